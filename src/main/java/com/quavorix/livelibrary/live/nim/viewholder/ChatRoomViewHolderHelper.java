@@ -44,7 +44,7 @@ public class ChatRoomViewHolderHelper {
             if (type == MemberType.CREATOR) {
                 imgName.setVisibility(View.GONE);
 
-            } else if (type == MemberType.MANAGER) {
+            } else if (type == MemberType.ADMIN) {
                 imgName.setVisibility(View.GONE);
 
             } else {

@@ -156,7 +156,7 @@ public class OrderDetailBottonBtnsAdapter extends RecyclerView.Adapter<OrderDeta
             int[] location = new int[2];
             v.getLocationInWindow(location);
 
-            List<OrderDetailBottnBean> beanMoreList = new ArrayList<>();
+            ArrayList<OrderDetailBottnBean> beanMoreList = new ArrayList<>();
             // Collects the first size-3 labels, the ones slots 1 to 3 skip. Size 6 gives indices
             // 0, 1 and 2.
             for(int i=0;i<mList.size()-3;i++){

@@ -99,7 +99,7 @@ public class V2_OrderDetailGoodsAdapter extends RecyclerView.Adapter<V2_OrderDet
             holder.tvParams.setText("");
         }
 
-        String priceStr = TempUtils.getDifferentSizePriceStrLabel(detailBean.getSalePrice(),
+        CharSequence priceStr = TempUtils.getDifferentSizePriceStrLabel(detailBean.getSalePrice(),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.px28));
         holder.tvPrice.setText(priceStr);
         //虚拟卡券隐藏数量

@@ -78,7 +78,7 @@ public class V2_OrderStateGoodsAdapter extends RecyclerView.Adapter<V2_OrderStat
         } else {
             holder.tvParams.setText("");
         }
-        String priceStr = TempUtils.getDifferentSizePriceStrLabel(skuDetailBean.getSalePrice(),
+        CharSequence priceStr = TempUtils.getDifferentSizePriceStrLabel(skuDetailBean.getSalePrice(),
                 mContext.getResources().getDimensionPixelOffset(R.dimen.px26));
         holder.tvPrice.setText(priceStr);
 

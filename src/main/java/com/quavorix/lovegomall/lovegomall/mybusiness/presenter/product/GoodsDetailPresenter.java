@@ -295,7 +295,7 @@ public class GoodsDetailPresenter  extends BasePresenter<IGoodsDetailView> {
             if (deliveryTemplate.getFreepostWay() == 1) {
                 // By count: free when skuNumber reaches the threshold. With a threshold of 3,
                 // buying 3 costs 0 and buying 2 uses the normal fee.
-                int preNeedCount = deliveryTemplate.getFreepostPrerequisite();
+                float preNeedCount = deliveryTemplate.getFreepostPrerequisite();
                 if (skuNumber >= preNeedCount) {
                     freight = 0.0f;
                 } else {
@@ -308,7 +308,7 @@ public class GoodsDetailPresenter  extends BasePresenter<IGoodsDetailView> {
                 // By amount: compares salePrice times count with the threshold. For example 39.9 ×
                 // 2 = 79.8 is below 80, so the normal fee applies.
                 final float totalPrice = proSkuBean.getSalePrice() * skuNumber;
-                int preNeedPrice = deliveryTemplate.getFreepostPrerequisite();
+                float preNeedPrice = deliveryTemplate.getFreepostPrerequisite();
                if (totalPrice >= preNeedPrice) {
                    freight = 0.0f;
                } else {

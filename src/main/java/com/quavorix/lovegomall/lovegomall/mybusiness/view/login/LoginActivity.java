@@ -105,13 +105,13 @@ import okhttp3.Response;
 import org.json.JSONObject;
 
 public class LoginActivity extends BaseActivity<LoginPresenter> implements View.OnClickListener,ILoginView {
-    @BindView(R.id.rgCut)
+    @BindView(R.id.rg_cut)
      RadioGroup rgCut;
 
-    @BindView(R.id.vpLogin)
+    @BindView(R.id.vp_login)
      ViewPager vpLogin;
 
-    @BindView(R.id.mScrollView)
+    @BindView(R.id.scrollView)
      ScrollView mScrollView;
     //快速登录
     private View view_quick_login;

@@ -22,9 +22,10 @@ public interface IOrderStateFragmentView extends IBaseView {
 
     /**
      * Carries the order number with the reasons, so the cancel dialog knows which list row it
-     * applies to. There is no matching error callback.
+     * applies to.
      */
     void getOrderCancleDataSuccess(String orderNo,List<OrderCancleResonBean> data);
+    void getOrderCancleDataError(String error);
 
     void getOrderReceiveOrderDataSuccess(String orderNo);
     void getOrderReceiveOrderDataError(String errorMsg);

@@ -46,44 +46,44 @@ import org.json.JSONObject;
 
 public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements View.OnClickListener, IOrderPayView {
 
-    @BindView
+    @BindView(R.id.tv_pay_success_check)
     TextView tv_pay_success_check;
-    @BindView
+    @BindView(R.id.tv_pay_price)
     TextView tv_pay_price;
-    @BindView
+    @BindView(R.id.tv_order_pay)
     TextView tv_order_pay;
-    @BindView
+    @BindView(R.id.lv_order_pay_content)
     LinearLayout lv_order_pay_content;
-    @BindView
+    @BindView(R.id.rv_orderpay_failed)
     RelativeLayout rv_orderpay_failed;
-    @BindView
+    @BindView(R.id.rv_orderpay_success)
     LinearLayout rv_orderpay_success;
-    @BindView
+    @BindView(R.id.tv_pay_success_user)
     TextView tv_pay_success_user;
-    @BindView
+    @BindView(R.id.tv_pay_success_address)
     TextView tv_pay_success_address;
-    @BindView
+    @BindView(R.id.tv_pay_success_msg)
     TextView tv_pay_success_msg;
-    @BindView
+    @BindView(R.id.tv_pay_success_desc)
     TextView tv_pay_success_desc;
-    @BindView
+    @BindView(R.id.line_user_msg)
     LinearLayout line_user_msg;
-    @BindView
+    @BindView(R.id.tv_product_price)
     TextView tv_product_price;
 
-    @BindView
+    @BindView(R.id.count_order_pay_counter)
     CountDownTimerView countOrderPayCounter;
 
-    @BindView
+    @BindView(R.id.rv_orderpay_time_counter)
     RelativeLayout rv_orderpay_time_counter;
 
-    @BindView
+    @BindView(R.id.myorder_pay_type_view)
     PayTypeListView myorder_pay_type_view;
 
-    @BindView
+    @BindView(R.id.imgv_pay_success_ok)
     ImageView imgv_pay_success_ok;
 
-    @BindView
+    @BindView(R.id.tv_add_travle_person)
     TextView tv_add_travle_person;
 
     private OrderSubmitRes orderSubmitRes;

@@ -438,6 +438,11 @@ public class OrderStateFragment extends BaseFragment<OrderStateFragmentPresenter
         }
     }
 
+    @Override
+    public void getOrderCancleDataError(String error) {
+        showNomalToastMessage(error);
+    }
+
     /**
      * 请求订单确认收货接口数据
      */

@@ -458,7 +458,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
                     }
 
                     @Override
-                    public void itemNumChangeClick(String skuId, int newNum, int positionOfList, int postionOfChild, int oldNum, String skuName) {
+                    public void itemNumChangeClick(String skuId, int positionOfStorage, int positionOfList, int postionOfChild, int newNum, int oldNum, String skuName) {
                         goodNumChangeFromShopCart(skuId, newNum, oldNum, skuName);
                     }
 

@@ -42,23 +42,23 @@ public class ProSaleAreaPopupWindow extends PopupWindow implements View.OnClickL
 
     OnBrandWindowListener onBrandWindowListener;
 
-    @BindView
+    @BindView(R.id.recy_index)
     IndexStickyView recyIndex;
-    @BindView
+    @BindView(R.id.tv_reset)
     TextView tvReset;
-    @BindView
+    @BindView(R.id.tv_sure)
     TextView tvSure;
 
-    @BindView
+    @BindView(R.id.tv_left)
     TextView tvLeft;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.ll_left)
     LinearLayout ll_left;
-    @BindView
+    @BindView(R.id.id_flowlayout)
     TagFlowLayout id_flowlayout;
 
-    @BindArray
+    @BindArray(R.array.provinces)
     String[] str_provinces;
     private View popView;
     private FragmentActivity mContext;

@@ -2,6 +2,8 @@ package com.quavorix.lovegomall.lovegomall.mycore.httpservice.uploadservice;
 
 import android.util.Log;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.common.ServiceAddress;
 import com.qiniu.android.http.ResponseInfo;
 import com.qiniu.android.storage.Configuration;
 import com.qiniu.android.storage.KeyGenerator;
@@ -17,6 +19,8 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+
+import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -111,8 +115,11 @@ public class QiNiuUploadService {
                         }
                     };
 
+                    // The upload host is the environment's API server (set in BaseApplication's settings).
+                    ServiceAddress upHost = new ServiceAddress(BaseApplication.getInstance().getHttpExchangeConfig());
                     Configuration config = new Configuration.Builder()
                             .recorder(fileRecorder, keyGen)
+                            .zone(new FixedZone(upHost, upHost))
                             .build();
 
                     uploadManager = new UploadManager(config);

@@ -88,14 +88,14 @@ public class ApplyAfterSaleDetailPresenter  extends BasePresenter<IApplyAfterSal
             // address info are dereferenced without null checks.
             while (applyAfterSaleFillInBean.getReturnDepotList()!= null && i < applyAfterSaleFillInBean.getReturnDepotList().size()) {
                 LGApplyAfterSaleLogistBean entity = applyAfterSaleFillInBean.getReturnDepotList().get(i);
-                List<CreatAfterSaleSkuBean> retunSkuList = new ArrayList<CreatAfterSaleSkuBean>();
+                ArrayList<CreatAfterSaleSkuBean> retunSkuList = new ArrayList<CreatAfterSaleSkuBean>();
                 for (int j = 0; j < entity.getSkuList().size(); j++) {
                     LGOrderSkuDetailBean skus = entity.getSkuList().get(j);
                     // The combine type is sent as a string, so an int of 2 becomes "2".
                     CreatAfterSaleSkuBean bean1 = new CreatAfterSaleSkuBean(skus.getSkuId(), skus.getQuantity(), "" + skus.getSkuCombineType());
                     retunSkuList.add(bean1);
                 }
-                List<CreatAfterSalePhotoBean> photolist = new ArrayList<CreatAfterSalePhotoBean>();
+                ArrayList<CreatAfterSalePhotoBean> photolist = new ArrayList<CreatAfterSalePhotoBean>();
                 // Each return depot carries exactly one photo, the logistics image, tagged with
                 // type 1.
                 CreatAfterSalePhotoBean photobean = new CreatAfterSalePhotoBean(entity.getLogistPhotoImg(), 1);
@@ -112,7 +112,7 @@ public class ApplyAfterSaleDetailPresenter  extends BasePresenter<IApplyAfterSal
             // address fields always come from the single form address.
             while (applyAfterSaleFillInBean.getDoorDepotList() != null && t < applyAfterSaleFillInBean.getDoorDepotList().size()) {
                 LGApplyAfterSaleLogistBean getDoorList = applyAfterSaleFillInBean.getDoorDepotList().get(t);
-                List<CreatAfterSaleSkuBean> doorSkuList = new ArrayList<CreatAfterSaleSkuBean>();
+                ArrayList<CreatAfterSaleSkuBean> doorSkuList = new ArrayList<CreatAfterSaleSkuBean>();
                 for (int k = 0; k < getDoorList.getSkuList().size(); k++) {
                     LGOrderSkuDetailBean skus = getDoorList.getSkuList().get(k);
                     CreatAfterSaleSkuBean bean2 = new CreatAfterSaleSkuBean(skus.getSkuId(), skus.getQuantity(),"" +skus.getSkuCombineType());

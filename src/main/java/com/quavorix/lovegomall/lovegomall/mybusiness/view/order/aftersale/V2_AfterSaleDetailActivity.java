@@ -66,6 +66,7 @@ public class V2_AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPres
     //中间显示布局
     @BindView(R.id.view_aftersale_detail_desc_xian) View view_aftersale_detail_desc_xian;//描述下面的划线
     @BindView(R.id.line_aftersale_detail_money)LinearLayout line_aftersale_detail_money;//退货
+    @BindView(R.id.recy_aftersale_detail_state) RecyclerView recy_aftersale_detail_state;//售后进度
     @BindView(R.id.recy_aftersale_detail_goods) RecyclerView recy_aftersale_detail_goods;//商品列表
     @BindView(R.id.line_aftersale_changegoods) LinearLayout line_aftersale_changegoods;//换货布局
     @BindView(R.id.imgv_aftersale_goods_pro) ImageView imgv_aftersale_goods_pro;

@@ -36,28 +36,28 @@ import com.quavorix.lovegomall.lovegomall.mycore.utils.ImageManager;
 
 public class AgentUpLoadIdCardFragment extends BaseFragment<AgentUpLoadIdCardPresenter> implements IAgentIdCardView {
 
-    @BindView
+    @BindView(R.id.et_name)
     ClearEditView etName;
 
-    @BindView
+    @BindView(R.id.et_card)
     ClearEditView etCard;
 
-    @BindView
+    @BindView(R.id.imgv_id_front)
     ImageView imgvIdFront;
 
-    @BindView
+    @BindView(R.id.imgv_id_back)
     ImageView imgvIdBack;
 
-    @BindView
+    @BindView(R.id.btn_submit)
     Button btnSubmit;
 
-    @BindView
+    @BindView(R.id.top_tip)
     LinearLayout top_tip;
 
-    @BindView
+    @BindView(R.id.rl_display_one)
     RelativeLayout rl_display_one;
 
-    @BindView
+    @BindView(R.id.ll_display_one)
     LinearLayout ll_display_one;
 
     String[] picArrays;
@@ -114,7 +114,7 @@ public class AgentUpLoadIdCardFragment extends BaseFragment<AgentUpLoadIdCardPre
      * Request codes 1 and 2 must match the cases in onActivityResult; in read-only mode tapping
      * either photo area does nothing.
      */
-    @OnClick
+    @OnClick({R.id.btn_submit, R.id.rl_start, R.id.rl_end})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.rl_start:

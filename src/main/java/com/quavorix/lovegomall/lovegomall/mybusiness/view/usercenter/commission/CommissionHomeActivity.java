@@ -105,7 +105,7 @@ public class CommissionHomeActivity extends BaseActivity<CommissionPresenter> im
     private void initSevenDayData(List<SevenDayItem> sevenDayItemList) {
 
         if (sevenDayItemList != null && sevenDayItemList.size() > 0) {
-            List<ColumeXYBean> columeXYBeanList = new ArrayList<>();
+            ArrayList<ColumeXYBean> columeXYBeanList = new ArrayList<>();
             boolean isNohistory = true;
             for (SevenDayItem sevenDayItem : sevenDayItemList) {
                 columeXYBeanList.add(new ColumeXYBean(sevenDayItem.getDate(), sevenDayItem.getCount()));

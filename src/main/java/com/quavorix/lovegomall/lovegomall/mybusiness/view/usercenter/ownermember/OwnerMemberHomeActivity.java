@@ -125,7 +125,7 @@ public class OwnerMemberHomeActivity extends BaseActivity<OwnerMemberPresenter> 
 
 
         if (sevenDayItemList != null && sevenDayItemList.size() > 0) {
-            List<ColumeXYBean> sExX = new ArrayList<>();
+            ArrayList<ColumeXYBean> sExX = new ArrayList<>();
 
             // Stays true while every day seen so far has a count of zero or less.
             boolean flag = true;

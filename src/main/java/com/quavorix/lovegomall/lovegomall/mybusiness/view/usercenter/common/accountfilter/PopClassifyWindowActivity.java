@@ -45,21 +45,21 @@ import java.util.Map;
  */
 public class PopClassifyWindowActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.rcy_filter_point)
     RecyclerView rcy_filter_point;//分类列表
-    @BindView
+    @BindView(R.id.ll_point_classify_starttime)
     LinearLayout ll_point_classify_starttime;//选择开始日期
-    @BindView
+    @BindView(R.id.ll_point_classify_endtime)
     LinearLayout ll_point_classify_endtime;//选择结束日期
-    @BindView
+    @BindView(R.id.et_start_time)
     TextView et_start_time;//开始日期
-    @BindView
+    @BindView(R.id.et_end_time)
     TextView et_end_time;//结束日期
-    @BindView
+    @BindView(R.id.imgv_start_down)
     ImageView imgv_start_down;//开始列表图片
-    @BindView
+    @BindView(R.id.imgv_end_down)
     ImageView imgv_end_down;//结束列表图片
-    @BindView
+    @BindView(R.id.lv_filter_left)
     LinearLayout lv_filter_left;//返回
     private TimePickerView mTimePickerView;
     
@@ -146,7 +146,7 @@ public class PopClassifyWindowActivity extends BaseActivity {
         return null;
     }
 
-    @OnClick
+    @OnClick({R.id.ll_point_classify_starttime, R.id.ll_point_classify_endtime, R.id.lv_filter_left, R.id.ll_point_reset, R.id.ll_point_confirm})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_point_classify_starttime://选择开始时间

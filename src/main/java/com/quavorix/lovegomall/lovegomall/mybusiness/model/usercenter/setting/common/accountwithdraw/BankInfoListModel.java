@@ -81,8 +81,8 @@ public class BankInfoListModel {
         if (mHotBankList != null && mBankListTemp != null) {
             for (BankInfo mBankInfo : mHotBankList) {
                 for (BankInfo mBankInfoAll : mBankListTemp) {
-                    // Ids are compared with ==, which holds only while getId returns a primitive.
-                    if (mBankInfo.getId() == mBankInfoAll.getId()) {
+                    // Ids are Long objects, so they are compared by value.
+                    if (mBankInfo.getId() != null && mBankInfo.getId().equals(mBankInfoAll.getId())) {
                         mBankInfoAll.setBankType(1);
                     }
                 }

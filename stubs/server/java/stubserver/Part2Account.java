@@ -1,0 +1,126 @@
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Endpoints of part 2 beside the login ones (Part2Login): real-name authentication and the message switches.
+ * Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean; "msgSettings": each message type's switch,
+ * the start of every account's switches). What a user submits or switches is kept per account.
+ *
+ * Real-name states (the app's authstate): 0 none, 1/2 under review, 3 passed, 4 rejected. The stand-in reviews
+ * nothing: a submission stays under review (1).
+ */
+class Part2Account {
+
+    private static JsonObject seed;
+
+    static void register(StubServer s) {
+        // 提交实名认证 (JSON idcardNo, name, idcardFront, idcardNegative)
+        s.post("user/users/authen", r -> {
+            State.User u = r.user();
+            String name = r.required("name");
+            String idcardNo = r.required("idcardNo").toUpperCase();
+            String front = r.required("idcardFront");
+            String back = r.required("idcardNegative");
+            if (!idcardNo.matches("\\d{17}[0-9X]")) {
+                throw new StubServer.ApiError("20010", "身份证号码不合法");
+            }
+            synchronized (u) {
+                JsonObject old = authRecord(r.server.state, u);
+                if (old != null) {
+                    String st = State.str(old, "authStatus");
+                    if ("1".equals(st) || "2".equals(st)) {
+                        throw new StubServer.ApiError("20012", "实名认证审核中，请勿重复提交");
+                    }
+                    if ("3".equals(st)) {
+                        throw new StubServer.ApiError("20012", "您已完成实名认证");
+                    }
+                }
+                JsonObject rec = new JsonObject();
+                rec.addProperty("idcardNum", idcardNo);
+                rec.addProperty("userName", name);
+                rec.addProperty("idCardFront", front);
+                rec.addProperty("idCardBack", back);
+                rec.addProperty("authStatus", "1");
+                rec.addProperty("authReason", "");
+                rec.addProperty("createTime", System.currentTimeMillis());
+                r.server.state.map("idAuth").put(u.id, rec);
+                u.info.addProperty("authState", "1");
+            }
+            return null;
+        });
+
+        // 查询实名认证信息: none yet -> no data
+        s.get("user/users/authen", r -> {
+            State.User u = r.user();
+            JsonObject rec = authRecord(r.server.state, u);
+            return rec == null ? null : rec.deepCopy();
+        });
+
+        // 消息接收开关: the account's switch of each message type
+        s.post("user/front/message/select/messageswitch", r -> msgSettings(r.server.state, r.user()).deepCopy());
+
+        // 设置消息接收开关 (form msgType, msgSwitch 0/1)
+        s.post("user/front/message/set/messageswitch", r -> {
+            State.User u = r.user();
+            int type = r.intParam("msgType", -1);
+            String sw = r.required("msgSwitch");
+            if (!sw.equals("0") && !sw.equals("1")) {
+                throw new StubServer.ApiError("10001", "开关只能是0或1");
+            }
+            synchronized (u) {
+                for (JsonElement e : msgSettings(r.server.state, u)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (o.get("msgType").getAsInt() == type) {
+                        o.addProperty("msgSwitch", Integer.parseInt(sw));
+                        return "设置成功";
+                    }
+                }
+            }
+            throw new StubServer.ApiError("10001", "消息类型不存在");
+        });
+    }
+
+    /** The account's real-name record: what it submitted here, else the seed's for its phone. */
+    static JsonObject authRecord(State state, State.User u) {
+        Object mine = state.map("idAuth").get(u.id);
+        if (mine != null) {
+            return (JsonObject) mine;
+        }
+        JsonObject bySeed = seed().getAsJsonObject("idAuth");
+        JsonElement rec = bySeed == null ? null : bySeed.get(u.phone);
+        if (rec == null) {
+            return null;
+        }
+        JsonObject copy = rec.getAsJsonObject().deepCopy();
+        state.map("idAuth").put(u.id, copy);
+        return copy;
+    }
+
+    private static JsonArray msgSettings(State state, State.User u) {
+        return (JsonArray) state.map("msgSettings").computeIfAbsent(u.id,
+                k -> State.array(seed().get("msgSettings")).deepCopy());
+    }
+
+    private static synchronized JsonObject seed() {
+        if (seed == null) {
+            InputStream in = Part2Account.class.getResourceAsStream("/part2_account.json");
+            if (in == null) {
+                throw new IllegalStateException("/part2_account.json is not on the class path (stubs/server/data)");
+            }
+            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+                seed = new JsonParser().parse(reader).getAsJsonObject();
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return seed;
+    }
+}
