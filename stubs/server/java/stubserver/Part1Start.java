@@ -27,6 +27,7 @@ class Part1Start {
         // 首页楼层: the seed's floors without the items whose time window is over (or not begun),
         // and without the floors left empty
         s.post("user/front/users/homepage", r -> {
+            failIfSet(r, "homepage");
             JsonObject home = section(r).getAsJsonObject("homepage");
             JsonArray floors = new JsonArray();
             for (JsonElement f : State.array(home.get("listHomepageFloor"))) {
@@ -63,6 +64,7 @@ class Part1Start {
 
         // 最新版本: the highest versionCode of the client type asked for (type 1 = Android); none -> no data
         s.post("user/front/common/queryVersionInfo", r -> {
+            failIfSet(r, "versions");
             String type = r.required("type");
             JsonObject latest = null;
             for (JsonElement e : State.array(section(r).get("versions"))) {
@@ -183,9 +185,26 @@ class Part1Start {
         });
     }
 
+    /**
+     * The seed's section "start", with the keys a test has put into the state map "start" laid over it
+     * (e.g. another "homepage" or "versions"); an ApiError put there is the answer of that key's routes.
+     */
     private static JsonObject section(Req r) {
         JsonElement e = r.server.state.seed("start");
-        return e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        JsonObject out = e != null && e.isJsonObject() ? e.getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, Object> o : r.server.state.map("start").entrySet()) {
+            if (o.getValue() instanceof JsonElement) {
+                out.add(o.getKey(), (JsonElement) o.getValue());
+            }
+        }
+        return out;
+    }
+
+    private static void failIfSet(Req r, String key) {
+        Object o = r.server.state.map("start").get(key);
+        if (o instanceof StubServer.ApiError) {
+            throw (StubServer.ApiError) o;
+        }
     }
 
     /** Whether now lies in the item's startTime..endTime ("yyyy-MM-dd HH:mm:ss"; a missing end is open). */

@@ -699,6 +699,10 @@ class Part5Order {
 
         // 已付款未发货订单申请退款 (orderNo, orderId, serviceReason, ...): answers the service order number
         s.post("order/orders/afterSalesApp/refundNotSend", r -> {
+            if (!r.param("serviceId", "").isEmpty()) {
+                // a serviceId: the change of a refund already asked for (part 6, ChangeAfterSaleDetailActivity)
+                return Part6AfterSale.changeRefund(r);
+            }
             State.User u = r.user();
             int code = r.intParam("serviceReason", -1);
             String reason = null;
@@ -925,7 +929,7 @@ class Part5Order {
 
     // ---------------------------------------------------------------- seed and catalogue
 
-    private static synchronized JsonObject seed() {
+    static synchronized JsonObject seed() {
         if (seed == null) {
             InputStream in = Part5Order.class.getResourceAsStream("/order.json");
             if (in == null) {
@@ -1038,7 +1042,7 @@ class Part5Order {
 
     /** The user's orders, newest first, started from the seed (times relative to now). */
     @SuppressWarnings("unchecked")
-    private static List<JsonObject> orders(State st, State.User u) {
+    static List<JsonObject> orders(State st, State.User u) {
         Map<String, Object> mine = st.map("p5:" + u.id);
         synchronized (mine) {
             Object orders = mine.get("orders");
@@ -1092,7 +1096,7 @@ class Part5Order {
         }
     }
 
-    private static JsonObject order(State st, State.User u, String orderNo) {
+    static JsonObject order(State st, State.User u, String orderNo) {
         synchronized (u) {
             for (JsonObject o : orders(st, u)) {
                 if (State.str(o, "orderNo").equals(orderNo)) {
@@ -1103,7 +1107,7 @@ class Part5Order {
         return null;
     }
 
-    private static JsonObject orderById(State st, State.User u, String id) {
+    static JsonObject orderById(State st, State.User u, String id) {
         synchronized (u) {
             for (JsonObject o : orders(st, u)) {
                 if (State.str(o, "id").equals(id)) {
@@ -1212,6 +1216,10 @@ class Part5Order {
 
     /** The order a pay call names (orderNo): it must be the user's, unpaid and not expired. */
     private static JsonObject payableOrder(Req r) {
+        if (r.param("serviceOrderNo") != null && !r.param("serviceOrderNo").isEmpty()) {
+            // the freight of an exchange (part 6, ApplyAfterSaleDetailActivity)
+            return Part6AfterSale.payableFreight(r);
+        }
         State.User u = r.user();
         String no = r.param("orderNo");
         if (no == null || no.isEmpty()) {

@@ -723,7 +723,7 @@ class Part7UserCentre {
             return null;
         });
 
-        // ---- butler service (ButlerSubmitBean: skuName the name, businessPicList the photos, buyTime millis, manufacturer the phone) ----
+        // ---- butler service (ButlerSubmitBean: applyAccount the phone, skuName the name, buyPrice, buyTime millis, requirementDesc, businessPicList the photos, manufacturer) ----
         s.post("marketing/front/activity/stewardService/addStewardService", r -> {
             State.User u = r.user();
             JsonObject body = r.jsonObject();
@@ -731,10 +731,6 @@ class Part7UserCentre {
             JsonArray pics = State.array(body.get("businessPicList"));
             if ((name == null || name.trim().isEmpty()) && pics.size() == 0) {
                 throw new StubServer.ApiError("40015", "请填写商品名称或上传图片");
-            }
-            String mobile = State.str(body, "manufacturer");
-            if (mobile != null && !mobile.isEmpty() && !mobile.matches("1\\d{10}")) {
-                throw new StubServer.ApiError("20001", "请输入正确的手机号");
             }
             JsonObject rec = body.deepCopy();
             rec.addProperty("id", r.server.state.nextId());

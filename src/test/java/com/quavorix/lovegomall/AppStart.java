@@ -8,9 +8,13 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.guidepage.GuidePageActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -69,7 +73,26 @@ public class AppStart {
             System.out.println("== screen " + name + " -> target/start/" + name + ".png");
             System.out.println("   texts: " + texts);
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null && activity instanceof GuidePageActivity) {
+                // the guide waits for a person: page to its last page and tap it
+                intent = leaveGuide(activity);
+            }
         }
+    }
+
+    private static Intent leaveGuide(Activity guide) {
+        ConvenientBanner banner = (ConvenientBanner) guide.findViewById(R.id.banner_guide);
+        ViewPager pager = (ViewPager) banner.getChildAt(0);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.findViewById(R.id.tv_guide_enter).getVisibility() == View.VISIBLE) {
+                System.out.println("   (tapped the guide's last page)");
+                page.performClick();
+            }
+        }
+        return shadowOf(guide).getNextStartedActivity();
     }
 
     private static void collectTexts(View view, List<String> texts) {

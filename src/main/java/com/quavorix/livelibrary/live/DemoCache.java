@@ -3,6 +3,7 @@ package com.quavorix.livelibrary.live;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.quavorix.livelibrary.live.cache.LivePreferenceHandler;
 import com.quavorix.livelibrary.live.nim.bean.RoomInfoBean;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.netease.nimlib.sdk.team.model.TeamMember;
@@ -29,8 +30,14 @@ public class DemoCache {
         return context;
     }
 
+    /**
+     * 设置应用上下文，并打开直播库的本地缓存（LivePreferenceHandler）
+     */
     public static void setContext(Context context) {
         DemoCache.context = context == null ? null : context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (DemoCache.context != null) {
+            LivePreferenceHandler.getInstance().init(DemoCache.context);
+        }
     }
 
     /**

@@ -19,6 +19,7 @@ import android.widget.Toast;
 import com.quavorix.lovegomall.R;
 
 import java.io.IOException;
+import java.util.List;
 import java.util.concurrent.CountDownLatch;
 
 import butterknife.BindView;
@@ -40,7 +41,7 @@ public class ScanerCodeActivity extends Activity implements SurfaceHolder.Callba
     @BindView(R.id.capture_scan_line)
     ImageView captureScanLine;
 
-    private Camera camera;
+    Camera camera;//包内可见：相机（设备）的预览帧由它回调
     private Camera.Size previewSize;
     private volatile DecodeHandler decodeHandler;
     private Handler handler;
@@ -155,6 +156,17 @@ public class ScanerCodeActivity extends Activity implements SurfaceHolder.Callba
             camera.setPreviewDisplay(holder);
         } catch (IOException e) {
             // the frames still come without a surface to show them on
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        if (parameters.getPreviewSize() == null) {
+            // 没有默认预览尺寸时取相机支持的第一个，都没有时用 640x480
+            List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
+            if (sizes != null && !sizes.isEmpty()) {
+                parameters.setPreviewSize(sizes.get(0).width, sizes.get(0).height);
+            } else {
+                parameters.setPreviewSize(640, 480);
+            }
+            camera.setParameters(parameters);
         }
         previewSize = camera.getParameters().getPreviewSize();
         initCrop();

@@ -1,5 +1,6 @@
 package com.quavorix.livelibrary.live.cache;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 public class LivePreferenceHandler {
@@ -24,6 +25,14 @@ public class LivePreferenceHandler {
             sharedPreferencesUtil = new LivePreferenceHandler();
         }
         return sharedPreferencesUtil;
+    }
+
+    /**
+     * Attaches the preferences file; until then reads give "" and writes are refused.
+     */
+    public void init(Context context) {
+        saveInfo = context.getSharedPreferences("livePreferences", Context.MODE_PRIVATE);
+        saveEditor = saveInfo.edit();
     }
 
     public String getString(String name) {

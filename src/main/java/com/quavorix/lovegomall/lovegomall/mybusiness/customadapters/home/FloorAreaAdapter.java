@@ -153,6 +153,10 @@ public class FloorAreaAdapter extends DelegateAdapter.Adapter<FloorAreaAdapter.F
      */
     public class BannerPagerAdapter extends RecyclablePagerAdapter<FloorAreaHolder> {
 
+        public BannerPagerAdapter(RecyclerView.RecycledViewPool pool) {
+            super(FloorAreaAdapter.this, pool);
+        }
+
         @Override
         public int getCount() {
             return recommendItemBeans == null ? 0 : recommendItemBeans.size();

@@ -147,7 +147,7 @@ public class ShareImgTxtPopWindow extends PopupWindow implements View.OnClickLis
         tv_pro_title.setText(proTitle);
         ImageManager.loadImg(picUrl,imgv_share_img);
         //价格
-        String nowPrice=TempUtils.getDifferentSizePriceStrLabel(price,mContext.getResources().getDimensionPixelOffset(R.dimen.px32));
+        CharSequence nowPrice=TempUtils.getDifferentSizePriceStrLabel(price,mContext.getResources().getDimensionPixelOffset(R.dimen.px32));
         tv_pro_price.setText(nowPrice);
         //二维码
         if (!TextUtils.isEmpty(shareUrl)){

@@ -100,7 +100,7 @@ public class ShareImgTxtSeePopWindow extends PopupWindow implements View.OnClick
         tv_pro_title.setText(proCodeBean.getProTitle());
         ImageManager.loadImg(proCodeBean.getProImg(),imgv_share_img);
         //价格
-        String nowPrice=TempUtils.getDifferentSizePriceStrLabel(proCodeBean.getProPrice(),mContext.getResources().getDimensionPixelOffset(R.dimen.px32));
+        CharSequence nowPrice=TempUtils.getDifferentSizePriceStrLabel(proCodeBean.getProPrice(),mContext.getResources().getDimensionPixelOffset(R.dimen.px32));
         tv_pro_price.setText(nowPrice);
         // Builds the sharer line; a null share user appears as the text null.
         String shareUer="来自“"+proCodeBean.getShareUser()+"”的分享";

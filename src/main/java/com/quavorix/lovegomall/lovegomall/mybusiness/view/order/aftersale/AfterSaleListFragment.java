@@ -218,6 +218,10 @@ public class AfterSaleListFragment extends BaseFragment<AfterSaleListPresenter> 
         }
     }
 
+    @Override
+    public void getReasonDataError(String error) {
+    }
+
     private void showReasonSelect() {
         //条件选择器
         mReasonPickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {

@@ -1,0 +1,362 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale;
+
+import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Part 6, after-sale: the after-sale home, applying for an item, an after-sale's detail (cancel, change,
+ * confirm receipt, consultation record) and sending the goods back, against the stand-in server's seed
+ * (user 13800000001: four after-sales on part 5's orders).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Part6AfterSaleTest {
+
+    /** Seed after-sales (stubs/server/data/part6_aftersale.json), opened by their number as the app may. */
+    private static final String RETURN_TO_SEND = "SH202611300001";
+    private static final String EXCHANGE_SENT = "SH202611300003";
+    private static final String REFUND_REFUSED = "SH202611300004";
+
+    @Before
+    public void setUp() {
+        TestSupport.freshServer();
+        TestSupport.login();
+    }
+
+    @Test
+    public void homeListsTheOrdersToApplyForAndTheAfterSalesWithTheirStates() {
+        AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
+        RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
+        idleUntil(() -> count(orders) == 3);
+        View unshipped = item(orders, 0);
+        assertEquals("LG2026112800003", text(unshipped, R.id.tv_aftersale_order_no));
+        assertEquals("申请退款中", text(unshipped, R.id.tv_aftersale_order_state));
+        assertEquals(View.GONE, unshipped.findViewById(R.id.tv_ftersale_order_botton).getVisibility());
+        assertEquals("共3件商品", text(item(orders, 1), R.id.tv_aftersale_order_count));
+
+        click(withText(home.getWindow().getDecorView(), "申请记录"));
+        RecyclerView records = (RecyclerView) home.findViewById(R.id.rcy_aftersale_record);
+        idleUntil(() -> count(records) == 4);
+        assertEquals("寄回商品", text(item(records, 0), R.id.btn_aftersale_status_btn));
+        assertEquals("已寄出", text(item(records, 2), R.id.btn_aftersale_status_btn));
+        assertEquals("审核不通过", text(item(records, 3), R.id.btn_aftersale_status_btn));
+
+        click(item(records, 2));
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        assertEquals(ApplyAfterSaleDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void cancellingTheRefusedRefundLetsTheUnshippedOrderBeRefundedWithAReason() {
+        ApplyAfterSaleDetailActivity refused = open(detail(REFUND_REFUSED));
+        idleUntil(() -> "审核不通过".equals(text(refused, R.id.tv_apply_detail_statue_msg)));
+        click(refused.findViewById(R.id.tv_apply_detail_cancel_apply));
+        click(withText(latestDialog(), "确定"));
+        idleUntil(() -> "售后关闭".equals(text(refused, R.id.tv_apply_detail_statue_msg)));
+        assertEquals(View.GONE, refused.findViewById(R.id.line_apply_detail_to_btn).getVisibility());
+
+        AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
+        RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
+        idleUntil(() -> count(orders) == 3 && "待发货".equals(text(item(orders, 0), R.id.tv_aftersale_order_state)));
+        choose(home, item(orders, 0).findViewById(R.id.tv_ftersale_order_botton), 1);
+        click(withText(latestDialog(), "申请退款"));
+        idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        ApplyAfterSaleDetailActivity refund = open(shadowOf(home).getNextStartedActivity());
+        idleUntil(() -> "待审核".equals(text(refund, R.id.tv_apply_detail_statue_msg)));
+        assertTrue(allText(refund.findViewById(R.id.myline_apply_changegood_msg)).contains("售后原因：未按约定时间发货"));
+    }
+
+    @Test
+    public void applyingReturnAndRefundNeedsACountAStateAndAReasonThenOpensTheNewAfterSale() throws Exception {
+        AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
+        RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
+        idleUntil(() -> count(orders) == 3);
+        RecyclerView goods = (RecyclerView) item(orders, 1).findViewById(R.id.recy_item_aftersale_goods);
+        click(item(goods, 0).findViewById(R.id.tv_order_botton));
+        Intent apply = shadowOf(home).getNextStartedActivity();
+
+        V2_AfterSaleDetailActivity form = open(apply);
+        idleUntil(() -> text(form, R.id.tv_max_count).endsWith("1"));
+        click(form.findViewById(R.id.tv_aftersale_detail_submit));
+        assertEquals("请选择退款商品数量", ShadowToast.getTextOfLatestToast());
+
+        click(form.findViewById(R.id.tv_back_cart_money));
+        click(form.findViewById(R.id.tv_add));
+        click(form.findViewById(R.id.tv_add));
+        assertEquals("1", ((EditText) form.findViewById(R.id.edit_num)).getText().toString());
+        assertTrue(text(form, R.id.tv_aftersale_detail_service_money).contains("89"));
+        choose(form, form.findViewById(R.id.line_aftersale_detail_state), 1);
+        assertEquals("已收到货", text(form, R.id.tv_aftersale_detail_state));
+        choose(form, form.findViewById(R.id.line_aftersale_detail_reason), 2);
+        ((EditText) form.findViewById(R.id.edit_aftersale_detail_remark)).setText("杯盖拧不紧");
+        Thread.sleep(2100); // the submit button takes one tap per 2 s (wall clock)
+        click(form.findViewById(R.id.tv_aftersale_detail_submit));
+        idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+
+        ApplyAfterSaleDetailActivity created = open(shadowOf(form).getNextStartedActivity());
+        idleUntil(() -> "待审核".equals(text(created, R.id.tv_apply_detail_statue_msg)));
+        String info = allText(created.findViewById(R.id.myline_apply_changegood_msg));
+        assertTrue(info, info.contains("售后类型：退货退款") && info.contains("售后原因：其他"));
+        assertTrue(text(created, R.id.tv_expect_return_amount).endsWith("89.00"));
+    }
+
+    @Test
+    public void detailOfASentExchangeShowsTheRecordAndTheLogisticsAndConfirmsReceipt() {
+        ApplyAfterSaleDetailActivity sent = open(detail(EXCHANGE_SENT));
+        idleUntil(() -> "已寄出".equals(text(sent, R.id.tv_apply_detail_statue_msg)));
+        assertEquals("更换商品信息", text(sent, R.id.tv_apply_aftersale_chenge_title));
+        assertEquals("查看物流", text(sent, R.id.tv_apply_detail_fillin_logist));
+
+        click(sent.findViewById(R.id.tv_apply_detail_fillin_logist));
+        Intent logistics = shadowOf(sent).getNextStartedActivity();
+        assertEquals("com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.LookLogisticsActivity",
+                logistics.getComponent().getClassName());
+
+        click(sent.findViewById(R.id.tv_aftersale_dateil_talk));
+        ApplyAfterSaleTalkActivity talk = open(shadowOf(sent).getNextStartedActivity());
+        RecyclerView rounds = (RecyclerView) talk.findViewById(R.id.myrecy_apply_talk);
+        assertEquals(3, count(rounds));
+        assertTrue(allText(item(rounds, 0)).contains("仓库发货：新商品已由顺丰速运寄出"));
+
+        assertEquals("确认收货", text(sent, R.id.tv_apply_detail_cancel_apply));
+        click(sent.findViewById(R.id.tv_apply_detail_cancel_apply));
+        idleUntil(() -> "完成".equals(text(sent, R.id.tv_apply_detail_statue_msg)));
+    }
+
+    @Test
+    public void changingARefusedRefundNeedsAReasonAndSendsItForReviewAgain() {
+        ApplyAfterSaleDetailActivity refused = open(detail(REFUND_REFUSED));
+        idleUntil(() -> "修改申请".equals(text(refused, R.id.tv_apply_detail_fillin_logist)));
+        click(refused.findViewById(R.id.tv_apply_detail_fillin_logist));
+        ChangeAfterSaleDetailActivity change = open(shadowOf(refused).getNextStartedActivity());
+        idleUntil(() -> !text(change, R.id.tv_aftersale_detail_service_money).isEmpty());
+        assertEquals("299.00", text(change, R.id.tv_aftersale_detail_service_money));
+
+        click(change.findViewById(R.id.tv_aftersale_detail_submit));
+        assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
+        choose(change, change.findViewById(R.id.line_aftersale_detail_reason), 1);
+        ((EditText) change.findViewById(R.id.edit_aftersale_detail_remark)).setText("一直没有发货");
+        click(change.findViewById(R.id.tv_aftersale_detail_submit));
+        idleUntil(() -> shadowOf(change).peekNextStartedActivity() != null);
+
+        ApplyAfterSaleDetailActivity again = open(shadowOf(change).getNextStartedActivity());
+        idleUntil(() -> "待审核".equals(text(again, R.id.tv_apply_detail_statue_msg)));
+        assertTrue(allText(again.findViewById(R.id.myline_apply_changegood_msg)).contains("售后原因：未按约定时间发货"));
+    }
+
+    @Test
+    public void sendingTheGoodsBackNeedsCompanyNumberPhotoAndRemarkThenTheDetailSubmitsThem() throws Exception {
+        ApplyAfterSaleDetailActivity detail = open(detail(RETURN_TO_SEND));
+        idleUntil(() -> "寄回商品".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
+        click(detail.findViewById(R.id.tv_aftersale_returnto_fillin));
+        ShadowActivity.IntentForResult toForm = shadowOf(detail).getNextStartedActivityForResult();
+
+        AfterSaleFillInLogisActivity form = open(toForm.intent);
+        RecyclerView depots = (RecyclerView) form.findViewById(R.id.recy_fillin_goods_logist);
+        idleUntil(() -> count(depots) == 1);
+        assertEquals("收货人：爱购售后部", text(item(depots, 0), R.id.tv_item_apply_sendback_name));
+        click(form.findViewById(R.id.tv_save_submit_deliever));
+        assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
+
+        // the company: the list (filled from the form's answer), its search, a pick
+        click(item(depots, 0).findViewById(R.id.tv_item_apply_sendback_company));
+        ShadowActivity.IntentForResult toList = shadowOf(form).getNextStartedActivityForResult();
+        DeliveryCompanyListActivity list = open(toList.intent);
+        idleUntil(() -> withTextOrNull(list.getWindow().getDecorView(), "德邦快递") != null);
+        list.findViewById(R.id.mysearch_delivery).findViewById(R.id.et_search).requestFocus();
+        ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
+        DeliveryCompanySearchActivity search = open(toSearch.intent);
+        ((EditText) search.findViewById(R.id.mysearch_delivery_search).findViewById(R.id.et_search)).setText("中通");
+        idleUntil(() -> "搜索到1个".equals(text(search, R.id.tv_delivery_search_result)));
+        click(withText(search.getWindow().getDecorView(), "中通快递"));
+        shadowOf(list).receiveResult(toSearch.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        shadowOf(form).receiveResult(toList.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        idleUntil(() -> "中通快递".equals(text(item(depots, 0), R.id.tv_item_apply_sendback_company)));
+
+        click(form.findViewById(R.id.tv_save_submit_deliever));
+        assertEquals("请填写售后单号", ShadowToast.getTextOfLatestToast());
+        ((EditText) item(depots, 0).findViewById(R.id.edit_item_apply_sendback_no)).setText("ZT1234567890");
+        click(form.findViewById(R.id.tv_save_submit_deliever));
+        assertEquals("请上传运单号", ShadowToast.getTextOfLatestToast());
+
+        // the waybill photo, picked and uploaded
+        click(item(depots, 0).findViewById(R.id.imgv_item_apply_sendback_photo));
+        ShadowActivity.IntentForResult toPhoto = shadowOf(form).getNextStartedActivityForResult();
+        File photo = File.createTempFile("waybill", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        }
+        shadowOf(form).receiveResult(toPhoto.intent, Activity.RESULT_OK, new Intent().putExtra("data", photo.getPath()));
+        click(form.findViewById(R.id.tv_save_submit_deliever));
+        idleUntil(() -> {
+            click(form.findViewById(R.id.tv_save_submit_deliever));
+            return "请填写备注信息".equals(ShadowToast.getTextOfLatestToast());
+        });
+        ((EditText) form.findViewById(R.id.edit_fillin_goods_logist_remark)).setText("已按地址寄回");
+        click(form.findViewById(R.id.tv_save_submit_deliever));
+        assertTrue(form.isFinishing());
+
+        shadowOf(detail).receiveResult(toForm.intent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_line_pay_submit).getVisibility());
+        click(detail.findViewById(R.id.tv_line_pay_submit));
+        idleUntil(() -> "等待仓库收货".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static BaseApplication app() {
+        return BaseApplication.getInstance();
+    }
+
+    private static Intent detail(String serviceId) {
+        return new Intent(app(), ApplyAfterSaleDetailActivity.class).putExtra("serviced_id_key", serviceId);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T open(Intent intent) {
+        try {
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void click(View v) {
+        assertNotNull(v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static int count(RecyclerView rv) {
+        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
+    }
+
+    /** The row of an item: the one on screen, else one bound for it. */
+    private static View item(RecyclerView rv, int position) {
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            RecyclerView.Adapter adapter = rv.getAdapter();
+            holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+        }
+        return holder.itemView;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static View latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return dialog.getWindow().getDecorView();
+    }
+
+    /**
+     * Opens a picker with {@code opener} and confirms its option {@code index}; while the options (read
+     * from the server) are not there yet, cancels and opens it again.
+     */
+    private static void choose(Activity a, View opener, int index) {
+        View content = a.findViewById(android.R.id.content);
+        idleUntil(() -> {
+            click(opener);
+            NumberPicker wheel = first(content, NumberPicker.class);
+            if (wheel != null && wheel.getMaxValue() >= index) {
+                wheel.setValue(index);
+                click(withText(content, "确定"));
+                return true;
+            }
+            click(withText(content, "取消"));
+            return false;
+        });
+    }
+
+    private static <V extends View> V first(View root, Class<V> type) {
+        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                V found = first(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View withText(View root, String text) {
+        View v = withTextOrNull(root, text);
+        assertNotNull("no view shows " + text, v);
+        return v;
+    }
+
+    private static View withTextOrNull(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withTextOrNull(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String allText(View root) {
+        StringBuilder out = new StringBuilder();
+        if (root instanceof TextView) {
+            out.append(((TextView) root).getText()).append('\n');
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.append(allText(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+}

@@ -1,0 +1,41 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.product;
+
+import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The products of a promotion, opened from the promotion row of a product detail. */
+@RunWith(RobolectricTestRunner.class)
+public class Part4ActivityDisCountTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshServer();
+        TestSupport.login();
+    }
+
+    @Test
+    public void thePromotionRowOpensTheRuleAndItsProducts() {
+        GoodsDetailActivity detail = Part4GoodsDetailTest.open("2002");
+        detail.findViewById(R.id.layout_promotion).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityDisCountActivity.class.getName(), intent.getComponent().getClassName());
+
+        ActivityDisCountActivity a = org.robolectric.Robolectric.buildActivity(ActivityDisCountActivity.class, intent).setup().get();
+        RecyclerView list = a.findViewById(R.id.recy_activity_discount);
+        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("满额直降", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+    }
+}

@@ -1,0 +1,139 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.product;
+
+import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
+import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import stubserver.StubServer;
+
+/** The product detail (GoodsDetailActivity) as the home page opens it, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class Part4GoodsDetailTest {
+
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = TestSupport.freshServer();
+        TestSupport.login();
+    }
+
+    /** Opens the detail as its callers do: a ProductBean with the product id, then waits for the detail. */
+    static GoodsDetailActivity open(String productId) {
+        LGProductBean bean = new LGProductBean();
+        bean.setProId(productId);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class);
+        intent.putExtra("ProductBean", bean);
+        GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        idleUntil(() -> text(activity, R.id.tv_goods_detail).length() > 0 && text(activity, R.id.tv_evaluate_total).startsWith("("));
+        return activity;
+    }
+
+    static String text(android.app.Activity a, int id) {
+        TextView v = a.findViewById(id);
+        return v == null || v.getText() == null ? "" : v.getText().toString();
+    }
+
+    private List<Object> collected() {
+        return server.state.list("collect:101");
+    }
+
+    @Test
+    public void showsTheProductTheServerDescribes() {
+        GoodsDetailActivity a = open("2001");
+
+        assertTrue(text(a, R.id.tv_goods_name).contains("不锈钢保温杯"));
+        assertEquals("316不锈钢内胆，12小时长效保温", text(a, R.id.tv_goods_detail));
+        assertTrue(text(a, R.id.tv_current_price).contains("89"));
+        assertTrue(text(a, R.id.tv_product_param).contains("银色"));
+        assertEquals("(4)", text(a, R.id.tv_evaluate_total));
+        assertEquals("好评 2", text(a, R.id.tv_evaluate_good));
+        assertTrue(text(a, R.id.tv_product_activity_dis).length() > 0);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_pay).getVisibility());
+    }
+
+    @Test
+    public void collectsAndUncollects() {
+        GoodsDetailActivity a = open("2001");
+
+        a.findViewById(R.id.tv_collect).performClick();
+        idleUntil(() -> collected().contains("2001"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        a.findViewById(R.id.tv_collect).performClick();
+        idleUntil(() -> collected().isEmpty());
+    }
+
+    @Test
+    public void addsToTheCartAndTheCountFollows() {
+        GoodsDetailActivity a = open("2002");
+        SharedPreferenceHandler.getInstance().setString("cartProNum", "0");
+
+        a.findViewById(R.id.btn_add).performClick();
+
+        idleUntil(() -> "1".equals(text(a, R.id.imgv_shop_cart_num)));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.imgv_shop_cart_num).getVisibility());
+    }
+
+    @Test
+    public void anOffShelfProductOffersNoBuying() {
+        GoodsDetailActivity a = open("2004");
+
+        idleUntil(() -> "已下架".equals(text(a, R.id.btn_inform)));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_add_pay).getVisibility());
+    }
+
+    @Test
+    public void aProductNotSoldInTheChosenAreaSaysSo() {
+        // the user's last chosen address is in Beijing; product 2003 sells in Guangdong only
+        SharedPreferenceHandler.getInstance().setString("addLastSelected",
+                "{\"id\":\"1\",\"provinceCode\":\"110000\",\"cityCode\":\"110100\",\"countyCode\":\"110105\",\"detailAddress\":\"建国路88号\"}");
+        GoodsDetailActivity a = open("2003");
+
+        idleUntil(() -> "该区域暂不销售".equals(text(a, R.id.btn_inform)));
+    }
+
+    @Test
+    public void collectingWithoutLoginOpensTheLogin() {
+        TestSupport.logout();
+        GoodsDetailActivity a = open("2001");
+
+        a.findViewById(R.id.tv_collect).performClick();
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(collected().isEmpty());
+    }
+
+    @Test
+    public void anUnknownProductShowsTheServersRefusal() {
+        LGProductBean bean = new LGProductBean();
+        bean.setProId("9999");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class);
+        intent.putExtra("ProductBean", bean);
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+
+        idleUntil(() -> "商品不存在或已下架".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+}

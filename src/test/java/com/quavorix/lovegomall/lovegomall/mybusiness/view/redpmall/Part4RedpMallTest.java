@@ -1,0 +1,73 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.redpmall;
+
+import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The red-packet mall: its list with the sorting, a product's detail and buying it. */
+@RunWith(RobolectricTestRunner.class)
+public class Part4RedpMallTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.freshServer();
+        TestSupport.login();
+    }
+
+    private static String name(RecyclerView list, int position) {
+        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_product_name)).getText().toString();
+    }
+
+    @Test
+    public void listsTheProductsAndSortsThemByPrice() {
+        RedpMallHomeActivity a = Robolectric.buildActivity(RedpMallHomeActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recy_proclassify_filter_vetical);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+
+        a.findViewById(R.id.ll_filter_price).performClick(); // price, high to low after a second click
+        a.findViewById(R.id.ll_filter_price).performClick();
+        idleUntil(() -> list.getChildCount() == 3 && "纯棉四件套".equals(name(list, 0)));
+        assertEquals("不锈钢保温杯 500ml", name(list, 2));
+
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(RedpMallDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("productId"));
+    }
+
+    private RedpMallDetailActivity openDetail(String productId) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RedpMallDetailActivity.class);
+        intent.putExtra("productId", productId);
+        RedpMallDetailActivity a = Robolectric.buildActivity(RedpMallDetailActivity.class, intent).setup().get();
+        idleUntil(() -> ((TextView) a.findViewById(R.id.tv_goods_detail)).getText().length() > 0);
+        return a;
+    }
+
+    @Test
+    public void aProductWithoutRedPacketStockCannotBeBought() {
+        RedpMallDetailActivity a = openDetail("2003");
+        shadowOf(a).clearNextStartedActivities();
+
+        a.findViewById(R.id.btn_by).performClick();
+
+        assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+}
