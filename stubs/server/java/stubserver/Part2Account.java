@@ -11,7 +11,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Endpoints of part 2 beside the login ones (Part2Login): real-name authentication and the message switches.
- * Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean; "msgSettings": each message type's switch,
+ * Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message type's switch,
  * the start of every account's switches). What a user submits or switches is kept per account.
  *
  * Real-name states (the app's authstate): 0 none, 1/2 under review, 3 passed, 4 rejected. The stand-in reviews
@@ -35,7 +35,7 @@ class Part2Account {
             synchronized (u) {
                 JsonObject old = authRecord(r.server.state, u);
                 if (old != null) {
-                    String st = State.str(old, "authStatus");
+                    String st = State.str(old, "auditStatus");
                     if ("1".equals(st) || "2".equals(st)) {
                         throw new StubServer.ApiError("20012", "实名认证审核中，请勿重复提交");
                     }
@@ -44,12 +44,12 @@ class Part2Account {
                     }
                 }
                 JsonObject rec = new JsonObject();
-                rec.addProperty("idcardNum", idcardNo);
-                rec.addProperty("userName", name);
-                rec.addProperty("idCardFront", front);
-                rec.addProperty("idCardBack", back);
-                rec.addProperty("authStatus", "1");
-                rec.addProperty("authReason", "");
+                rec.addProperty("idcardNo", idcardNo);
+                rec.addProperty("name", name);
+                rec.addProperty("idcardFront", front);
+                rec.addProperty("idcardNegative", back);
+                rec.addProperty("auditStatus", "1");
+                rec.addProperty("reason", "");
                 rec.addProperty("createTime", System.currentTimeMillis());
                 r.server.state.map("idAuth").put(u.id, rec);
                 u.info.addProperty("authState", "1");

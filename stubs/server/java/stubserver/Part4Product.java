@@ -346,7 +346,10 @@ class Part4Product {
     }
 
     /** The reviews of a product (the seed's, then those written here, newest first), by score level. */
-    private static List<JsonObject> reviews(State st, String spuId, int level) {
+    private static List<JsonObject> reviews(State st, String id, int level) {
+        // the detail pages send their product id (a SKU id) as spuId
+        JsonObject sku = sku(st, id);
+        String spuId = sku == null ? id : State.str(sku, "spuId");
         List<JsonObject> all = new ArrayList<>();
         List<Object> written = st.list("p4reviews");
         synchronized (written) {

@@ -199,7 +199,7 @@ class Part6AfterSale {
                     svc.addProperty("startTime", now);
                     svc.add("audits", new JsonArray());
                     svc.add("returns", new JsonArray());
-                    list.add(0, svc);
+                    r.server.state.list("aftersale:" + u.id).add(0, svc);
                 }
                 double amount = type == 4 || type == 5 ? 0 : round(item.get("salePrice").getAsDouble() * count);
                 svc.addProperty("serviceType", type);
@@ -300,7 +300,7 @@ class Part6AfterSale {
             }
         });
 
-        // 退货地址 (serviceOrderId): the goods to send back per warehouse, or to be picked up, and the delivery companies
+        // 退货地址 (serviceOrderId): the goods to send back per warehouse (or to be picked up at the door), and the delivery companies
         s.get("order/orders/afterSalesApp/queryBackAddress", r -> {
             State.User u = r.user();
             synchronized (u) {
@@ -316,8 +316,8 @@ class Part6AfterSale {
                     JsonObject sku = e.getAsJsonObject();
                     byWarehouse.computeIfAbsent(State.str(sku, "warehouseId"), k -> new JsonArray()).add(sku.deepCopy());
                 }
-                JsonArray ret = new JsonArray();
-                JsonArray door = new JsonArray();
+                // one entry per warehouse; the app puts those of the pickup service (externalPlatform "jd") in its door list
+                JsonArray depots = new JsonArray();
                 for (Map.Entry<String, JsonArray> w : byWarehouse.entrySet()) {
                     JsonObject addr = seed().getAsJsonObject("returnAddresses").getAsJsonObject(w.getKey());
                     JsonObject depot = new JsonObject();
@@ -326,7 +326,8 @@ class Part6AfterSale {
                     depot.addProperty("takeDeliveryPhone", State.str(addr, "takeDeliveryPhone"));
                     depot.addProperty("takeDeliveryAddress", State.str(addr, "takeDeliveryAddress"));
                     depot.add("skuList", w.getValue());
-                    (addr.get("doorPickup").getAsBoolean() ? door : ret).add(depot);
+                    depot.addProperty("externalPlatform", addr.get("doorPickup").getAsBoolean() ? "jd" : "");
+                    depots.add(depot);
                 }
                 JsonArray all = new JsonArray();
                 JsonArray hot = new JsonArray();
@@ -342,8 +343,7 @@ class Part6AfterSale {
                 JsonObject out = new JsonObject();
                 out.addProperty("serviceId", State.str(svc, "serviceId"));
                 out.addProperty("returnLogisticsfreight", 0);
-                out.add("returnDepotList", ret);
-                out.add("doorDepotList", door);
+                out.add("returnSkuLogistics", depots);
                 out.add("deliveryCompanyList", companies);
                 return out;
             }

@@ -760,15 +760,15 @@ class Part7UserCentre {
         return auth;
     }
 
-    /** An application (Distributor shape) under review, filled from the real-name record. */
+    /** An application (Distributor shape) under review, filled from the real-name record (UserIdAuthBean's JSON). */
     private static JsonObject application(State.User u, JsonObject auth, String type) {
         JsonObject d = new JsonObject();
-        d.addProperty("legal_person_name", State.str(auth, "userName"));
-        d.addProperty("idcard_no", State.str(auth, "idcardNum"));
-        d.addProperty("idCardFront", State.str(auth, "idCardFront"));
-        d.addProperty("idCardBack", State.str(auth, "idCardBack"));
+        d.addProperty("legal_person_name", State.str(auth, "name"));
+        d.addProperty("idcard_no", State.str(auth, "idcardNo"));
+        d.addProperty("idCardFront", State.str(auth, "idcardFront"));
+        d.addProperty("idCardBack", State.str(auth, "idcardNegative"));
         d.addProperty("phoneNum", State.str(u.info, "mobile"));
-        d.addProperty("applierName", State.str(auth, "userName"));
+        d.addProperty("applierName", State.str(auth, "name"));
         d.addProperty("remark", "");
         d.addProperty("audit_status", 1);
         d.addProperty("type", type);

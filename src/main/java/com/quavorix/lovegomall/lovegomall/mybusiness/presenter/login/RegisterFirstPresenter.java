@@ -33,7 +33,7 @@ public class RegisterFirstPresenter extends BasePresenter<IRegisterFirstView> {
         }
 
         getView().showDataLoadingProcess("验证码校验中...");
-        firstModel.checkUserPicCode(mobile,mobilePictureCode);
+        firstModel.checkUserPicCode(mobilePictureCode,mobile);
     }
 
     public void checkMobilePicCodeSuccess() {

@@ -80,7 +80,7 @@ public class HttpMD5Utils {
                 padding = "====".substring(i);
                 content = content + padding;
             }
-            byte[] buf = Base64.decode(content.getBytes(), Base64.NO_WRAP | Base64.URL_SAFE);
+            byte[] buf = Base64.decode(content.getBytes(), Base64.NO_WRAP);
             decodeData = new String(buf, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -24,6 +23,7 @@ import com.quavorix.lovegomall.testsupport.TestSupport;
 import java.io.InputStream;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +49,12 @@ public class Part4EvaluateTest {
         TestSupport.login();
     }
 
+    /** Lets ButterKnife's click debouncing (re-enabled through the main looper) settle before the next test. */
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static int count(View list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? 0 : adapter.getItemCount();
@@ -58,7 +64,7 @@ public class Part4EvaluateTest {
     public void theReviewTabsOfAProductListWhatTheServerHas() {
         LGProductBean bean = new LGProductBean();
         bean.setProId("2001");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
         intent.putExtra("ProductBean", bean);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
         View top = a.findViewById(R.id.fview_product_top);
@@ -95,10 +101,10 @@ public class Part4EvaluateTest {
     }
 
     private ReportEvaluateAvtivity openReport() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ReportEvaluateAvtivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReportEvaluateAvtivity.class);
         intent.putExtra("orderId", finishedOrderId());
         ReportEvaluateAvtivity a = Robolectric.buildActivity(ReportEvaluateAvtivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.recy_report_evaluate);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_report_evaluate);
         idleUntil(() -> count(list) == 1 && list.getChildCount() == 1);
         return a;
     }
@@ -106,7 +112,7 @@ public class Part4EvaluateTest {
     @Test
     public void writesTheReviewOfAFinishedOrder() throws Exception {
         ReportEvaluateAvtivity a = openReport();
-        RecyclerView list = a.findViewById(R.id.recy_report_evaluate);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_report_evaluate);
         View row = list.getChildAt(0);
         assertEquals("蓝牙耳机", ((TextView) row.findViewById(R.id.tv_goods_name)).getText().toString());
 

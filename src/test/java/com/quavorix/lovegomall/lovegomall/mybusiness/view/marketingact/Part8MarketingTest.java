@@ -17,6 +17,8 @@ import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainBeingFragment;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainMyActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainMyFragment;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.collage.CollageBeingFragment;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.collage.CollageDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.collage.CollageHomeActivity;
@@ -79,6 +81,24 @@ public class Part8MarketingTest {
         assertEquals("已砍 ¥ 30.00", text(detail, R.id.tv_act_bargain_done));
         assertEquals("已有1人砍价", text(detail, R.id.tv_act_bargain_see_record_count));
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rcy_bargain_record_list)).getAdapter().getItemCount());
+
+        // sharing it asks friends to cut this bargain
+        detail.findViewById(R.id.tv_bargain_detail_share).performClick();
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals("乐砍价-双立人不锈钢炒锅 32cm", share.getStringExtra("title_key"));
+        assertTrue(share.getStringExtra("url_key").contains("?activitySkuId=8011&userCutActivityId="));
+    }
+
+    @Test
+    public void myBargainsShowTheirState() {
+        BargainMyActivity my = Robolectric.buildActivity(BargainMyActivity.class).setup().get();
+        // the first tab: all of them, newest first
+        RecyclerView list = listOf(my, BargainMyFragment.class);
+        TestSupport.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("正在砍价", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_bargain_status)).getText().toString());
+        assertEquals("砍价失败", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_bargain_status)).getText().toString());
     }
 
     @Test
@@ -94,16 +114,19 @@ public class Part8MarketingTest {
     }
 
     @Test
-    public void aGroupBuyShowsItsPriceAndTheGroupsBeingFormed() {
+    public void myGroupShowsItsMembersTheSeatsLeftAndTheOtherGroups() {
         CollageHomeActivity home = Robolectric.buildActivity(CollageHomeActivity.class).setup().get();
+        // the nuts: the user is in 小明's group of two (of three)
         CollageDetailActivity detail = clickRow(home, CollageBeingFragment.class, 0, CollageDetailActivity.class);
 
         TestSupport.idleUntil(() -> "三只松鼠坚果礼盒 1.5kg".equals(text(detail, R.id.tv_collage_pro_name)));
         assertEquals("3人团", text(detail, R.id.tv_collage_pnum));
         assertEquals("¥99", text(detail, R.id.tv_collage_market_price));
-        assertEquals("邀请好友参团", text(detail, R.id.tv_collage_detail_act_start));
-        RecyclerView groups = (RecyclerView) detail.findViewById(R.id.rcy_collage_record_list);
-        assertEquals(2, groups.getAdapter().getItemCount());
-        assertTrue(text(detail, R.id.tv_current_collage_people).startsWith("当前有2个团"));
+        assertEquals("小明发起的拼团", text(detail, R.id.tv_collage_detail_launch_person));
+        assertTrue(text(detail, R.id.tv_collage_left_num).startsWith("还差1人"));
+        assertEquals(detail.getString(R.string.mine_business_invite_friend), text(detail, R.id.tv_collage_detail_act_start_other_status));
+        // the other group forming for this product, to join
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rcy_collage_record_list)).getAdapter().getItemCount());
+        assertTrue(text(detail, R.id.tv_current_collage_people).startsWith("当前有1个团"));
     }
 }

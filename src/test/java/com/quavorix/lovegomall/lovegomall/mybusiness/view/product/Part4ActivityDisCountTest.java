@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,12 @@ public class Part4ActivityDisCountTest {
         TestSupport.login();
     }
 
+    /** Lets ButterKnife's click debouncing (re-enabled through the main looper) settle before the next test. */
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void thePromotionRowOpensTheRuleAndItsProducts() {
         GoodsDetailActivity detail = Part4GoodsDetailTest.open("2002");
@@ -34,7 +41,7 @@ public class Part4ActivityDisCountTest {
         assertEquals(ActivityDisCountActivity.class.getName(), intent.getComponent().getClassName());
 
         ActivityDisCountActivity a = org.robolectric.Robolectric.buildActivity(ActivityDisCountActivity.class, intent).setup().get();
-        RecyclerView list = a.findViewById(R.id.recy_activity_discount);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_activity_discount);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("满额直降", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
     }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
@@ -17,6 +16,7 @@ import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +39,25 @@ public class Part4GoodsDetailTest {
         TestSupport.login();
     }
 
+    /** Lets ButterKnife's click debouncing (re-enabled through the main looper) settle before the next test. */
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Opens the detail as its callers do: a ProductBean with the product id, then waits for the detail. */
     static GoodsDetailActivity open(String productId) {
         LGProductBean bean = new LGProductBean();
         bean.setProId(productId);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
         intent.putExtra("ProductBean", bean);
         GoodsDetailActivity activity = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
-        idleUntil(() -> text(activity, R.id.tv_goods_detail).length() > 0 && text(activity, R.id.tv_evaluate_total).startsWith("("));
+        idleUntil(() -> text(activity, R.id.tv_goods_detail).length() > 0);
         return activity;
     }
 
     static String text(android.app.Activity a, int id) {
-        TextView v = a.findViewById(id);
+        TextView v = (TextView) a.findViewById(id);
         return v == null || v.getText() == null ? "" : v.getText().toString();
     }
 
@@ -62,6 +68,7 @@ public class Part4GoodsDetailTest {
     @Test
     public void showsTheProductTheServerDescribes() {
         GoodsDetailActivity a = open("2001");
+        idleUntil(() -> "(4)".equals(text(a, R.id.tv_evaluate_total)));
 
         assertTrue(text(a, R.id.tv_goods_name).contains("不锈钢保温杯"));
         assertEquals("316不锈钢内胆，12小时长效保温", text(a, R.id.tv_goods_detail));
@@ -130,7 +137,7 @@ public class Part4GoodsDetailTest {
     public void anUnknownProductShowsTheServersRefusal() {
         LGProductBean bean = new LGProductBean();
         bean.setProId("9999");
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), GoodsDetailActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
         intent.putExtra("ProductBean", bean);
         GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
 

@@ -9,11 +9,11 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,20 +31,29 @@ public class Part4RedpMallTest {
         TestSupport.login();
     }
 
+    /** Lets ButterKnife's click debouncing (re-enabled through the main looper) settle before the next test. */
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static String name(RecyclerView list, int position) {
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            return "";
+        }
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_product_name)).getText().toString();
     }
 
     @Test
     public void listsTheProductsAndSortsThemByPrice() {
         RedpMallHomeActivity a = Robolectric.buildActivity(RedpMallHomeActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.recy_proclassify_filter_vetical);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_proclassify_filter_vetical);
         idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
-        a.findViewById(R.id.ll_filter_price).performClick(); // price, high to low after a second click
-        a.findViewById(R.id.ll_filter_price).performClick();
-        idleUntil(() -> list.getChildCount() == 3 && "纯棉四件套".equals(name(list, 0)));
-        assertEquals("不锈钢保温杯 500ml", name(list, 2));
+        a.findViewById(R.id.ll_filter_price).performClick(); // price, low to high
+        idleUntil(() -> "不锈钢保温杯 500ml".equals(name(list, 0)) && "纯棉四件套".equals(name(list, 2)));
+        a.findViewById(R.id.ll_filter_price).performClick(); // again: high to low
+        idleUntil(() -> "纯棉四件套".equals(name(list, 0)) && "不锈钢保温杯 500ml".equals(name(list, 2)));
 
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
@@ -53,7 +62,7 @@ public class Part4RedpMallTest {
     }
 
     private RedpMallDetailActivity openDetail(String productId) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), RedpMallDetailActivity.class);
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), RedpMallDetailActivity.class);
         intent.putExtra("productId", productId);
         RedpMallDetailActivity a = Robolectric.buildActivity(RedpMallDetailActivity.class, intent).setup().get();
         idleUntil(() -> ((TextView) a.findViewById(R.id.tv_goods_detail)).getText().length() > 0);

@@ -13,6 +13,7 @@ import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,26 +41,33 @@ public class Part4CollectTest {
         collected.add("2001");
     }
 
+    /** Lets ButterKnife's click debouncing (re-enabled through the main looper) settle before the next test. */
+    @After
+    public void tearDown() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
     private MyCollectActivity open() {
         MyCollectActivity a = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
-        RecyclerView list = a.findViewById(R.id.rcy_collect_view);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcy_collect_view);
         idleUntil(() -> count(list) == 2 && list.getChildCount() == 2);
         return a;
     }
 
     private static View item(MyCollectActivity a, int position) {
-        RecyclerView list = a.findViewById(R.id.rcy_collect_view);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcy_collect_view);
+        idleUntil(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.rv_collect_good_listitem);
     }
 
     @Test
     public void listsTheCollectionsAndOpensOne() {
         MyCollectActivity a = open();
-        RecyclerView list = a.findViewById(R.id.rcy_collect_view);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.rcy_collect_view);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_product_name);
         assertEquals("蓝牙耳机 白色", name.getText().toString());
 
