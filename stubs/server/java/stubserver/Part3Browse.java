@@ -23,9 +23,9 @@ import java.util.Set;
 /**
  * Endpoints of part 3, browse: the virtual category tree with its ads, the filter groups and product lists
  * of a category or a search word, search counts by kind and hot words, the thematic pages (floors, sku and
- * picture topics) with their red packet, the daily sign-in red packet and the share code.
+ * picture topics) with their red packet, and the daily sign-in red packet (the share code is Part1Start's).
  * Seed: /part3_browse.json (categories, brands, products, hotWords, thematic, activeRedPacket, signIn).
- * State: a user's sign-in days and today's claim, the topic red packets a user took, share codes.
+ * State: a user's sign-in days and today's claim, the topic red packets a user took.
  */
 class Part3Browse {
 
@@ -221,15 +221,6 @@ class Part3Browse {
                 o.addProperty("amount", amount(days - 1));
                 return o;
             }
-        });
-
-        // 上传商品分享口令，返回口令
-        s.post("product/product/app/save/shareCommand", r -> {
-            r.user();
-            String command = r.required("command");
-            String code = "LG" + r.server.state.nextId() + Integer.toHexString(command.hashCode() & 0xFFFF).toUpperCase();
-            r.server.state.map("part3:shareCodes").put(code, command);
-            return code;
         });
     }
 

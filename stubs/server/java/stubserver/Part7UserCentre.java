@@ -473,7 +473,8 @@ class Part7UserCentre {
         // ---- members ----
         s.post("user/front/users/distributorinfo/getMembershipList", r -> {
             JsonObject a = account(r.server.state, r.user());
-            String key = r.param("searchKey", r.param("keyWord", ""));
+            String key = r.param("userMsg", "searchKey", "keyWord");
+            key = key == null ? "" : key.trim();
             String userType = r.param("userType", "-1");
             List<JsonObject> rows = new ArrayList<>();
             Map<String, Integer> monthCount = new LinkedHashMap<>();
@@ -483,7 +484,8 @@ class Part7UserCentre {
             }
             for (JsonElement e : State.array(a.get("members"))) {
                 JsonObject m = e.getAsJsonObject();
-                if (!key.isEmpty() && !State.str(m, "loveId").contains(key) && !State.str(m, "mobile").contains(key)) {
+                if (!key.isEmpty() && !State.str(m, "loveId").contains(key) && !State.str(m, "mobile").contains(key)
+                        && !State.str(m, "userNickName").contains(key)) {
                     continue;
                 }
                 if (!"-1".equals(userType) && !userType.isEmpty() && !userType.equals(State.str(m, "userType"))) {
@@ -511,7 +513,7 @@ class Part7UserCentre {
 
         s.post("user/front/users/distributorinfo/getMemberMsg", r -> {
             JsonObject a = account(r.server.state, r.user());
-            String id = r.required("id");
+            String id = r.required("userId");
             for (JsonElement e : State.array(a.get("members"))) {
                 JsonObject m = e.getAsJsonObject();
                 if (id.equals(State.str(m, "id"))) {
@@ -520,6 +522,7 @@ class Part7UserCentre {
                     list.add(detail("乐富ID", State.str(m, "loveId")));
                     list.add(detail("手机号", State.str(m, "mobile")));
                     list.add(detail("注册时间", State.str(m, "date")));
+                    list.add(detail("会员积分", m.has("point") ? State.str(m, "point") : "0"));
                     out.add("records", list);
                     return out;
                 }
@@ -619,6 +622,9 @@ class Part7UserCentre {
                 }
                 out.add(k[3], records);
             }
+            // the whole sales: agency and channel sales together
+            out.addProperty("todaySaleAmount", out.get("todayAgencyAmount").getAsDouble() + out.get("todayChannelAmount").getAsDouble());
+            out.addProperty("addupSaleAmount", out.get("addupAgencyAmount").getAsDouble() + out.get("addupChannelAmount").getAsDouble());
             return out;
         });
 

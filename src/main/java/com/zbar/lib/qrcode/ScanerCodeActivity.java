@@ -83,6 +83,7 @@ public class ScanerCodeActivity extends Activity implements SurfaceHolder.Callba
                 Looper.loop();
             }
         }, "zbar-decode");
+        decodeThread.setDaemon(true);
         decodeThread.start();
         try {
             ready.await();

@@ -105,6 +105,43 @@ public class Part3BrowseTest {
         a.findViewById(R.id.imgv_sign_in_bt).performClick();
         TestSupport.idleUntil(() -> "今日已领取!".equals(state.getText().toString()));
         assertEquals(View.GONE, a.findViewById(R.id.fl_today_layout).getVisibility());
+
+        a.findViewById(R.id.imgv_sign_in_bt).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("今日已经签到!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A closed topic: the server's refusal 440011 is shown in a dialog whose button closes the page. */
+    @Test
+    public void closedThematicShowsRefusal() {
+        ThematicSecondActivity a = open(ThematicSecondActivity.class, new Intent().putExtra("ThematicId", "799"));
+        TestSupport.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        d.getWindow().getDecorView().findViewsWithText(found, "活动已结束，去看看其他活动吧", View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(found.size() > 0);
+    }
+
+    /** The share screen of a product: the share code comes from the server and is shown in its panel. */
+    @Test
+    public void shareCodeFromServer() {
+        TestSupport.login();
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGShareActivity.actionActivity2(
+                caller, "不锈钢保温杯", "", "http://127.0.0.1/p/2001", "", "SKU2001", 59f, 0, 0);
+        Intent intent = shadowOf(caller).getNextStartedActivity();
+        com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGShareActivity a =
+                open(com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGShareActivity.class, intent);
+        RecyclerView targets = (RecyclerView) a.findViewById(R.id.recy_share);
+        assertEquals(5, count(targets));
+        targets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        targets.layout(0, 0, 1080, 600);
+        targets.getLayoutManager().findViewByPosition(3).performClick();
+        TestSupport.idleUntil(() -> a.findViewById(R.id.rv_share_code).getVisibility() == View.VISIBLE);
+        String code = ((TextView) a.findViewById(R.id.tv_ShareCode_content)).getText().toString();
+        assertTrue(code, code.matches("乐富购【不锈钢保温杯】，复制这条信息¥\\w+¥后，打开乐富购商城"));
+        assertEquals(2, count(targets));
     }
 
     /** The classify tab lists the first levels, then the chosen one's second and third levels; a third level opens its products. */

@@ -360,15 +360,15 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
             if(bean.getStoreDto() == null){
                 findViewById(R.id.rl_shop_call).setVisibility(View.GONE);
                 findViewById(R.id.rl_no_shop).setVisibility(View.VISIBLE);
-                ((TextView)findViewById(R.id.tvName)).setText(bean.getReceiverName());
-                ((TextView)findViewById(R.id.tvAddress)).setText(getResources().getString(R.string.order_detail_address)+bean.getReceiveAddress());
+                ((TextView)findViewById(R.id.tv_name)).setText(bean.getReceiverName());
+                ((TextView)findViewById(R.id.tv_address)).setText(getResources().getString(R.string.order_detail_address)+bean.getReceiveAddress());
                 // The placeholder stays when the mobile number is empty. Otherwise TempUtils
                 // derives the displayed form from the number and this pattern.
                 String phoneStr = "xxx****xxxx";
                 if (!TextUtils.isEmpty(bean.getReceiverMobile())){
                     phoneStr = TempUtils.getproguardString(bean.getReceiverMobile(),"xxx****xxxx");
                 }
-                ((TextView)findViewById(R.id.tvPhone)).setText(phoneStr);
+                ((TextView)findViewById(R.id.tv_phone)).setText(phoneStr);
             }else{
                 findViewById(R.id.rl_shop_call).setVisibility(View.VISIBLE);
                 findViewById(R.id.rl_no_shop).setVisibility(View.GONE);

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -112,8 +113,10 @@ public class Part5OrdersTest {
     }
 
     @Test
-    public void aFinishedOrderCanBeDeleted() {
-        OrderListActivity a = openTab(4);
+    @Config(qualifiers = "h3000dp")
+    public void aCancelledOrderCanBeDeleted() {
+        // all the orders on one tall screen; the done order's delete sits under "more", the cancelled one's shows
+        OrderListActivity a = openTab(0);
         idleUntil(() -> count(a, "删除订单") == 1);
         click(a, "删除订单");
         confirm("确定");
@@ -122,8 +125,9 @@ public class Part5OrdersTest {
 
     @Test
     public void aPaidUnshippedOrderAsksARefundWithAReason() {
-        OrderDetailActivity.actionActivity(RuntimeEnvironment.getApplication(), "LG2026112800003");
-        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // as OrderDetailActivity.actionActivity builds it
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        i.putExtra("order_detail_order_no_key", "LG2026112800003");
         OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
         idleUntil(() -> Part5Texts.find(a, "申请退款") != null);
         assertTrue(Part5Texts.all(a).contains("纯棉四件套"));

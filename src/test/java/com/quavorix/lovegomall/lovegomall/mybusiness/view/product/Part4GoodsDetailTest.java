@@ -143,4 +143,35 @@ public class Part4GoodsDetailTest {
 
         idleUntil(() -> "商品不存在或已下架".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
+
+    @Test
+    public void choosingASoldOutSkuInTheSpecPopupShowsItSoldOut() {
+        GoodsDetailActivity a = open("2001");
+        a.findViewById(R.id.layout_product_param).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) pop.getContentView().findViewById(R.id.recy_param);
+        idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
+        android.view.ViewGroup colours = (android.view.ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout);
+
+        colours.getChildAt(1).performClick(); // 黑色: no stock
+
+        idleUntil(() -> "已售罄".equals(text(a, R.id.btn_inform)));
+        assertEquals(View.GONE, a.findViewById(R.id.ll_add_pay).getVisibility());
+        assertTrue(text(a, R.id.tv_product_param).contains("黑色"));
+    }
+
+    @Test
+    public void buyNowGoesOnToTheOrder() {
+        GoodsDetailActivity a = open("2002");
+        a.findViewById(R.id.btn_by).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        pop.getContentView().findViewById(R.id.btn_by).performClick();
+
+        idleUntil(() -> {
+            Intent next = shadowOf(a).peekNextStartedActivity();
+            return next != null && next.getComponent().getClassName().endsWith("OrderSubmitActivity");
+        });
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -19,10 +20,12 @@ import android.widget.TextView;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
+import com.quavorix.lovegomall.lovegomall.mycore.daoservice.GreenDBHelper;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,11 +191,12 @@ public class Part6AfterSaleTest {
         click(form.findViewById(R.id.tv_save_submit_deliever));
         assertEquals("请选择物流公司", ShadowToast.getTextOfLatestToast());
 
-        // the company: the list (filled from the form's answer), its search, a pick
+        // the company: the list (the form's answer fills the local table on a thread of its own), its search, a pick
+        idleUntil(() -> GreenDBHelper.getInstance().getSession().getDeliveryCompanyBeanDao().count() == 8);
         click(item(depots, 0).findViewById(R.id.tv_item_apply_sendback_company));
         ShadowActivity.IntentForResult toList = shadowOf(form).getNextStartedActivityForResult();
         DeliveryCompanyListActivity list = open(toList.intent);
-        idleUntil(() -> withTextOrNull(list.getWindow().getDecorView(), "德邦快递") != null);
+        idleUntil(() -> shown(list, "德邦快递"));
         list.findViewById(R.id.mysearch_delivery).findViewById(R.id.et_search).requestFocus();
         ShadowActivity.IntentForResult toSearch = shadowOf(list).getNextStartedActivityForResult();
         DeliveryCompanySearchActivity search = open(toSearch.intent);
@@ -209,7 +213,8 @@ public class Part6AfterSaleTest {
         click(form.findViewById(R.id.tv_save_submit_deliever));
         assertEquals("请上传运单号", ShadowToast.getTextOfLatestToast());
 
-        // the waybill photo, picked and uploaded
+        // the waybill photo (storage allowed), picked and uploaded
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(item(depots, 0).findViewById(R.id.imgv_item_apply_sendback_photo));
         ShadowActivity.IntentForResult toPhoto = shadowOf(form).getNextStartedActivityForResult();
         File photo = File.createTempFile("waybill", ".png");
@@ -324,6 +329,12 @@ public class Part6AfterSaleTest {
             }
         }
         return null;
+    }
+
+    /** Whether a view shows {@code text} once the clock has moved on a frame (a list lays out its rows). */
+    private static boolean shown(Activity a, String text) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        return withTextOrNull(a.getWindow().getDecorView(), text) != null;
     }
 
     private static View withText(View root, String text) {

@@ -1,0 +1,58 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.common.accountpresent;
+
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/** Part 7, giving love oil to another member: the member by loveId (an unknown one refused), the amount, the SMS code. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Part7PresentTest {
+
+    @Test
+    public void giveLoveOilToAMemberFoundByLoveId() {
+        StubServer server = TestSupport.freshServer();
+        TestSupport.login();
+        // LoveOilHomeActivity opens it with jumpType 2 and the usable love oil
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AccountPresentMainActivity.class)
+                .putExtra("jumpType", 2).putExtra("applicationLoveOilNum", 300L);
+        AccountPresentMainActivity main = Robolectric.buildActivity(AccountPresentMainActivity.class, intent).setup().get();
+
+        main.etv_present_obj_loveid.setText("LG999");
+        click(main.btn_present_next);
+        TestSupport.idleUntil(() -> "用户不存在!".equals(toast()));
+
+        main.etv_present_obj_loveid.setText("LG102");
+        click(main.btn_present_next);
+        TestSupport.idleUntil(() -> org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity() != null);
+        AccountPresentSubActivity sub = next(main, AccountPresentSubActivity.class);
+
+        sub.et_present_love_oil_num.setText("50");
+        click(sub.tv_get_code);
+        TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
+        sub.et_cash_code.setText("123456");
+        click(sub.bt_confirm_present);
+        click(sub, "确认转赠");
+        TestSupport.idleUntil(() -> sub.ll_presented_sub.getVisibility() == View.VISIBLE);
+        assertEquals("小红", sub.tv_presented_nickname.getText().toString());
+        // the other member got it
+        assertEquals(100, ((JsonObject) server.state.map("p7accounts").get("102")).get("loveOil").getAsInt());
+    }
+}
