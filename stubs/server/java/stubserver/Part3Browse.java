@@ -332,6 +332,9 @@ class Part3Browse {
             if (!brands.isEmpty() && !brandSet.contains(State.str(p, "_brandId"))) {
                 continue;
             }
+            if (!matchesAreasAndAttributes(r, p)) {
+                continue;
+            }
             kept.add(p);
         }
         JsonObject o = pageOf(r, sort(kept, r.intParam("sort", 0)));
@@ -369,8 +372,86 @@ class Part3Browse {
         return out;
     }
 
-    /** The brand group of these products; with content, its dataList holds the brands. */
+    /**
+     * The filter's other keys: areaIds (provinces, comma separated: a product sold in any of them) and each
+     * attribute group's typeId (its value ids: a product whose value of that attribute is one of them).
+     */
+    static boolean matchesAreasAndAttributes(Req r, JsonObject p) {
+        String areas = r.param("areaIds", "");
+        if (!areas.isEmpty()) {
+            boolean in = false;
+            for (JsonElement a : p.getAsJsonArray("_areas")) {
+                in |= Arrays.asList(areas.split(",")).contains(a.getAsString());
+            }
+            if (!in) {
+                return false;
+            }
+        }
+        for (JsonElement g : seed().getAsJsonArray("attributes")) {
+            String type = State.str(g.getAsJsonObject(), "typeId");
+            String wanted = r.param(type, "");
+            if (!wanted.isEmpty()) {
+                String value = State.str(p.getAsJsonObject("_attrs"), type);
+                if (value == null || !Arrays.asList(wanted.split(",")).contains(value)) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * The filter groups of these products: brands (brandIds), sale areas (areaIds: provinces with their
+     * cities in chids) and the attribute groups (their typeId), each with the items these products have.
+     */
     static JsonArray filterGroups(List<JsonObject> products, boolean withContent) {
+        JsonArray groups = brandGroup(products);
+        Set<String> areaIds = new HashSet<>();
+        for (JsonObject p : products) {
+            for (JsonElement a : p.getAsJsonArray("_areas")) {
+                areaIds.add(a.getAsString());
+            }
+        }
+        JsonArray areas = new JsonArray();
+        for (JsonElement a : seed().getAsJsonArray("saleAreas")) {
+            if (areaIds.contains(State.str(a.getAsJsonObject(), "id"))) {
+                areas.add(a.deepCopy());
+            }
+        }
+        addGroup(groups, "areaIds", "销售区域", areas);
+        for (JsonElement ge : seed().getAsJsonArray("attributes")) {
+            JsonObject g = ge.getAsJsonObject();
+            String type = State.str(g, "typeId");
+            Set<String> had = new HashSet<>();
+            for (JsonObject p : products) {
+                had.add(State.str(p.getAsJsonObject("_attrs"), type));
+            }
+            JsonArray values = new JsonArray();
+            for (JsonElement v : g.getAsJsonArray("values")) {
+                String id = State.str(v.getAsJsonObject(), "id");
+                if (had.contains(id)) {
+                    JsonObject item = v.getAsJsonObject().deepCopy();
+                    item.addProperty("ids", id);
+                    values.add(item);
+                }
+            }
+            addGroup(groups, type, State.str(g, "typeName"), values);
+        }
+        return groups;
+    }
+
+    static void addGroup(JsonArray groups, String typeId, String typeName, JsonArray data) {
+        if (data.size() > 0) {
+            JsonObject g = new JsonObject();
+            g.addProperty("typeId", typeId);
+            g.addProperty("typeName", typeName);
+            g.add("dataList", data);
+            groups.add(g);
+        }
+    }
+
+    /** The brand group of these products; its dataList holds the brands. */
+    static JsonArray brandGroup(List<JsonObject> products) {
         JsonObject brands = seed().getAsJsonObject("brands");
         JsonArray data = new JsonArray();
         Set<String> seen = new HashSet<>();

@@ -54,8 +54,11 @@ public class AppStart {
         for (int screen = 1; intent != null && screen <= 6; screen++) {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            // let the looper, the clock and the stand-in server's answers run
-            for (int i = 0; i < 30; i++) {
+            // let the looper, the clock and the stand-in server's answers run (timers such as the splash's
+            // run on real time: up to 5 s, or until the screen opens the next one)
+            long until = System.currentTimeMillis() + 5000;
+            for (int i = 0; i < 30 || (System.currentTimeMillis() < until
+                    && shadowOf(activity).peekNextStartedActivity() == null); i++) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
             }

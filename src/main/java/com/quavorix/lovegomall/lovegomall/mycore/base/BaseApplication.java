@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.quavorix.livelibrary.live.DemoCache;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.lovegomall.mycore.daoservice.GreenDBHelper;
@@ -37,6 +38,7 @@ public class BaseApplication extends Application {
         SharedPreferenceHandler.getInstance().init(this);//本地缓存
         AppUtils.init(this);//版本号、包名等
         GreenDBHelper.getInstance().init(this);//本地数据库
+        DemoCache.setContext(this);//直播库的上下文（网络状态、本地缓存）
     }
 
     // - 登录状态 ------------------------------------------------------------------------------------ //

@@ -48,13 +48,13 @@ public class Part3BrowseTest {
     /** A third-level category opens the product list; sorting by price up puts the cheapest first. */
     @Test
     public void categoryProductListSortsByPrice() {
-        Intent intent = new Intent().putExtra("CategoryID", "3010").putExtra("CategoryName", "杯壶").putExtra("OpenIndex", 1);
+        Intent intent = new Intent().putExtra("CategoryID", "3010").putExtra("CategoryName", "居家").putExtra("OpenIndex", 1);
         ProClassifyListActivity a = open(ProClassifyListActivity.class, intent);
         RecyclerView grid = (RecyclerView) a.findViewById(R.id.recy_proclassify_filter_vetical);
-        TestSupport.idleUntil(() -> count(grid) >= 6);
+        TestSupport.idleUntil(() -> count(grid) >= 4 && "纯棉四件套".equals(firstName(grid)));
 
         a.findViewById(R.id.ll_filter_price).performClick();
-        TestSupport.idleUntil(() -> "保温杯清洁刷".equals(firstName(grid)));
+        TestSupport.idleUntil(() -> "不锈钢保温杯 500ml".equals(firstName(grid)));
     }
 
     private static String firstName(RecyclerView list) {
@@ -89,9 +89,9 @@ public class Part3BrowseTest {
     /** The sku topic shows its products page by page; a closed topic is answered with the closing dialog. */
     @Test
     public void thematicSecondShowsProducts() {
-        ThematicSecondActivity a = open(ThematicSecondActivity.class, new Intent().putExtra("ThematicId", "702"));
+        ThematicSecondActivity a = open(ThematicSecondActivity.class, new Intent().putExtra("ThematicId", "302"));
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_goodlist);
-        TestSupport.idleUntil(() -> count(list) == 10);
+        TestSupport.idleUntil(() -> count(list) == 7);
         assertEquals("活动专场", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
     }
 

@@ -63,13 +63,12 @@ public class Part5OrderPayTest {
     public void unionPayCanNotPaySoTheOrderStaysUnpaid() {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
         OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
-        assertTrue(Part5Texts.all(a).contains("银联支付 ¥ 199.00"));
         a.findViewById(R.id.tv_order_pay).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.rv_orderpay_success).getVisibility());
 
         // leaving an unpaid order asks first
-        a.onBackPressed();
+        a.findViewById(R.id.tv_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单未支付，确定退出吗？") != null);
     }

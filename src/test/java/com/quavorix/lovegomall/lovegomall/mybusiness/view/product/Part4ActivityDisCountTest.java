@@ -45,4 +45,25 @@ public class Part4ActivityDisCountTest {
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("满额直降", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
     }
+
+    @Test
+    public void aGiftPromotionShowsItsGiftsInAPopup() {
+        GoodsDetailActivity detail = Part4GoodsDetailTest.open("2001");
+        idleUntil(() -> detail.findViewById(R.id.layout_promotion).getVisibility() == android.view.View.VISIBLE);
+        detail.findViewById(R.id.layout_promotion).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        ActivityDisCountActivity a = org.robolectric.Robolectric.buildActivity(ActivityDisCountActivity.class, intent).setup().get();
+        assertEquals("满件赠送", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+
+        a.findViewById(R.id.tv_activity_see_gift).performClick();
+
+        idleUntil(() -> {
+            android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            if (pop == null || !pop.isShowing()) {
+                return false;
+            }
+            RecyclerView gifts = (RecyclerView) pop.getContentView().findViewById(R.id.recy_product_gift_list);
+            return gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0;
+        });
+    }
 }

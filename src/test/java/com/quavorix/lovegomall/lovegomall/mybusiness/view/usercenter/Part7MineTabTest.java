@@ -81,6 +81,17 @@ public class Part7MineTabTest {
     }
 
     @Test
+    public void partTimeSalesmanApplicationAsksForRealNameFirst() {
+        TestSupport.freshServer();
+        TestSupport.login();
+        MineFragment mine = openMineTab();
+        TestSupport.idleUntil(() -> "520.50".equals(mine.tvScore.getText().toString()));
+        click(main, main.getString(com.quavorix.lovegomall.R.string.pt_salesman));
+        // the server's check answers 50102: the dialog sends the user to the real-name page
+        waitFor(main, main.getString(com.quavorix.lovegomall.R.string.dialog_author_content));
+    }
+
+    @Test
     public void loggedOutShowsTheLoginEntry() {
         TestSupport.freshServer();
         TestSupport.logout();

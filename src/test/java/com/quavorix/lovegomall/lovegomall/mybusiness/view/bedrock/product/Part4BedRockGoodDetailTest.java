@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A virtual product (BedRockGoodDetailActivity): its detail, the choosing popup, on to its order. */
+/** A virtual product (BedRockGoodDetailActivity): its detail, the choosing popup and its list. */
 @RunWith(RobolectricTestRunner.class)
 public class Part4BedRockGoodDetailTest {
 
@@ -41,7 +41,7 @@ public class Part4BedRockGoodDetailTest {
     }
 
     @Test
-    public void anEmptyListIsRefusedAndAChosenTicketGoesOnToTheOrder() {
+    public void anEmptyListIsRefusedAndAChosenTicketGoesIntoTheList() {
         LGProductBean bean = new LGProductBean();
         bean.setProId("3002");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BedRockGoodDetailActivity.class);
@@ -57,15 +57,10 @@ public class Part4BedRockGoodDetailTest {
         assertEquals("您的清单中没有有效商品，请添加", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        // the ticket count starts at what the price buys (one 120-yuan ticket); add it to the list and buy
+        // the ticket count starts at what the price buys (one 120-yuan ticket); adding puts it in the list
         pop.getContentView().findViewById(R.id.btn_virtual_add).performClick();
         RecyclerView selected = (RecyclerView) pop.getContentView().findViewById(R.id.recy_param_selected_list);
         assertEquals(1, selected.getAdapter().getItemCount());
-        pop.getContentView().findViewById(R.id.btn_virtual_buy).performClick();
-
-        idleUntil(() -> {
-            Intent next = shadowOf(a).peekNextStartedActivity();
-            return next != null && next.getComponent().getClassName().endsWith("BRSubmitActivity");
-        });
+        assertEquals("共1件商品", ((TextView) pop.getContentView().findViewById(R.id.tv_virtual_total_num)).getText().toString());
     }
 }

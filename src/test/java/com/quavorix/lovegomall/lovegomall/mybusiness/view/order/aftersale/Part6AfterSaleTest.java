@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,8 +143,12 @@ public class Part6AfterSaleTest {
 
         click(sent.findViewById(R.id.tv_apply_detail_fillin_logist));
         Intent logistics = shadowOf(sent).getNextStartedActivity();
-        assertEquals("com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.LookLogisticsActivity",
-                logistics.getComponent().getClassName());
+        assertEquals(LookLogisticsActivity.class.getName(), logistics.getComponent().getClassName());
+        Activity parcels = open(logistics);
+        ViewPager pager = (ViewPager) parcels.findViewById(R.id.viewpager_logistic);
+        idleUntil(() -> pager.getAdapter() != null && parcels.findViewById(R.id.tv_logistic_company) != null);
+        assertEquals(2, pager.getAdapter().getCount()); // the parcel sent back, the one sent to the user
+        assertTrue(text(parcels, R.id.tv_logistic_company).contains("中通快递"));
 
         click(sent.findViewById(R.id.tv_aftersale_dateil_talk));
         ApplyAfterSaleTalkActivity talk = open(shadowOf(sent).getNextStartedActivity());

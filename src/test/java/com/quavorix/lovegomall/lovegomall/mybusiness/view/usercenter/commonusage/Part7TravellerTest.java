@@ -1,0 +1,59 @@
+package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commonusage;
+
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.rowOf;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.shown;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.widget.EditText;
+
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commonusage.traveller.AddTravellerActivity;
+import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.LooperMode;
+
+import stubserver.StubServer;
+
+/** Part 7, travellers in the common-usage screen: edit one (a wrong phone refused), then delete it. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class Part7TravellerTest {
+
+    @Test
+    public void editThenDeleteTraveller() {
+        StubServer server = TestSupport.freshServer();
+        TestSupport.login();
+        // the settings screen opens it with a plain intent
+        ActivityController<CommonUsageManageActivity> c = Robolectric.buildActivity(CommonUsageManageActivity.class).setup();
+        CommonUsageManageActivity usage = c.get();
+        click(usage, usage.getString(R.string.tab_traveller));
+        waitFor(usage, "王小明");
+
+        click(rowOf(usage, "王小明"), "编辑");
+        AddTravellerActivity edit = next(usage, AddTravellerActivity.class);
+        assertEquals("110101199005201234", ((EditText) edit.findViewById(R.id.et_id_card)).getText().toString());
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("1370000");
+        click(edit.findViewById(R.id.tv_right));
+        assertEquals("手机号不合法", toast());
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13700000000");
+        click(edit.findViewById(R.id.tv_right));
+        TestSupport.idleUntil(edit::isFinishing);
+
+        c.pause().resume();
+        waitFor(usage, "137****0000");
+
+        click(rowOf(usage, "王小明"), "删除");
+        click(usage, usage.getString(R.string.confirm));
+        TestSupport.idleUntil(() -> server.state.list("travellers:101").isEmpty());
+        TestSupport.idleUntil(() -> !shown(usage).contains("王小明"));
+    }
+}
