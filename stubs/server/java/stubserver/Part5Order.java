@@ -193,7 +193,21 @@ class Part5Order {
             if (list.size() == 0) {
                 throw new StubServer.ApiError("20021", "请选择赠品");
             }
-            String actId = State.str(list.get(0).getAsJsonObject(), "activityId");
+            // ShopCartFragment hands the cart line's skuId over as "activityId" and the popup's rule id as
+            // "wareId" (ShopCartPresenter.addGiftSkus): the activity is the one of that rule, or of that sku
+            JsonObject first = list.get(0).getAsJsonObject();
+            String actId = State.str(first, "activityId");
+            JsonObject ofSku = sku(actId);
+            if (ofSku != null && State.str(ofSku, "activityId") != null) {
+                actId = State.str(ofSku, "activityId");
+            }
+            for (JsonElement a : State.array(seed().get("activities"))) {
+                for (JsonElement rule : State.array(a.getAsJsonObject().get("rules"))) {
+                    if (State.str(rule.getAsJsonObject(), "id").equals(State.str(first, "wareId"))) {
+                        actId = State.str(a.getAsJsonObject(), "id");
+                    }
+                }
+            }
             synchronized (u) {
                 JsonObject group = cartGroup(r.server.state, u, actId);
                 JsonObject current = group == null ? null : group.getAsJsonObject("currentRuleDto");
@@ -390,7 +404,7 @@ class Part5Order {
                 o.addProperty("specsValues", State.str(sku, "specsValues"));
                 o.addProperty("salePrice", sku.get("price").getAsDouble());
                 o.addProperty("quantity", q);
-                o.addProperty("hasInventoryType", 1);
+                o.addProperty("hasInventoryType", 0);
                 JsonArray coupons = new JsonArray();
                 JsonObject coupon = new JsonObject();
                 coupon.addProperty("id", State.str(sku, "skuId") + "-1");
@@ -401,7 +415,7 @@ class Part5Order {
                 coupon.addProperty("quantity", q);
                 coupon.addProperty("salePrice", sku.get("price").getAsDouble());
                 coupon.addProperty("voucherValue", sku.get("price").getAsDouble());
-                coupon.addProperty("hasInventoryType", 1);
+                coupon.addProperty("hasInventoryType", 0);
                 coupons.add(coupon);
                 o.add("rockOrderSkuDetailDtos", coupons);
                 all.add(o);

@@ -360,6 +360,8 @@ class Part7UserCentre {
                         step.addProperty("enchashmentApplyId", State.str(w, "id"));
                         step.addProperty("enchashmentType", 1);
                         step.addProperty("enchashmentTypeName", "提交申请，等待审核");
+                        step.addProperty("auditDeptType", 1);
+                        step.addProperty("auditDeptTypeName", "提交申请，等待审核");
                         steps.add(step);
                         out.add("enchashmentApplyAuditRecords", steps);
                         return out;

@@ -72,13 +72,19 @@ public class Part3PagesTest {
         return null;
     }
 
-    /** The tag of the filter panel that shows {@code text} (the flow layout's child). */
+    /** The tag of the filter panel that shows {@code text} (the flow layout's child; not the row's chosen-items line). */
     private static View tag(View panel, String text) {
-        View v = withText(panel, text);
-        while (!(v.getParent() instanceof com.quavorix.lovegomall.lovegomall.mycore.customviews.tagflowlayout.HMTagFlowLayout)) {
-            v = (View) v.getParent();
+        layout(panel);
+        ArrayList<View> found = new ArrayList<>();
+        panel.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+                if (c.getParent() instanceof com.quavorix.lovegomall.lovegomall.mycore.customviews.tagflowlayout.HMTagFlowLayout) {
+                    return c;
+                }
+            }
         }
-        return v;
+        throw new AssertionError("no tag " + text);
     }
 
     private static String firstName(RecyclerView list) {
@@ -106,7 +112,7 @@ public class Part3PagesTest {
         m.invoke(layout);
     }
 
-    /** The filter menu: sale area, attribute and price range narrow the category's list; reset brings all back. */
+    /** The filter menu: a brand, then sale area, attribute and price range narrow the category's list; reset brings all back. */
     @Test
     public void filterMenuNarrowsAndResets() throws Exception {
         Intent intent = new Intent().putExtra("CategoryID", "3010").putExtra("CategoryName", "居家").putExtra("OpenIndex", 1);
@@ -119,6 +125,13 @@ public class Part3PagesTest {
 
         a.findViewById(R.id.ll_filter_shaixuan).performClick();
         assertTrue(filter.isShowing());
+        tag(panel, "罗莱").performClick();
+        panel.findViewById(R.id.filter_confirm_choice).performClick();
+        assertTrue(!filter.isShowing());
+        TestSupport.idleUntil(() -> "纯棉四件套".equals(firstName(grid)) && grid.getLayoutManager().findViewByPosition(1) == null);
+
+        a.findViewById(R.id.ll_filter_shaixuan).performClick();
+        tag(panel, "罗莱").performClick();
         tag(panel, "江苏").performClick();
         tag(panel, "黑色").performClick();
         ((EditText) panel.findViewById(R.id.et_filter_price_low)).setText("100");
@@ -223,7 +236,7 @@ public class Part3PagesTest {
         assertEquals(GoodsDetailActivity.class.getName(), product.getComponent().getClassName());
     }
 
-    /** The full-screen video of a product: a relative video address plays from the stand-in once prepared. */
+    /** The full-screen video as a product detail opens it: a relative address is made full on the stand-in's base; it plays once prepared. */
     @Test
     public void fullScreenVideoPlaysFromStandIn() {
         String base = TestSupport.server().baseUrl();

@@ -25,12 +25,17 @@ import com.quavorix.lovegomall.lovegomall.mycore.httpservice.downloadservice.Dow
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -48,8 +53,26 @@ public class Part1VersionUpdateTest {
         BaseApplication.getInstance().setOuterIntent(null);
     }
 
-    private static UpdateVersionDialog openDialog() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens a test opened stop listening to EventBus, so later tests' events don't reach them. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
+            }
+        }
+    }
+
+    private MainActivity open() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    private UpdateVersionDialog openDialog() {
+        open();
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof UpdateVersionDialog);
         return (UpdateVersionDialog) ShadowDialog.getLatestDialog();
     }
@@ -106,7 +129,7 @@ public class Part1VersionUpdateTest {
         JsonArray versions = new JsonArray();
         versions.add(v);
         server.state.map("start").put("versions", versions);
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        open();
         for (int i = 0; i < 100; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try { Thread.sleep(10); } catch (InterruptedException e) { throw new AssertionError(e); }

@@ -30,11 +30,14 @@ import com.quavorix.lovegomall.testsupport.TestSupport;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -53,8 +56,22 @@ public class Part1HomePageTest {
         SharedPreferenceHandler.getInstance().setString("data_home_page", "");
     }
 
-    private static MainActivity open() {
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens a test opened stop listening to EventBus, so later tests' events don't reach them. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
+            }
+        }
+    }
+
+    private MainActivity open() {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
+        MainActivity a = c.get();
         shadowOf(Looper.getMainLooper()).idle();
         return a;
     }

@@ -25,15 +25,19 @@ import com.quavorix.lovegomall.lovegomall.mybusiness.model.index.IndexShopCartNu
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.bedrock.product.BedRockGoodDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.common.WebPageFragment;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
-import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.proclassify.ProClassifyFragment;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.lovegomall.mycore.customviews.LGCustomHomeBottomFiveTab;
 import com.quavorix.lovegomall.lovegomall.mycore.customviews.LGCustomHomeBottomTab;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,8 +59,21 @@ public class Part1MainActivityTest {
         SharedPreferenceHandler.getInstance().setString("data_home_bottom_nav", "");
     }
 
-    private static ActivityController<MainActivity> open() {
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens a test opened stop listening to EventBus, so later tests' events don't reach them. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> c : opened) {
+            if (EventBus.getDefault().isRegistered(c.get())) {
+                EventBus.getDefault().unregister(c.get());
+            }
+        }
+    }
+
+    private ActivityController<MainActivity> open() {
         ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(c);
         shadowOf(Looper.getMainLooper()).idle();
         return c;
     }

@@ -93,8 +93,8 @@ public class Part2LoginTest {
         idleUntil(() -> "短信验证码已发出".equals(ShadowToast.getTextOfLatestToast()));
         type(login, R.id.et_code, "123456");
         login.findViewById(R.id.btn_login).performClick();
-        idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(BaseApplication.getInstance().isUserLogin());
+        idleUntil(() -> BaseApplication.getInstance().isUserLogin()
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(TestSupport.USER2_PHONE, SharedPreferenceHandler.getInstance().getString("phone"));
     }
 

@@ -58,7 +58,8 @@ public class Part2PasswordTest {
         ((EditText) setPwd.findViewById(R.id.et_pwd)).setText("newpass1");
         setPwd.findViewById(R.id.btn_next).performClick();
         Intent[] main = new Intent[1];
-        idleUntil(() -> (main[0] = shadowOf(setPwd).getNextStartedActivity()) != null);
+        idleUntil(() -> (main[0] = shadowOf(setPwd).getNextStartedActivity()) != null
+                && MainActivity.class.getName().equals(main[0].getComponent().getClassName()));
 
         assertEquals(MainActivity.class.getName(), main[0].getComponent().getClassName());
         assertTrue(main[0].getBooleanExtra("isJumpLogin", false));

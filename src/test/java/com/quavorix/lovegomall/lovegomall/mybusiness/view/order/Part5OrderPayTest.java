@@ -84,6 +84,15 @@ public class Part5OrderPayTest {
     }
 
     @Test
+    public void weChatPaysOnlyWhenItsAppIsInstalled() {
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "0");
+        OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
+        a.findViewById(R.id.tv_order_pay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(a.getString(R.string.order_install_app), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void alipayFailsAndTheScreenSaysSo() {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "1");
         OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);

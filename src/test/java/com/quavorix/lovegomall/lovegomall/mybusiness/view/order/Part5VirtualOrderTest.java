@@ -105,7 +105,7 @@ public class Part5VirtualOrderTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), AddTravPersonActivity.class);
         i.putExtra("OrderId", travelOrderId());
         AddTravPersonActivity a = Robolectric.buildActivity(AddTravPersonActivity.class, i).setup().get();
-        try { idleUntil(() -> Part5Texts.find(a, "王小明") != null); } catch (AssertionError e) { throw new AssertionError(Part5Texts.all(a) + " " + ShadowToast.getTextOfLatestToast()); }
+        idleUntil(() -> Part5Texts.find(a, "王小明") != null);
 
         a.findViewById(R.id.btn_submit_travperson).performClick();
         assertEquals("请选择或添加出行人", ShadowToast.getTextOfLatestToast());

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -85,8 +86,8 @@ public class Part4GoodsDetailTest {
         GoodsDetailActivity a = open("2001");
 
         a.findViewById(R.id.tv_collect).performClick();
-        idleUntil(() -> collected().contains("2001"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleUntil(() -> "收藏商品成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(collected().contains("2001"));
 
         a.findViewById(R.id.tv_collect).performClick();
         idleUntil(() -> collected().isEmpty());
@@ -173,5 +174,27 @@ public class Part4GoodsDetailTest {
             Intent next = shadowOf(a).peekNextStartedActivity();
             return next != null && next.getComponent().getClassName().endsWith("OrderSubmitActivity");
         });
+    }
+
+    @Test
+    public void theTreasureRedPacketAProductOffersPopsUpOnce() {
+        GoodsDetailActivity a = open("2001");
+        idleUntil(() -> text(a, R.id.tv_display_content2).contains("1.88"));
+
+        GoodsDetailActivity again = open("2001");
+        idleUntil(() -> "(4)".equals(text(again, R.id.tv_evaluate_total)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("", text(again, R.id.tv_display_content2));
+    }
+
+    @Test
+    public void theDeliveryFeeToTheChosenAddressIsShown() {
+        SharedPreferenceHandler.getInstance().setString("addLastSelected",
+                "{\"id\":\"1\",\"provinceCode\":\"110000\",\"cityCode\":\"110100\",\"countyCode\":\"110105\",\"detailAddress\":\"建国路88号\"}");
+        GoodsDetailActivity cheap = open("2001"); // 89 yuan: below the free-delivery amount
+        idleUntil(() -> text(cheap, R.id.tv_freight).startsWith("¥10"));
+
+        GoodsDetailActivity dear = open("2002"); // 199 yuan: delivered free
+        idleUntil(() -> "包邮".equals(text(dear, R.id.tv_freight)));
     }
 }

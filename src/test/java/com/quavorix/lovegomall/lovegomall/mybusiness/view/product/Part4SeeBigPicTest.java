@@ -64,7 +64,7 @@ public class Part4SeeBigPicTest {
         GoodsDetailActivity detail = Part4GoodsDetailTest.open("2001");
         RecyclerView banner = (RecyclerView) detail.findViewById(R.id.rcy_googs_banner);
         idleUntil(() -> banner.findViewHolderForAdapterPosition(0) != null);
-        banner.findViewHolderForAdapterPosition(0).itemView.performClick();
+        banner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_banner).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
         assertEquals(SeeBigPicActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, ((List<?>) intent.getSerializableExtra("ProductBanners")).size());

@@ -79,4 +79,15 @@ public class Part4RedpMallTest {
         assertEquals("商品库存不足", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
+
+    @Test
+    public void buyingAProductGoesOnToTheOrder() {
+        RedpMallDetailActivity a = openDetail("2001");
+        assertEquals("316不锈钢内胆，12小时长效保温", ((TextView) a.findViewById(R.id.tv_goods_detail)).getText().toString());
+
+        a.findViewById(R.id.btn_by).performClick();
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals("com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderSubmitActivity", next.getComponent().getClassName());
+    }
 }

@@ -104,6 +104,23 @@ public class Part5CartTest {
     }
 
     @Test
+    public void twoCupsEarnAGiftChosenInThePopup() {
+        // 2001 x2 reaches the "two pieces, one gift" rule of its activity
+        find(activity.getWindow().getDecorView(), "领赠品").performClick();
+        idleUntil(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        idleUntil(() -> find(popup, "便携杯套(赠品)") != null);
+        View gift = find(popup, "便携杯套(赠品)");
+        while (!(gift.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            gift = (View) gift.getParent();
+        }
+        gift.performClick();
+        popup.findViewById(R.id.tv_gift_submit).performClick();
+        // the cart comes back with the gift under the cups
+        idleUntil(() -> find(activity.getWindow().getDecorView(), "便携杯套(赠品)") != null);
+    }
+
+    @Test
     public void clearingTheInvalidGoodsHidesThem() {
         click(R.id.tv_cart_clear_all_invalid);
         idleUntil(() -> activity.findViewById(R.id.lv_shopcart_invalid_top).getVisibility() == View.GONE);

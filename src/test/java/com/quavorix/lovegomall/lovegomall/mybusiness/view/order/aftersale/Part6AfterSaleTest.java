@@ -47,6 +47,7 @@ public class Part6AfterSaleTest {
 
     /** Seed after-sales (stubs/server/data/part6_aftersale.json), opened by their number as the app may. */
     private static final String RETURN_TO_SEND = "SH202611300001";
+    private static final String EXCHANGE_FREIGHT = "SH202611300002";
     private static final String EXCHANGE_SENT = "SH202611300003";
     private static final String REFUND_REFUSED = "SH202611300004";
 
@@ -159,6 +160,19 @@ public class Part6AfterSaleTest {
         assertEquals("确认收货", text(sent, R.id.tv_apply_detail_cancel_apply));
         click(sent.findViewById(R.id.tv_apply_detail_cancel_apply));
         idleUntil(() -> "完成".equals(text(sent, R.id.tv_apply_detail_statue_msg)));
+    }
+
+    @Test
+    public void anExchangeWithFreightToPayAsksForItBeforeTheGoodsGoBackAndTheAlipayAppDoesNotPay() {
+        ApplyAfterSaleDetailActivity exchange = open(detail(EXCHANGE_FREIGHT));
+        idleUntil(() -> "寄回商品".equals(text(exchange, R.id.tv_apply_detail_statue_msg)));
+        assertEquals(View.VISIBLE, exchange.findViewById(R.id.my_pay_type_view).getVisibility());
+        assertEquals(View.GONE, exchange.findViewById(R.id.line_aftersale_returnto_fillin).getVisibility());
+        assertEquals("¥ 12.0  立即付款", text(exchange, R.id.tv_line_pay_submit));
+
+        click(exchange.findViewById(R.id.tv_line_pay_submit));
+        idleUntil(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()) || "支付取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("寄回商品", text(exchange, R.id.tv_apply_detail_statue_msg));
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.agent;
 
 import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
 import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.agent.Distributor;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, the part-time salesman application: filled from the real-name record, then under review. */
+/** Part 7, the applications: part-time salesman and quasi-distributor, filled from the real-name record, then under review. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7ApplicationTest {
@@ -57,5 +60,27 @@ public class Part7ApplicationTest {
         click(again.btnNext);
         TestSupport.idleUntil(() -> "申请审核中，请耐心等待".equals(toast()));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void quasiDistributorApplicationThenItsStatus() {
+        StubServer server = realNamedUser();
+        SharedPreferenceHandler.getInstance().setString("authstate", "3");
+        // JumpUtil and the login screen open the agent choice with a plain intent
+        AgentExcessiveHomeActivity home = Robolectric.buildActivity(AgentExcessiveHomeActivity.class).setup().get();
+        click(home.findViewById(R.id.ll_no_legal_distributor));
+        TestSupport.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        UnLegalDistributorActivity apply = next(home, UnLegalDistributorActivity.class);
+        TestSupport.idleUntil(() -> "王小明".equals(apply.etName.getText().toString()));
+        click(apply.btnNext);
+        TestSupport.idleUntil(apply::isFinishing);
+        next(apply, AgentStatusActivity.class);
+        assertEquals(1, server.state.user(TestSupport.USER_PHONE).info
+                .getAsJsonObject("quasiDistributorInfo").get("audit_status").getAsInt());
+
+        // asked again, the application is under review: its status opens
+        click(home.findViewById(R.id.ll_no_legal_distributor));
+        TestSupport.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        next(home, AgentStatusActivity.class);
     }
 }

@@ -8,6 +8,7 @@ import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.membershippoint.MembershipPointHomeActivity;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, withdrawing points: from the points home, the amount within the balance, the SMS code, the progress. */
+/** Part 7, withdrawing points: from the points home, the amount within the balance, the SMS code, then the application's progress. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7WithdrawTest {
@@ -57,5 +58,14 @@ public class Part7WithdrawTest {
         click(cash.btn_apply_application);
         waitFor(draw, "提现申请成功!");
         assertTrue(shown(draw), shown(draw).contains("100"));
+
+        // its progress: the applications (the withdraw-record message opens them with jumpType 1), then the detail
+        Intent records = new Intent(draw, ScheduleInquiryActivity.class).putExtra("jumpType", 1);
+        ScheduleInquiryActivity schedule = Robolectric.buildActivity(ScheduleInquiryActivity.class, records).setup().get();
+        waitFor(schedule, "中国工商银行(6222)");
+        click(schedule, "中国工商银行(6222)");
+        AccountWithDrawDetailActivity detail = next(schedule, AccountWithDrawDetailActivity.class);
+        waitFor(detail, "提交申请，等待审核");
+        assertTrue(shown(detail), shown(detail).contains("100元"));
     }
 }
