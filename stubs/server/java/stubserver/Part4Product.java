@@ -270,11 +270,18 @@ class Part4Product {
         s.get("marketing/front/redpackageSku/getTreasureRedpackage", r -> redPacket(r, "hideTreasure"));
         s.get("marketing/front/redpackageSku/getTreasureHuntRedpackage", r -> redPacket(r, "findTreasure"));
 
-        // 虚拟商品的套装 (skuId)
+        // 虚拟商品的套装 (skuId: the SKU's activitySuitIds, suite ids joined by commas); the seed keeps them by SKU
         s.get("marketing/back/activity/suitActivities/app/queryActivitySuitInfo", r -> {
-            JsonObject suites = seed(r.server.state).getAsJsonObject("suites");
-            JsonElement list = suites.get(r.required("skuId"));
-            return list == null ? new JsonArray() : list;
+            List<String> ids = java.util.Arrays.asList(r.required("skuId").split(","));
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, JsonElement> bySku : seed(r.server.state).getAsJsonObject("suites").entrySet()) {
+                for (JsonElement suite : State.array(bySku.getValue())) {
+                    if (ids.contains(State.str(suite.getAsJsonObject(), "id"))) {
+                        out.add(suite);
+                    }
+                }
+            }
+            return out;
         });
     }
 

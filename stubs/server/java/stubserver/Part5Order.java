@@ -368,7 +368,9 @@ class Part5Order {
                     r.server.state.map("p5gifts:" + u.id).clear();
                 }
                 orders(r.server.state, u).add(0, order);
-                return submitRes(order);
+                JsonObject res = submitRes(order);
+                res.addProperty("userCutId", Part8Marketing.ordered(r.server.state, u, body, order)); // a group buy's (part 8)
+                return res;
             }
         });
 
@@ -629,6 +631,11 @@ class Part5Order {
             }
             JsonObject d = o.deepCopy();
             d.addProperty("currentTime", System.currentTimeMillis());
+            // 1: the line may be applied for after-sale (OrderDetailPresenter), once received or a voucher to use
+            int status = d.get("orderStatus").getAsInt();
+            for (JsonElement e : State.array(d.get("pageOrderSkuDtos"))) {
+                e.getAsJsonObject().addProperty("aftersalesStatus", status == 3 || status == 4 || status == 5 ? 1 : 0);
+            }
             JsonObject wh = new JsonObject();
             JsonArray skus = State.array(d.get("pageOrderSkuDtos"));
             wh.addProperty("warehouseName", skus.size() > 0 ? State.str(skus.get(0).getAsJsonObject(), "warehouseName") : "");
@@ -868,7 +875,7 @@ class Part5Order {
                     v.addProperty("orderLogisticsId", State.str(o, "orderNo") + "-" + (i + 1));
                     v.addProperty("quantity", 1);
                     v.addProperty("modifyTime", o.get("orderTime").getAsLong());
-                    v.addProperty("writeOffStatus", 0);
+                    v.addProperty("writeOffStatus", 1); // 1 unused (BRVouchDetailPopWinAdapter)
                     v.addProperty("storeName", "");
                     v.addProperty("writeOffAccount", "");
                     out.add(v);
@@ -964,7 +971,7 @@ class Part5Order {
                 return e.getAsJsonObject().deepCopy();
             }
         }
-        return null;
+        return Part8Marketing.sku(skuId); // a bargain's or group buy's SKU, else null
     }
 
     private static JsonObject activity(String id) {
@@ -1474,6 +1481,7 @@ class Part5Order {
             if (sku == null) {
                 continue;
             }
+            sku = Part8Marketing.priced(st, u, sku, p); // at a bargain's or group buy's price
             JsonObject pro = pro(st, sku, num, 1);
             if (isInvalid(sku) || stock(st, skuId) == 0) {
                 pro.addProperty("shopCarInvalidStatus", isInvalid(sku) ? sku.get("invalidStatus").getAsInt() : 3);

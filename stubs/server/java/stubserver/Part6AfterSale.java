@@ -316,7 +316,8 @@ class Part6AfterSale {
                     JsonObject sku = e.getAsJsonObject();
                     byWarehouse.computeIfAbsent(State.str(sku, "warehouseId"), k -> new JsonArray()).add(sku.deepCopy());
                 }
-                // one entry per warehouse; the app puts those of the pickup service (externalPlatform "jd") in its door list
+                // one entry per warehouse; the app puts those of the pickup service (externalPlatform "jd": the
+                // warehouse's or the service's doorPickup) in its door list
                 JsonArray depots = new JsonArray();
                 for (Map.Entry<String, JsonArray> w : byWarehouse.entrySet()) {
                     JsonObject addr = seed().getAsJsonObject("returnAddresses").getAsJsonObject(w.getKey());
@@ -326,7 +327,8 @@ class Part6AfterSale {
                     depot.addProperty("takeDeliveryPhone", State.str(addr, "takeDeliveryPhone"));
                     depot.addProperty("takeDeliveryAddress", State.str(addr, "takeDeliveryAddress"));
                     depot.add("skuList", w.getValue());
-                    depot.addProperty("externalPlatform", addr.get("doorPickup").getAsBoolean() ? "jd" : "");
+                    boolean door = addr.get("doorPickup").getAsBoolean() || svc.has("doorPickup") && svc.get("doorPickup").getAsBoolean();
+                    depot.addProperty("externalPlatform", door ? "jd" : "");
                     depots.add(depot);
                 }
                 JsonArray all = new JsonArray();
@@ -579,6 +581,9 @@ class Part6AfterSale {
         svc.addProperty("freightCompensate", s.has("freightCompensate") ? s.get("freightCompensate").getAsDouble() : 0);
         svc.addProperty("freightIsPay", s.has("freightIsPay") ? s.get("freightIsPay").getAsInt() : 0);
         svc.addProperty("startTime", start);
+        if (s.has("doorPickup")) {
+            svc.addProperty("doorPickup", s.get("doorPickup").getAsBoolean());
+        }
         if (s.has("returnDaysLeft")) {
             svc.addProperty("returnLogisticsEndTime", now + s.get("returnDaysLeft").getAsLong() * 24 * 3600_000L);
         }
@@ -666,9 +671,10 @@ class Part6AfterSale {
         return null;
     }
 
-    /** Whether a service still holds its goods (not closed). */
+    /** Whether a service still holds its goods: not closed, nor refused (a refused one takes them again when changed). */
     private static boolean active(JsonObject svc) {
-        return svc.get("serviceState").getAsInt() != 4;
+        int st = svc.get("serviceState").getAsInt();
+        return st != 4 && st != 6;
     }
 
     /** How many of an order's item can still be applied for; the service being changed gives its own back. */

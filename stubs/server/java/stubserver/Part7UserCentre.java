@@ -325,9 +325,17 @@ class Part7UserCentre {
         s.post("user/front/commission/getMyCommissionDetail", r -> home(r, 3, "commission", "commissionFrozen"));
 
         // ---- withdrawing ----
-        s.post("user/front/users/bank/getUserBankByUserId", r -> bankCards(r, "point"));
-        s.post("user/front/users/bank/getUserBankByBrokerage", r -> bankCards(r, "commission"));
-        s.post("user/front/users/point/applyWithdraw", r -> withdraw(r, "point", 1));
+        // type 1 points, 3 an agent's commission settled
+        s.post("user/front/users/bank/getUserBankByUserId", r -> bankCards(r, r.intParam("type", 1) == 3 ? "commission" : "point"));
+        // the commission to settle (BankCardBean type 0: it may be applied for), as promotion or sales commission
+        s.post("user/front/users/bank/getUserBankByBrokerage", r -> {
+            JsonObject out = bankCards(r, "commission");
+            out.addProperty("type", 0);
+            out.addProperty("publicPromotion", out.get("usefulPoint").getAsFloat());
+            out.addProperty("publicSale", out.get("usefulPoint").getAsFloat());
+            return out;
+        });
+        s.post("user/front/users/point/applyWithdraw", r -> r.intParam("type", 1) == 3 ? withdraw(r, "commission", 2) : withdraw(r, "point", 1));
         s.post("user/front/users/point/applyTaxWithdraw", r -> withdraw(r, "commission", 2));
 
         s.post("user/front/users/point/queryUserPointsWithdrawList", r -> {
@@ -681,7 +689,9 @@ class Part7UserCentre {
             synchronized (u) {
                 JsonObject old = u.info.has("distributorInfo") && u.info.get("distributorInfo").isJsonObject()
                         ? u.info.getAsJsonObject("distributorInfo") : null;
-                if (old != null && "2".equals(State.str(old, "type")) && old.get("audit_status").getAsInt() != 3) {
+                // an approved application (7) sent again from the read-only screen is confirmed (4)
+                boolean confirming = old != null && old.get("audit_status").getAsInt() == 7;
+                if (old != null && "2".equals(State.str(old, "type")) && old.get("audit_status").getAsInt() != 3 && !confirming) {
                     throw new StubServer.ApiError("50104", "您已提交过申请，请勿重复提交");
                 }
                 JsonObject d = new JsonObject();
@@ -697,7 +707,7 @@ class Part7UserCentre {
                 d.addProperty("phoneNum", r.param("mobile", State.str(u.info, "mobile")));
                 d.addProperty("applierName", name);
                 d.addProperty("remark", "");
-                d.addProperty("audit_status", 1);
+                d.addProperty("audit_status", confirming ? 4 : 1);
                 d.addProperty("type", r.param("type", "2"));
                 u.info.add("distributorInfo", d);
                 return d.deepCopy();

@@ -20,12 +20,16 @@ import java.util.Map;
  * (room password, live channels). Seed: /part8_marketing.json ("bargains" and "collages": the products
  * on offer, "userBargains" and "groups": the bargains users started and the groups being formed, with
  * times relative to now; "messages" ("userId" empty: for everyone); "live": the room password and the
- * channels). What users change lives in State map "p8": started bargains (launch, buy now), the
- * messages read (per user). The server never marks an order paid.
+ * channels). What users change lives in State: started bargains (launch, buy now, their order), the
+ * user's unpaid orders opening or joining a group ("p8groupOrders:" user), the messages read (per user);
+ * a test may replace the live channels ("p8" "liveChannels"). The server never marks an order paid.
  * Bargain progress: 0 not started, 1 waiting for payment, 2 going, 3 bought, 4 failed.
  * My bargains by userCutState: 0 the last 30 days, 1 all, 2 going (1, 2), 3 bought, 4 failed.
- * Group progress in the detail: 1 not joined (start one), 4 someone else's group to join, 5 in the group;
- * in "my group buys": 6 forming, 7 formed, 8 failed; userCutState 0/1 all, 2 forming, 3 formed, 4 failed.
+ * Group progress in the detail: 1 not joined (start one), 2 / 3 the user's unpaid order opening / joining it,
+ * 4 someone else's group to join, 5 in the group; orders of bargains and group buys (Part5Order's tally and
+ * submit ask sku, priced and ordered here) are priced by the activity and stay unpaid;
+ * in "my group buys": 5 opened but unpaid, 6 forming (unpaid joins first, showPayFlag), 7 formed, 8 failed;
+ * userCutState 0/1 all, 2 forming, 3 formed, 4 failed.
  */
 class Part8Marketing {
 
@@ -193,7 +197,9 @@ class Part8Marketing {
             }
             String groupId = r.param("userCutActivityId");
             JsonObject group = groupId == null || groupId.isEmpty() ? null : group(groupId);
-            if (groupId != null && !groupId.isEmpty() && group == null) {
+            // the group the user opened by an order not paid yet
+            JsonObject pending = pendingGroupOrder(r.server.state, u, groupId);
+            if (groupId != null && !groupId.isEmpty() && group == null && (pending == null || !State.str(product, "id").equals(State.str(pending, "activityInfoId")))) {
                 throw new StubServer.ApiError("40012", "该团不存在");
             }
             long now = System.currentTimeMillis();
@@ -204,13 +210,24 @@ class Part8Marketing {
             d.addProperty("activityInfoId", State.str(product, "id"));
             d.addProperty("currentTime", now);
             d.add("adInfoList", new JsonArray());
+            if (pending != null) {
+                for (String k : new String[]{"orderNo", "orderOverdueTime", "orderPayAmount", "receiverName", "receiverMobile", "receiveAddress"}) {
+                    d.add(k, pending.get(k));
+                }
+            }
             if (group == null) {
-                d.addProperty("progress", 1);
-                d.addProperty("startTime", now);
-                d.addProperty("finishTime", now + product.get("hours").getAsLong() * HOUR);
+                // the group opened waits for its payment (2), else one can be opened (1)
+                d.addProperty("progress", pending != null ? 2 : 1);
+                if (pending != null) {
+                    d.addProperty("userCutActivityId", groupId);
+                    d.addProperty("nickName", State.str(u.info, "nickname"));
+                }
+                long start = pending != null ? pending.get("startTime").getAsLong() : now;
+                d.addProperty("startTime", start);
+                d.addProperty("finishTime", start + product.get("hours").getAsLong() * HOUR);
             } else {
                 boolean member = u != null && contains(group.getAsJsonArray("memberIds"), u.id);
-                d.addProperty("progress", member ? 5 : 4);
+                d.addProperty("progress", member ? 5 : pending != null ? 3 : 4);
                 d.addProperty("userCutActivityId", State.str(group, "id"));
                 d.addProperty("nickName", State.str(group, "nickName"));
                 long start = now - group.get("startedHoursAgo").getAsLong() * HOUR;
@@ -225,7 +242,7 @@ class Part8Marketing {
                 if (!State.str(product, "id").equals(State.str(g, "activityInfoId")) || (group != null && State.str(g, "id").equals(State.str(group, "id")))) {
                     continue;
                 }
-                forming.add(participant(g, product, u, now));
+                forming.add(participant(g, product, u, now, u == null ? null : pendingGroupOrder(r.server.state, u, State.str(g, "id"))));
             }
             d.add("userCutList", forming);
             return d;
@@ -262,7 +279,30 @@ class Part8Marketing {
                 c.addProperty("yearMonth", ym);
                 out.add(c);
             }
-            return page(out, r);
+            // first the groups the user opened (5, to be opened) or joined (6) by an order not paid yet
+            JsonArray unpaid = new JsonArray();
+            if (state <= 2) {
+                for (Map.Entry<String, Object> e : r.server.state.map("p8groupOrders:" + u.id).entrySet()) {
+                    JsonObject o = (JsonObject) e.getValue();
+                    JsonObject product = collageProduct(State.str(o, "activityInfoId"));
+                    JsonObject g = group(e.getKey());
+                    long start = g == null ? o.get("startTime").getAsLong() : now - g.get("startedHoursAgo").getAsLong() * HOUR;
+                    JsonObject c = collage(product);
+                    c.addProperty("userCutActivityId", e.getKey());
+                    c.addProperty("cutNumber", g == null ? 0 : g.getAsJsonArray("memberIds").size());
+                    c.addProperty("progress", g == null ? 5 : 6);
+                    c.addProperty("showPayFlag", true);
+                    c.addProperty("finishTime", start + product.get("hours").getAsLong() * HOUR);
+                    c.addProperty("currentTime", now);
+                    String ym = new SimpleDateFormat("yyyy-MM").format(new Date(start));
+                    c.addProperty("year", ym.substring(0, 4));
+                    c.addProperty("month", ym.substring(5));
+                    c.addProperty("yearMonth", ym);
+                    unpaid.add(c);
+                }
+            }
+            unpaid.addAll(out);
+            return page(unpaid, r);
         });
 
         // ---- messages ----
@@ -320,7 +360,11 @@ class Part8Marketing {
             return "";
         });
 
-        s.post("user/front/users/wylive/channellist", r -> seed().getAsJsonObject("live").get("channels").deepCopy());
+        // the channels ("p8" "liveChannels" when a test changed them, e.g. an anchor went off air)
+        s.post("user/front/users/wylive/channellist", r -> {
+            Object changed = r.server.state.map("p8").get("liveChannels");
+            return changed != null ? changed : seed().getAsJsonObject("live").get("channels").deepCopy();
+        });
     }
 
     // ---- bargains ----
@@ -440,6 +484,10 @@ class Part8Marketing {
         p.add("helpCutRecords", records(b));
         p.addProperty("shareUrl", "activity/bargain/detail");
         p.addProperty("orderPayAmount", current);
+        if (b.has("orderNo")) {
+            p.addProperty("orderNo", State.str(b, "orderNo"));
+            p.addProperty("orderOverdueTime", b.get("orderOverdueTime").getAsLong());
+        }
         p.add("adInfoList", new JsonArray());
         return p;
     }
@@ -494,7 +542,7 @@ class Part8Marketing {
     }
 
     /** A group being formed, in the shape of CollageParticipateBean (progress 4: join it, 9: yours, look). */
-    private static JsonObject participant(JsonObject g, JsonObject product, State.User u, long now) {
+    private static JsonObject participant(JsonObject g, JsonObject product, State.User u, long now, JsonObject pending) {
         JsonObject p = new JsonObject();
         p.addProperty("id", State.str(g, "id"));
         p.addProperty("activityInfoId", State.str(g, "activityInfoId"));
@@ -508,8 +556,110 @@ class Part8Marketing {
         p.addProperty("currentTime", now);
         p.addProperty("collageNumber", product.get("collageNumber").getAsInt());
         p.addProperty("cutNumber", g.getAsJsonArray("memberIds").size());
-        p.addProperty("progress", u != null && contains(g.getAsJsonArray("memberIds"), u.id) ? 9 : 4);
+        p.addProperty("progress", u != null && contains(g.getAsJsonArray("memberIds"), u.id) ? 9 : pending != null ? 3 : 4);
+        if (pending != null) {
+            for (String k : new String[]{"orderNo", "orderOverdueTime", "orderPayAmount"}) {
+                p.add(k, pending.get(k));
+            }
+        }
         return p;
+    }
+
+    // ---- orders of bargains and group buys (called by Part5Order's tally and order submit) ----
+
+    /** A SKU on bargain or group buy in the shape of Part5Order's seed SKUs, at its usual price; else null. */
+    static JsonObject sku(String skuId) {
+        for (String kind : new String[]{"bargains", "collages"}) {
+            for (JsonElement e : seed().getAsJsonArray(kind)) {
+                JsonObject p = e.getAsJsonObject();
+                if (skuId != null && skuId.equals(State.str(p, "skuId"))) {
+                    JsonObject sku = new JsonObject();
+                    sku.addProperty("skuId", skuId);
+                    sku.addProperty("skuName", State.str(p, "skuName"));
+                    sku.addProperty("mainImg", State.str(p, "mainImg"));
+                    sku.addProperty("specsValues", State.str(p, "specsValues"));
+                    sku.addProperty("price", p.get("startPrice").getAsDouble());
+                    sku.addProperty("warehouseId", "31");
+                    sku.addProperty("stock", kind.equals("bargains") ? (p.get("isSaleOut").getAsInt() == 1 ? 0 : 50) : p.get("activityStock").getAsInt());
+                    return sku;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int activityType(JsonObject line) {
+        JsonElement act = line.get("activityInfoDto");
+        return act == null || !act.isJsonObject() || !act.getAsJsonObject().has("preferentialType") ? 0 : act.getAsJsonObject().get("preferentialType").getAsInt();
+    }
+
+    /**
+     * The SKU of an order line at the price of its activity: a bargain (6, the user's bargain userCutId,
+     * stopped by "buy now") at the price cut to; a group buy (7, joining the group userCutId or opening one)
+     * at the group price. Other lines as they are.
+     */
+    static JsonObject priced(State st, State.User u, JsonObject sku, JsonObject line) {
+        int type = activityType(line);
+        String cutId = State.str(line, "userCutId");
+        if (type == 6) {
+            JsonObject b = cutId == null ? null : bargain(st, cutId);
+            if (b == null || !u.id.equals(State.str(b, "userId")) || progress(b) != 1 || b.has("orderNo")) {
+                throw new StubServer.ApiError("40006", "该砍价不能下单");
+            }
+            sku.addProperty("price", bargainOut(b).get("currentPrice").getAsDouble());
+        } else if (type == 7) {
+            JsonObject product = collageProduct(State.str(line.getAsJsonObject("activityInfoDto"), "id"));
+            if (product == null || !State.str(sku, "skuId").equals(State.str(product, "skuId"))) {
+                throw new StubServer.ApiError("40011", "拼团活动不存在");
+            }
+            if (cutId != null && !cutId.isEmpty()) {
+                JsonObject g = group(cutId);
+                if (g == null) {
+                    throw new StubServer.ApiError("40012", "该团不存在");
+                }
+                if (contains(g.getAsJsonArray("memberIds"), u.id)) {
+                    throw new StubServer.ApiError("40013", "您已在该团中");
+                }
+            }
+            sku.addProperty("price", product.get("endPrice").getAsDouble());
+        }
+        return sku;
+    }
+
+    /**
+     * An order was made (unpaid): a bargain's order, or the user's order opening a group (a new one, for
+     * the order only) or joining one. Returns the group's id (OrderSubmitRes.userCutId), else null.
+     */
+    static String ordered(State st, State.User u, JsonObject body, JsonObject order) {
+        String groupId = null;
+        for (JsonElement e : State.array(body.get("skuList"))) {
+            JsonObject line = e.getAsJsonObject();
+            int type = activityType(line);
+            String cutId = State.str(line, "userCutId");
+            if (type == 6) {
+                JsonObject b = bargain(st, cutId);
+                b.addProperty("orderNo", State.str(order, "orderNo"));
+                b.addProperty("orderOverdueTime", order.get("orderExpirationTime").getAsLong());
+            } else if (type == 7) {
+                JsonObject o = new JsonObject();
+                o.addProperty("orderNo", State.str(order, "orderNo"));
+                o.addProperty("orderOverdueTime", order.get("orderExpirationTime").getAsLong());
+                o.addProperty("orderPayAmount", order.get("realpayAmount").getAsDouble());
+                o.addProperty("receiverName", State.str(order, "receiverName"));
+                o.addProperty("receiverMobile", State.str(order, "receiverMobile"));
+                o.addProperty("receiveAddress", State.str(order, "receiveAddress"));
+                o.addProperty("activityInfoId", State.str(line.getAsJsonObject("activityInfoDto"), "id"));
+                o.addProperty("startTime", order.get("orderTime").getAsLong());
+                groupId = cutId == null || cutId.isEmpty() ? st.nextId() : cutId;
+                st.map("p8groupOrders:" + u.id).put(groupId, o);
+            }
+        }
+        return groupId;
+    }
+
+    /** The user's unpaid order opening or joining group groupId. */
+    private static JsonObject pendingGroupOrder(State st, State.User u, String groupId) {
+        return u == null || groupId == null ? null : (JsonObject) st.map("p8groupOrders:" + u.id).get(groupId);
     }
 
     // ---- messages ----

@@ -473,7 +473,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
+        // a list answers for its rows, as the library's boundary check takes it
+        if (view instanceof ViewGroup && !(view instanceof android.support.v7.widget.RecyclerView)
+                && !(view instanceof android.widget.AbsListView)) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
                 if (canScroll(group.getChildAt(i), direction)) {

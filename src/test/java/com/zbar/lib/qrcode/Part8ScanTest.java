@@ -58,6 +58,8 @@ public class Part8ScanTest {
         TestSupport.idleUntil(activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("https://m.mall.example/p/5001", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        // the code lay in the middle, inside the scan frame that ZbarManager reads
+        assertTrue(activity.getCropWidth() > 200 && activity.getX() < (size.height - 200) / 2);
     }
 
     @Test
@@ -76,5 +78,28 @@ public class Part8ScanTest {
         shadowOf(activity.camera).invokePreviewCallback(frameWithCode("LG-COUPON-2018", size.width, size.height));
         TestSupport.idleUntil(activity::isFinishing);
         assertEquals("LG-COUPON-2018", shadowOf(activity).getResultIntent().getStringExtra("result"));
+    }
+
+    @Test
+    public void aCodeOutsideTheScanFrameIsFoundInTheWholeFrame() throws Exception {
+        ScanerCodeActivity activity = open().get();
+        Camera.Size size = activity.camera.getParameters().getPreviewSize();
+        ShadowCamera camera = shadowOf(activity.camera);
+        // the frame is turned a quarter (its rows are the camera's columns): the code goes above the scan frame
+        int side = 120;
+        BitMatrix code = new QRCodeWriter().encode("LG-SHOP-77", BarcodeFormat.QR_CODE, side, side);
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        Arrays.fill(frame, (byte) 200);
+        int left = (size.height - side) / 2;
+        for (int row = 0; row < side; row++) {
+            for (int col = 0; col < side; col++) {
+                // turned-frame pixel (left + col, 5 + row) is camera pixel (5 + row, height - 1 - left - col)
+                frame[(size.height - 1 - left - col) * size.width + 5 + row] = (byte) (code.get(col, row) ? 0 : 255);
+            }
+        }
+        camera.invokePreviewCallback(frame);
+        TestSupport.idleUntil(activity::isFinishing);
+        assertEquals("LG-SHOP-77", shadowOf(activity).getResultIntent().getStringExtra("result"));
+        assertTrue("the code lay outside the scan frame: " + activity.getY(), activity.getCropHeight() > 0 && activity.getY() > 5 + side);
     }
 }

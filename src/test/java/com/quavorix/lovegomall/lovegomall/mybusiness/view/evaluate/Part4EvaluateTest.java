@@ -17,6 +17,7 @@ import com.google.gson.JsonParser;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.redpmall.Part4RedpMallTest;
 import com.quavorix.lovegomall.lovegomall.mycore.httpservice.apiservice.HttpNetConfig;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -82,6 +83,41 @@ public class Part4EvaluateTest {
         idleUntil(() -> count(list) == 1);
     }
 
+    @Test
+    public void pullingUpTheReviewListLoadsTheNextPage() {
+        // seven more reviews of product 2001 (spu 201) written by users: eleven in all, two pages of ten
+        java.util.List<Object> written = server.state.list("p4reviews");
+        for (int i = 1; i <= 7; i++) {
+            JsonObject review = new JsonObject();
+            review.addProperty("spuId", "201");
+            review.addProperty("userNick", "用户" + i);
+            review.addProperty("score", 5);
+            review.addProperty("createTime", "2026-12-0" + i);
+            review.addProperty("content", "第" + i + "条评价");
+            written.add(review);
+        }
+        LGProductBean bean = new LGProductBean();
+        bean.setProId("2001");
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), GoodsDetailActivity.class);
+        intent.putExtra("ProductBean", bean);
+        GoodsDetailActivity a = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        View top = a.findViewById(R.id.fview_product_top);
+        idleUntil(() -> "(11)".equals(((TextView) top.findViewById(R.id.tv_evaluate_total)).getText().toString()));
+
+        top.findViewById(R.id.line_evaluate_to_more).performClick();
+        View evaluate = a.findViewById(R.id.fview_product_evaluate);
+        RecyclerView list = (RecyclerView) evaluate.findViewById(R.id.recy_goodlist);
+        idleUntil(() -> count(list) == 10);
+        idleUntil(() -> {
+            list.scrollBy(0, 1000); // to the end of the list
+            return !list.canScrollVertically(1);
+        });
+
+        Part4RedpMallTest.pullUp(evaluate.findViewById(R.id.sr_filter_refresh));
+
+        idleUntil(() -> count(list) == 11);
+    }
+
     /** The id of the user's finished order, as the order list (part 5) hands it to the review screen. */
     private String finishedOrderId() throws Exception {
         // through the app's client, which adds the stored login's token
@@ -127,6 +163,26 @@ public class Part4EvaluateTest {
         assertEquals("降噪很好，戴着舒服", review.get("content").getAsString());
         assertEquals(5, review.get("score").getAsInt());
         assertEquals("小明", review.get("userNick").getAsString());
+    }
+
+    @Test
+    public void threeStarsWrittenAnonymously() throws Exception {
+        ReportEvaluateAvtivity a = openReport();
+        View row = ((RecyclerView) a.findViewById(R.id.recy_report_evaluate)).getChildAt(0);
+        View stars = row.findViewById(R.id.rb_goods_evaluate);
+        float x = stars.getWidth() * 2.5f / 5, y = stars.getHeight() / 2f; // on the third star
+        long t = android.os.SystemClock.uptimeMillis();
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        stars.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        row.findViewById(R.id.rel_is_anonymous_eval).performClick();
+        ((EditText) row.findViewById(R.id.edit_report_evaluate_msg)).setText("音质一般");
+
+        a.findViewById(R.id.tv_right).performClick();
+
+        idleUntil(a::isFinishing);
+        JsonObject review = (JsonObject) server.state.list("p4reviews").get(0);
+        assertEquals(3, review.get("score").getAsInt());
+        assertEquals("匿名用户", review.get("userNick").getAsString());
     }
 
     @Test

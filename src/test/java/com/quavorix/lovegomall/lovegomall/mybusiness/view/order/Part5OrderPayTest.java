@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderSubmitRes;
@@ -63,6 +65,8 @@ public class Part5OrderPayTest {
     public void unionPayCanNotPaySoTheOrderStaysUnpaid() {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
         OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
+        // the time left to pay counts down from 20 minutes
+        idleUntil(() -> String.join("", Part5Texts.all(a.findViewById(R.id.count_order_pay_counter))).matches("00:(19|20):\\d\\d"));
         a.findViewById(R.id.tv_order_pay).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.rv_orderpay_success).getVisibility());
@@ -100,5 +104,27 @@ public class Part5OrderPayTest {
         idleUntil(() -> a.findViewById(R.id.rv_orderpay_failed).getVisibility() == View.VISIBLE, 30_000);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_order_pay).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.rv_orderpay_success).getVisibility());
+    }
+
+    @Test
+    public void aFriendIsAskedToPayOnlyThroughAnInstalledWeChat() {
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "1");
+        OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
+        a.findViewById(R.id.cb_pay_weixin_help).performClick();
+        a.findViewById(R.id.tv_order_pay).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderOtherPayActivity.class.getName(), next.getComponent().getClassName());
+
+        OrderOtherPayActivity friend = Robolectric.buildActivity(OrderOtherPayActivity.class, next).setup().get();
+        assertEquals("¥199.00", ((TextView) friend.findViewById(R.id.tv_other_pay_amount)).getText().toString());
+        friend.findViewById(R.id.tv_other_pay_send).performClick();
+        assertEquals(friend.getString(R.string.order_install_app), ShadowToast.getTextOfLatestToast());
+
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        friend.findViewById(R.id.tv_other_pay_send).performClick();
+        TextView state = (TextView) friend.findViewById(R.id.tv_other_pay_state);
+        idleUntil(() -> "代付请求已发出，等待好友付款".equals(state.getText().toString()));
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -15,6 +16,8 @@ import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderCheckResPara;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderCheckSkuPara;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.shopaddress.ShopAddressBean;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.shopaddress.AddAddressActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.shopaddress.ManageAddressActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -60,12 +65,17 @@ public class Part5OrderSubmitTest {
     }
 
     static void chooseAddress() {
+        chooseAddress(1);
+    }
+
+    /** The user's default address as the login stores it; isFull 0 marks it incomplete. */
+    static void chooseAddress(int isFull) {
         ShopAddressBean a = new ShopAddressBean();
         a.setId("5");
         a.setUserName("小明");
         a.setUserPhone("13800000001");
         a.setFullAddress("广东省广州市天河区体育西路 100 号");
-        a.setIsFull(1);
+        a.setIsFull(isFull);
         a.setUaIsDefault("2");
         SharedPreferenceHandler.getInstance().setString("defaultAdd", new Gson().toJson(a));
     }
@@ -115,6 +125,73 @@ public class Part5OrderSubmitTest {
         a.findViewById(R.id.tv_order_submit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("请完善您的收货地址", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void withoutAnAddressItsRowOffersAddingOne() {
+        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        a.findViewById(R.id.rv_order_add_address).performClick();
+        ShadowActivity.IntentForResult add = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(AddAddressActivity.class.getName(), add.intent.getComponent().getClassName());
+        assertEquals(1001, add.requestCode);
+    }
+
+    @Test
+    public void anotherOfTheUsersAddressesIsChosenFromTheirList() {
+        chooseAddress();
+        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        a.findViewById(R.id.rv_order_show_address).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(ManageAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
+
+        ManageAddressActivity list = Robolectric.buildActivity(ManageAddressActivity.class, pick.intent).setup().get();
+        idleUntil(() -> Part5Texts.find(list, "小明公司") != null);
+        android.view.View row = Part5Texts.find(list, "小明公司");
+        while (row.getId() != R.id.rv_address_top) {
+            row = (android.view.View) row.getParent();
+        }
+        row.performClick();
+        assertTrue(list.isFinishing());
+        shadowOf(a).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        TextView name = (TextView) a.findViewById(R.id.tv_order_submit_username);
+        idleUntil(() -> "小明公司".equals(name.getText().toString()));
+    }
+
+    @Test
+    public void anIncompleteAddressIsOfferedForCompletion() {
+        chooseAddress(0);
+        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        idleUntil(() -> ShadowDialog.getLatestDialog() != null
+                && Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善") != null);
+        Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善").performClick();
+        ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(AddAddressActivity.class.getName(), edit.intent.getComponent().getClassName());
+        assertEquals(1003, edit.requestCode);
+        assertEquals("5", ((ShopAddressBean) edit.intent.getSerializableExtra("ShopAddressBean")).getId());
+    }
+
+    @Test
+    public void theWarehousesRemarkAndThePayTypeChosenInThePopupGoWithTheOrder() {
+        chooseAddress();
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "1");
+        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        ((EditText) a.findViewById(R.id.et_user_message)).setText("请周末送货");
+        a.findViewById(R.id.rel_pay_type).performClick();
+        android.view.View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.cb_pay_union).performClick();
+        assertEquals("银联支付", ((TextView) a.findViewById(R.id.tv_pay_type_msg)).getText().toString());
+        popup.findViewById(R.id.tv_bro_submit).performClick();
+        idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        // the new order heads the to-pay tab; its detail shows the remark
+        Intent tab = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        tab.putExtra("order_checked_index_key", 1);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) list.findViewById(R.id.recy_order);
+        idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
+        rows.getChildAt(0).performClick();
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idleUntil(() -> Part5Texts.find(detail, "请周末送货") != null);
     }
 
     @Test

@@ -11,11 +11,30 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.InviteAddressBean;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderCheckResPara;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderSubmitRes;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.evaluate.ReportEvaluateAvtivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.AfterSaleOrderDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.ApplyAfterSaleDetailActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.LookLogisticsActivity;
+import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import java.io.IOException;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +80,43 @@ public class Part5OrdersTest {
         TextView v = Part5Texts.find(d.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An order's detail as OrderDetailActivity.actionActivity opens it. */
+    static OrderDetailActivity openDetail(String orderNo) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
+        i.putExtra("order_detail_order_no_key", orderNo);
+        return Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
+    }
+
+    /** Places an order at the server as order submit sends it (the test's own call); answers its number. */
+    private static String place(OrderCheckResPara paras, String addressId) {
+        paras.setConsignAddressId(addressId);
+        Request request = new Request.Builder()
+                .url(TestSupport.server().baseUrl() + "order/orders")
+                .header("token", SharedPreferenceHandler.getInstance().getString("token"))
+                .post(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(paras))).build();
+        try (Response r = new OkHttpClient().newCall(request).execute()) {
+            return new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("orderNO").getAsString();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A pull-up past the list's footer: the refresh layout starts loading more (its load-more listener runs). The
+     * stand-in layout would take the gesture itself only when no view inside can scroll down, and the order rows'
+     * buttons count as such, so its start is called as the release of the gesture calls it.
+     */
+    private static void pullUp(View layout) {
+        try {
+            java.lang.reflect.Method m = layout.getClass().getDeclaredMethod("startLoadmore");
+            m.setAccessible(true);
+            m.invoke(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -124,11 +180,120 @@ public class Part5OrdersTest {
     }
 
     @Test
+    public void pullingUpTheListLoadsItsNextPage() {
+        // three more orders make eleven: a page holds ten
+        for (int i = 0; i < 3; i++) {
+            place(Part5OrderSubmitTest.fromCart("2001:31:1"), "5");
+        }
+        OrderListActivity a = openTab(0);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_order);
+        idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        pullUp(a.findViewById(R.id.sr_order_state_refresh));
+        idleUntil(() -> list.getAdapter().getItemCount() == 11);
+        // the oldest order, the travel one, came with page 2
+        list.scrollToPosition(10);
+        idleUntil(() -> Part5Texts.find(a, "LG2026112100008") != null);
+    }
+
+    @Test
+    public void theMoreButtonOffersTheButtonsThatDoNotFit() {
+        // the done order has four buttons: "more" holds the delete
+        OrderListActivity a = openTab(4);
+        idleUntil(() -> Part5Texts.find(a, "更多") != null);
+        assertNull(Part5Texts.find(a, "删除订单"));
+        click(a, "更多");
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        idleUntil(() -> Part5Texts.find(popup, "删除订单") != null);
+        Part5Texts.find(popup, "删除订单").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("确定");
+        idleUntil(() -> a.findViewById(R.id.line_order_state_no_list).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aDoneOrderOpensItsDetailBuysAgainShowsLogisticsAndTakesAReview() {
+        OrderListActivity a = openTab(4);
+        idleUntil(() -> Part5Texts.find(a, "再次购买") != null);
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_order);
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("LG2026111000005", detail.getStringExtra("order_detail_order_no_key"));
+
+        click(a, "再次购买");
+        Intent again = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderSubmitActivity.class.getName(), again.getComponent().getClassName());
+        OrderCheckResPara paras = (OrderCheckResPara) again.getSerializableExtra("OrderCheckResPara");
+        assertEquals("2002", paras.getSkuList().get(0).getSkuId());
+
+        click(a, "查看物流");
+        assertEquals(LookLogisticsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a, "去评价");
+        assertEquals(ReportEvaluateAvtivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoreOrdersDetailShowsItsPickupStore() {
+        // a pick-up order placed at the server (no screen of the app picks a store, see OrderShipMethodActivity)
+        InviteAddressBean store = new InviteAddressBean();
+        store.setStoreAddrId("61");
+        store.setStoreName("天河体育中心自提点");
+        store.setStorePhone("020-88886666");
+        store.setStoreAddress("广州市天河区体育西路 191 号");
+        OrderCheckResPara paras = Part5OrderSubmitTest.fromCart("2002:31:1");
+        paras.setOrderType(2);
+        paras.setStoreDto(store);
+        OrderDetailActivity a = openDetail(place(paras, null));
+        TextView name = (TextView) a.findViewById(R.id.tv_shop_name);
+        idleUntil(() -> "天河体育中心自提点".equals(name.getText().toString()));
+        assertEquals("020-88886666", ((TextView) a.findViewById(R.id.tv_shop_phone)).getText().toString());
+        assertEquals(View.GONE, a.findViewById(R.id.rl_no_shop).getVisibility());
+    }
+
+    @Test
+    public void aToPayOrdersDetailCountsDownAndPaysUnlessExpired() {
+        OrderDetailActivity a = openDetail("LG2026120100001");
+        TextView left = (TextView) a.findViewById(R.id.tv_left_time);
+        idleUntil(() -> left.getText().toString().matches("剩余: 2[45]分钟\\d+秒"));
+        click(a, "立即付款");
+        Intent pay = shadowOf(a).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("LG2026120100001", ((OrderSubmitRes) pay.getSerializableExtra("OrderSubmitRes")).getOrderNO());
+
+        OrderDetailActivity expired = openDetail("LG2026120100002");
+        TextView over = (TextView) expired.findViewById(R.id.tv_left_time);
+        idleUntil(() -> "订单已过最后付款期限".equals(over.getText().toString()));
+        click(expired, "立即付款");
+        assertEquals("该订单已过期，请重新下单！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(expired).getNextStartedActivity());
+    }
+
+    @Test
+    public void theDetailCancelsWithAReasonThenDeletesTheOrder() {
+        OrderDetailActivity a = openDetail("LG2026120100001");
+        idleUntil(() -> Part5Texts.find(a, "取消订单") != null);
+        click(a, "取消订单");
+        idleUntil(() -> Part5Texts.find(a, "确定") != null);
+        click(a, "确定");
+        idleUntil(() -> Part5Texts.all(a).contains("订单已取消") && Part5Texts.find(a, "删除订单") != null);
+        assertTrue(Part5Texts.all(a).contains("再次购买"));
+        click(a, "删除订单");
+        confirm("确定");
+        idleUntil(a::isFinishing);
+    }
+
+    @Test
+    public void aReceivedOrdersDetailAppliesForAfterSale() {
+        OrderDetailActivity a = openDetail("LG2026112500004");
+        idleUntil(() -> Part5Texts.find(a, "申请售后") != null);
+        assertTrue(Part5Texts.all(a).contains("等待收货"));
+        click(a, "申请售后");
+        assertEquals(AfterSaleOrderDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aPaidUnshippedOrderAsksARefundWithAReason() {
-        // as OrderDetailActivity.actionActivity builds it
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class);
-        i.putExtra("order_detail_order_no_key", "LG2026112800003");
-        OrderDetailActivity a = Robolectric.buildActivity(OrderDetailActivity.class, i).setup().get();
+        OrderDetailActivity a = openDetail("LG2026112800003");
         idleUntil(() -> Part5Texts.find(a, "申请退款") != null);
         assertTrue(Part5Texts.all(a).contains("纯棉四件套"));
         click(a, "申请退款");

@@ -15,8 +15,12 @@ final class Part5Texts {
     }
 
     static List<String> all(Activity a) {
+        return all(a.getWindow().getDecorView());
+    }
+
+    static List<String> all(View v) {
         List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
+        collect(v, out);
         return out;
     }
 

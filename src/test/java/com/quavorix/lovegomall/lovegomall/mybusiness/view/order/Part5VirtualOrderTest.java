@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Virtual-product orders: submitting a suite (BRSubmitActivity, with the tally the product screen fetched), an
  * order's vouchers (MyVoucherActivity from the orders' "my codes") and a travel order's travellers
- * (AddTravPersonActivity).
+ * (from its detail: AddTravPersonActivity, then TravelPersonActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part5VirtualOrderTest {
@@ -65,10 +67,7 @@ public class Part5VirtualOrderTest {
     @Test
     public void submittingASuiteCreatesAnUnpaidVoucherOrder() throws IOException {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
-        LGBRSubmitData data = tally("[{\"skuId\":\"3002\",\"quantity\":2}]");
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), BRSubmitActivity.class);
-        i.putExtra("LGBRSubmitData", data);
-        BRSubmitActivity a = Robolectric.buildActivity(BRSubmitActivity.class, i).setup().get();
+        BRSubmitActivity a = openSuite();
         assertTrue(Part5Texts.all(a).contains("自助餐代金券"));
         assertTrue(Part5Texts.all(a).contains("共2件商品"));
 
@@ -80,6 +79,27 @@ public class Part5VirtualOrderTest {
         tab.putExtra("order_checked_index_key", 1);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
         idleUntil(() -> Part5Texts.all(list).contains("¥ 200.00"));
+    }
+
+    /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each. */
+    private static BRSubmitActivity openSuite() throws IOException {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), BRSubmitActivity.class);
+        i.putExtra("LGBRSubmitData", tally("[{\"skuId\":\"3002\",\"quantity\":2}]"));
+        return Robolectric.buildActivity(BRSubmitActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void theSuitesPointsAndOilAreDeductedByTheServer() throws IOException {
+        // the account holds 50 in points and 30 in oil
+        BRSubmitActivity a = openSuite();
+        TextView total = (TextView) a.findViewById(R.id.tv_pay_total_money);
+        assertTrue(total.getText().toString().contains("200"));
+        a.findViewById(R.id.imgv_switch_jifen).performClick();
+        idleUntil(() -> ((TextView) a.findViewById(R.id.tv_user_jifen_amount)).getText().toString().startsWith("抵扣¥"));
+        assertTrue(total.getText().toString().contains("150"));
+        a.findViewById(R.id.imgv_switch_loveoil).performClick();
+        idleUntil(() -> ((TextView) a.findViewById(R.id.tv_user_loveoil_amount)).getText().toString().startsWith("抵扣¥"));
+        assertTrue(total.getText().toString().contains("120"));
     }
 
     @Test
@@ -97,14 +117,26 @@ public class Part5VirtualOrderTest {
         TextView code = (TextView) a.findViewById(R.id.tv_voucher_code);
         idleUntil(() -> code.getText().toString().startsWith("兑换码："));
         assertEquals("兑换码：8866 1234 5678", code.getText().toString());
+        assertTrue(((ImageView) a.findViewById(R.id.imgv_coupon_qr_code)).getDrawable() instanceof BitmapDrawable);
+
+        // the order's two vouchers, each unused, in the detail of its coupon
+        idleUntil(() -> a.findViewById(R.id.tv_voucher_usable_detail) != null && a.findViewById(R.id.tv_voucher_usable_detail).isShown());
+        a.findViewById(R.id.tv_voucher_usable_detail).performClick();
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && Part5Texts.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "未使用") != null);
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(2, ((android.support.v7.widget.RecyclerView) popup.findViewById(R.id.recy_bro_coupon)).getAdapter().getItemCount());
     }
 
     @Test
-    public void travellersNeedOneChosenAndAValidContact() {
-        // the travel order (by its id, as its detail gives it) and the saved travellers of the user centre
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), AddTravPersonActivity.class);
-        i.putExtra("OrderId", travelOrderId());
-        AddTravPersonActivity a = Robolectric.buildActivity(AddTravPersonActivity.class, i).setup().get();
+    public void aTravelOrdersTravellersNeedOneChosenAndAValidContactThenShow() {
+        // the travel order's detail: no travellers yet, so its button opens the choice of the saved ones
+        OrderDetailActivity detail = Part5OrdersTest.openDetail("LG2026112100008");
+        idleUntil(() -> Part5Texts.find(detail, "出行人") != null);
+        Part5Texts.find(detail, "出行人").performClick();
+        Intent add = shadowOf(detail).getNextStartedActivity();
+        assertEquals(AddTravPersonActivity.class.getName(), add.getComponent().getClassName());
+        AddTravPersonActivity a = Robolectric.buildActivity(AddTravPersonActivity.class, add).setup().get();
         idleUntil(() -> Part5Texts.find(a, "王小明") != null);
 
         a.findViewById(R.id.btn_submit_travperson).performClick();
@@ -119,19 +151,15 @@ public class Part5VirtualOrderTest {
         ((EditText) a.findViewById(R.id.et_phone_num)).setText("13800000001");
         a.findViewById(R.id.btn_submit_travperson).performClick();
         idleUntil(a::isFinishing);
-    }
 
-    private static String travelOrderId() {
-        Request request = new Request.Builder()
-                .url(TestSupport.server().baseUrl() + "order/orders/getOrderDetail")
-                .header("token", SharedPreferenceHandler.getInstance().getString("token"))
-                .post(new okhttp3.FormBody.Builder().add("orderNo", "LG2026112100008").build()).build();
-        try (Response r = new OkHttpClient().newCall(request).execute()) {
-            String id = new JsonParser().parse(r.body().string()).getAsJsonObject().getAsJsonObject("data").get("id").getAsString();
-            assertNotNull(id);
-            return id;
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        // now the detail's button shows them
+        OrderDetailActivity again = Part5OrdersTest.openDetail("LG2026112100008");
+        idleUntil(() -> Part5Texts.find(again, "出行人") != null);
+        Part5Texts.find(again, "出行人").performClick();
+        Intent see = shadowOf(again).getNextStartedActivity();
+        assertEquals(TravelPersonActivity.class.getName(), see.getComponent().getClassName());
+        TravelPersonActivity t = Robolectric.buildActivity(TravelPersonActivity.class, see).setup().get();
+        idleUntil(() -> Part5Texts.find(t, "王小明") != null);
+        assertEquals("小明", ((TextView) t.findViewById(R.id.tv_contract_name)).getText().toString());
     }
 }

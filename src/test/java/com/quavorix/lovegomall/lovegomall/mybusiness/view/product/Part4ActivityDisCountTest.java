@@ -34,7 +34,7 @@ public class Part4ActivityDisCountTest {
     }
 
     @Test
-    public void thePromotionRowOpensTheRuleAndItsProducts() {
+    public void thePromotionRowOpensTheRuleAndItsProductsAndAProductItsDetail() {
         GoodsDetailActivity detail = Part4GoodsDetailTest.open("2002");
         detail.findViewById(R.id.layout_promotion).performClick();
         Intent intent = shadowOf(detail).getNextStartedActivity();
@@ -44,10 +44,16 @@ public class Part4ActivityDisCountTest {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_activity_discount);
         idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         assertEquals("满额直降", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
+
+        idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick(); // a product opens its detail
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2002", ((com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean) next.getSerializableExtra("ProductBean")).getProId());
     }
 
     @Test
-    public void aGiftPromotionShowsItsGiftsInAPopup() {
+    public void aGiftPromotionShowsItsGiftsInAPopupAndAGiftItsDetail() {
         GoodsDetailActivity detail = Part4GoodsDetailTest.open("2001");
         idleUntil(() -> detail.findViewById(R.id.layout_promotion).getVisibility() == android.view.View.VISIBLE);
         detail.findViewById(R.id.layout_promotion).performClick();
@@ -65,5 +71,20 @@ public class Part4ActivityDisCountTest {
             RecyclerView gifts = (RecyclerView) pop.getContentView().findViewById(R.id.recy_product_gift_list);
             return gifts.getAdapter() != null && gifts.getAdapter().getItemCount() > 0;
         });
+        RecyclerView rules = (RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.recy_product_gift_list);
+        idleUntil(() -> rules.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView gifts = (RecyclerView) rules.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recy_item_product_gift);
+        idleUntil(() -> gifts.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(android.view.View.GONE, gifts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_gift_sku_status).getVisibility());
+        gifts.findViewHolderForAdapterPosition(0).itemView.performClick(); // a gift opens its detail
+        Intent next = shadowOf(a).getNextStartedActivity();
+        // the brush has no stock left: given out
+        gifts.scrollToPosition(1);
+        idleUntil(() -> gifts.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("已赠完", ((TextView) gifts.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_gift_sku_status)).getText().toString());
+
+        GoodsDetailActivity gift = org.robolectric.Robolectric.buildActivity(GoodsDetailActivity.class, next).setup().get();
+        idleUntil(() -> "便携杯套(赠品)".equals(Part4GoodsDetailTest.text(gift, R.id.tv_goods_name)));
     }
 }

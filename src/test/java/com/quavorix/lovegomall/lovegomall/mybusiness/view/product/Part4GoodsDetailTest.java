@@ -79,6 +79,11 @@ public class Part4GoodsDetailTest {
         assertEquals("好评 2", text(a, R.id.tv_evaluate_good));
         assertTrue(text(a, R.id.tv_product_activity_dis).length() > 0);
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_add_pay).getVisibility());
+
+        // the detail page below: the product's description in the web view
+        android.webkit.WebView below = (android.webkit.WebView) a.findViewById(R.id.wv_product_detail);
+        idleUntil(() -> shadowOf(below).getLastLoadData() != null);
+        assertTrue(shadowOf(below).getLastLoadData().data.contains("不锈钢保温杯：双层真空，316不锈钢内胆。"));
     }
 
     @Test
@@ -94,7 +99,7 @@ public class Part4GoodsDetailTest {
     }
 
     @Test
-    public void addsToTheCartAndTheCountFollows() {
+    public void addsToTheCartTheCountFollowsAndTheCartButtonOpensIt() {
         GoodsDetailActivity a = open("2002");
         SharedPreferenceHandler.getInstance().setString("cartProNum", "0");
 
@@ -102,6 +107,11 @@ public class Part4GoodsDetailTest {
 
         idleUntil(() -> "1".equals(text(a, R.id.imgv_shop_cart_num)));
         assertEquals(View.VISIBLE, a.findViewById(R.id.imgv_shop_cart_num).getVisibility());
+
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(R.id.tv_shop_cart).performClick(); // the cart button opens the cart
+        assertEquals(com.quavorix.lovegomall.lovegomall.mybusiness.view.shopcart.ShopCartActivity.class.getName(),
+                shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -196,5 +206,113 @@ public class Part4GoodsDetailTest {
 
         GoodsDetailActivity dear = open("2002"); // 199 yuan: delivered free
         idleUntil(() -> "包邮".equals(text(dear, R.id.tv_freight)));
+    }
+
+    @Test
+    public void theVideoOfAProductPlaysFullScreen() {
+        GoodsDetailActivity a = open("2003");
+        View play = a.findViewById(R.id.imgv_banner_video);
+        idleUntil(() -> play.getVisibility() == View.VISIBLE);
+        shadowOf(a).clearNextStartedActivities();
+
+        play.performClick();
+
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.quavorix.lovegomall.lovegomall.mybusiness.view.common.FullScreenVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("/video/p2003.mp4", next.getStringExtra("VideoUrl"));
+    }
+
+    @Test
+    public void customerServiceAndShare() {
+        GoodsDetailActivity a = open("2001");
+
+        a.findViewById(R.id.tv_customer).performClick(); // the chat service stand-in: not available
+        assertEquals("在线客服暂不可用", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(a).clearNextStartedActivities();
+        a.findViewById(R.id.imgv_prodetail_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGShareActivity.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("title_key").contains("不锈钢保温杯"));
+        assertTrue(share.getStringExtra("url_key").contains("detail/?id=2001&exchangeType=0&mobRefer="));
+    }
+
+    @Test
+    public void choosingADeliveryAddressOrAnAreaDecidesWhetherItSells() {
+        SharedPreferenceHandler.getInstance().setString("addLastSelected",
+                "{\"id\":\"1\",\"provinceCode\":\"110000\",\"cityCode\":\"110100\",\"countyCode\":\"110105\",\"detailAddress\":\"建国路88号\"}");
+        GoodsDetailActivity a = open("2003"); // sold in Guangdong only
+        idleUntil(() -> "该区域暂不销售".equals(text(a, R.id.btn_inform)));
+
+        // the user's saved addresses: the second is in Shenzhen
+        a.findViewById(R.id.layout_address).performClick();
+        android.widget.PopupWindow pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.support.v7.widget.RecyclerView addresses = (android.support.v7.widget.RecyclerView) pop.getContentView().findViewById(R.id.recy_address);
+        idleUntil(() -> addresses.getAdapter().getItemCount() == 3 && addresses.findViewHolderForAdapterPosition(1) != null);
+        addresses.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idleUntil(() -> a.findViewById(R.id.ll_add_pay).getVisibility() == View.VISIBLE);
+        assertTrue(text(a, R.id.tv_product_address).contains("科技园1栋"));
+        assertTrue(SharedPreferenceHandler.getInstance().getString("addLastSelected").contains("\"countyCode\":\"440305\""));
+
+        // another area: province, city, county
+        a.findViewById(R.id.layout_address).performClick();
+        idleUntil(() -> addresses.findViewHolderForAdapterPosition(2) != null);
+        ((android.view.ViewGroup) addresses.findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick(); // the footer
+        android.app.Dialog areas = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (String name : new String[]{"北京市", "北京市", "朝阳区"}) {
+            android.widget.ListView list = find(areas.getWindow().getDecorView(), android.widget.ListView.class);
+            idleUntil(() -> position(list, name) >= 0);
+            int at = position(list, name);
+            list.performItemClick(list.getChildAt(at), at, at);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        idleUntil(() -> a.findViewById(R.id.ll_add_pay).getVisibility() == View.GONE);
+        assertEquals("该区域暂不销售", text(a, R.id.btn_inform));
+        assertTrue(SharedPreferenceHandler.getInstance().getString("addLastSelected").contains("\"countyCode\":\"110105\""));
+    }
+
+    @Test
+    public void theCountInTheSpecPopupStaysWithinStockAndGoesIntoTheCart() {
+        GoodsDetailActivity a = open("2002"); // 5 in stock, from 1 piece
+        SharedPreferenceHandler.getInstance().setString("cartProNum", "0");
+        a.findViewById(R.id.layout_product_param).performClick();
+        View pop = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("1", ((TextView) pop.findViewById(R.id.edit_num)).getText().toString());
+
+        for (int i = 0; i < 5; i++) {
+            pop.findViewById(R.id.text_jia).performClick();
+        }
+        assertEquals("库存不足啦~", ShadowToast.getTextOfLatestToast());
+        assertEquals("5", ((TextView) pop.findViewById(R.id.edit_num)).getText().toString());
+
+        // the cart holds one already: four more fill the stock
+        pop.findViewById(R.id.text_jian).performClick();
+        pop.findViewById(R.id.btn_add).performClick();
+        idleUntil(() -> "4".equals(text(a, R.id.imgv_shop_cart_num)));
+        assertEquals("添加商品到购物车成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) v).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int position(android.widget.ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.equals(((TextView) list.getChildAt(i)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

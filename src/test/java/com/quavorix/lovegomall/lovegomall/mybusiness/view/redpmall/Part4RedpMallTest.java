@@ -6,11 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.search.SearchActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import org.junit.After;
@@ -21,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** The red-packet mall: its list with the sorting, a product's detail and buying it. */
+/** The red-packet mall: its list with the sorting, grid or list, paging and the search box; a product's detail and buying it. */
 @RunWith(RobolectricTestRunner.class)
 public class Part4RedpMallTest {
 
@@ -45,11 +50,16 @@ public class Part4RedpMallTest {
     }
 
     @Test
-    public void listsTheProductsAndSortsThemByPrice() {
-        RedpMallHomeActivity a = Robolectric.buildActivity(RedpMallHomeActivity.class).setup().get();
+    public void listsTheProductsAndSortsThem() {
+        RedpMallHomeActivity a = openHome();
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_proclassify_filter_vetical);
-        idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
 
+        assertEquals(View.GONE, a.findViewById(R.id.ll_filter_shaixuan).getVisibility()); // the filter is hidden
+
+        a.findViewById(R.id.tv_filter_xiaoshouliang).performClick(); // by sales
+        idleUntil(() -> "蓝牙耳机".equals(name(list, 0)) && "纯棉四件套".equals(name(list, 2)));
+        a.findViewById(R.id.tv_filter_zonghe).performClick(); // overall: the server's order
+        idleUntil(() -> "不锈钢保温杯 500ml".equals(name(list, 0)) && "蓝牙耳机".equals(name(list, 1)));
         a.findViewById(R.id.ll_filter_price).performClick(); // price, low to high
         idleUntil(() -> "不锈钢保温杯 500ml".equals(name(list, 0)) && "纯棉四件套".equals(name(list, 2)));
         a.findViewById(R.id.ll_filter_price).performClick(); // again: high to low
@@ -59,6 +69,51 @@ public class Part4RedpMallTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(RedpMallDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("2001", next.getStringExtra("productId"));
+    }
+
+    private static RedpMallHomeActivity openHome() {
+        RedpMallHomeActivity a = Robolectric.buildActivity(RedpMallHomeActivity.class).setup().get();
+        RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_proclassify_filter_vetical);
+        idleUntil(() -> list.getAdapter().getItemCount() == 3 && list.getChildCount() == 3);
+        return a;
+    }
+
+    /** A finger pulling the list up past its footer. */
+    public static void pullUp(View layout) {
+        float x = layout.getWidth() / 2f;
+        float y = layout.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 600, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void pullingUpAfterAShortPageAsksForNoMore() {
+        RedpMallHomeActivity a = openHome(); // the seed's 3 products: less than a page of 10
+
+        pullUp(a.findViewById(R.id.sr_filter_refresh));
+
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, ((RecyclerView) a.findViewById(R.id.recy_proclassify_filter_vetical)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theRightButtonSwitchesToTheListAndTheSearchBoxOpensTheSearch() {
+        RedpMallHomeActivity a = openHome();
+
+        a.findViewById(R.id.imgv_home_right_btn).performClick();
+        assertEquals(View.GONE, a.findViewById(R.id.recy_proclassify_filter_vetical).getVisibility());
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.recy_proclassify_filter_horizontal);
+        assertEquals(View.VISIBLE, rows.getVisibility());
+        idleUntil(() -> "不锈钢保温杯 500ml".equals(name(rows, 0)));
+
+        a.findViewById(R.id.mysearch_top).findViewById(R.id.et_search).requestFocus();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), next.getComponent().getClassName());
     }
 
     private RedpMallDetailActivity openDetail(String productId) {

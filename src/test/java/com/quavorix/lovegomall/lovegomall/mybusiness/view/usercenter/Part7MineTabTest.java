@@ -10,8 +10,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGWebPageActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.message.MessageActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.agent.PtSalesmanActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.loveoil.LoveOilHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.membershippoint.MembershipPointHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.redpacket.RedPacketHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.collect.MyCollectActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.SettingActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.account.RealNameAuthenticationActivity;
+import com.quavorix.livelibrary.live.activity.EnterAudienceActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.ownermember.OwnerMemberHomeActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -23,7 +35,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, the mine tab of the main screen: the user's numbers, the cards by role, logged out. */
+/** Part 7, the mine tab of the main screen: the user's numbers, the cards by role, the applications it starts, logged out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7MineTabTest {
@@ -65,6 +77,36 @@ public class Part7MineTabTest {
     }
 
     @Test
+    public void pullToRefreshShowsNewNumbersAndEachOpensItsScreen() {
+        StubServer server = TestSupport.freshServer();
+        TestSupport.login();
+        MineFragment mine = openMineTab();
+        TestSupport.idleUntil(() -> "520.50".equals(mine.tvScore.getText().toString()));
+        ((JsonObject) server.state.map("p7accounts").get("101")).addProperty("point", 600.25);
+        mine.sr_mine_refresh.autoRefresh();
+        TestSupport.idleUntil(() -> "600.25".equals(mine.tvScore.getText().toString()));
+
+        opens(main.findViewById(R.id.ll_membership_point), MembershipPointHomeActivity.class);
+        opens(main.findViewById(R.id.ll_love_oil), LoveOilHomeActivity.class);
+        opens(main.findViewById(R.id.ll_red_packet), RedPacketHomeActivity.class);
+        opens(main.findViewById(R.id.tv_set), SettingActivity.class);
+        opens(main.findViewById(R.id.imgv_msg), MessageActivity.class);
+        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_invite_friend)), LGWebPageActivity.class);
+        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_name)), RealNameAuthenticationActivity.class);
+        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_mine_collect)), MyCollectActivity.class);
+        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_video_meeting)), EnterAudienceActivity.class);
+        // customer service: the chat stand-in answers that it is not available
+        click(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_online_customer)));
+        assertEquals("在线客服暂不可用", Part7Ui.toast());
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+    }
+
+    private void opens(View v, Class<?> screen) {
+        click(v);
+        assertEquals(screen.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void agentSeesCommissionSalesAndMembersAndOpensMembers() {
         StubServer server = TestSupport.freshServer();
         server.state.user(TestSupport.USER_PHONE).info.addProperty("type", "5");
@@ -89,6 +131,34 @@ public class Part7MineTabTest {
         click(main, main.getString(com.quavorix.lovegomall.R.string.pt_salesman));
         // the server's check answers 50102: the dialog sends the user to the real-name page
         waitFor(main, main.getString(com.quavorix.lovegomall.R.string.dialog_author_content));
+    }
+
+    @Test
+    public void accountExecutiveApplicationGoesUnderReview() {
+        StubServer server = TestSupport.freshServer();
+        JsonObject info = server.state.user(TestSupport.USER_PHONE).info;
+        info.addProperty("type", "7");
+        info.addProperty("authState", "3");
+        JsonObject rec = new JsonObject();
+        rec.addProperty("idcardNo", "110101199005201230");
+        rec.addProperty("name", "王小明");
+        rec.addProperty("auditStatus", "3");
+        server.state.map("idAuth").put("101", rec);
+        TestSupport.login();
+        MineFragment mine = openMineTab();
+        waitFor(main, main.getString(com.quavorix.lovegomall.R.string.account_executive));
+        click(main, main.getString(com.quavorix.lovegomall.R.string.account_executive));
+        TestSupport.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        PtSalesmanActivity apply = next(main, PtSalesmanActivity.class);
+        waitFor(apply, apply.getString(com.quavorix.lovegomall.R.string.apply_account_executive));
+        TestSupport.idleUntil(() -> "王小明".equals(((android.widget.TextView) apply.findViewById(com.quavorix.lovegomall.R.id.et_name)).getText().toString()));
+        click(apply.findViewById(com.quavorix.lovegomall.R.id.btn_next));
+        TestSupport.idleUntil(apply::isFinishing);
+        assertEquals("4", info.getAsJsonObject("distributorInfo").get("type").getAsString());
+
+        // asked again while it is under review
+        click(main, main.getString(com.quavorix.lovegomall.R.string.account_executive));
+        assertEquals("申请审核中，请耐心等待", Part7Ui.toast());
     }
 
     @Test

@@ -12,8 +12,13 @@ import android.widget.TextView;
 
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -55,6 +60,16 @@ public final class Part7Ui {
             sb.append("|").append(String.join("|", texts(d.getWindow().getDecorView())));
         }
         return sb.toString();
+    }
+
+    /** The showing dialog, of all shown so far, that shows {@code text}; null if none. */
+    public static Dialog dialogWith(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && texts(d.getWindow().getDecorView()).contains(text)) {
+                return d;
+            }
+        }
+        return null;
     }
 
     /** Idles until the screen shows {@code text}. */
@@ -195,6 +210,27 @@ public final class Part7Ui {
             throw new AssertionError("opened " + intent.getComponent().getClassName() + ", not " + type.getName());
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands what {@code child} (opened for a result by {@code from}) set on finishing back to {@code from}, as Android does. */
+    public static void back(Activity from, Activity child) {
+        shadowOf(from).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        TestSupport.idleUntil(() -> true);
+    }
+
+    /**
+     * Answers the photo picker that {@code from} opened last (SelectPhotoActivity; part 2's avatar test runs its pick
+     * and crop) as it answers after the crop: a small JPEG's path under "data".
+     */
+    public static void pickPhoto(Activity from, String name) throws IOException {
+        Intent picker = shadowOf(from).getNextStartedActivity();
+        if (picker == null || !picker.getComponent().getClassName().endsWith(".SelectPhotoActivity")) {
+            throw new AssertionError("no photo picker opened: " + picker);
+        }
+        File file = new File(from.getFilesDir(), name);
+        ImageIO.write(new BufferedImage(80, 60, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        shadowOf(from).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("data", file.getPath()));
+        TestSupport.idleUntil(() -> true);
     }
 
     public static String toast() {

@@ -209,7 +209,7 @@ public class AgentUpLoadCompanyFragment extends BaseFragment<AgentUpLoadCompanyP
         if (isCanEditable) {
             // This order must match the order in which fields are read in checkCompanyInfo.
             et_arr = new EditText[]{etCompanyType, etCompanyName, etCompanyTax, et_company_address, et_company_mobile};
-            btnEnableHelper = new BtnEnableHelper(et_arr, btnNext);
+            btnEnableHelper = new BtnEnableHelper(et_arr, picArrays, btnNext);
         }
     }
 

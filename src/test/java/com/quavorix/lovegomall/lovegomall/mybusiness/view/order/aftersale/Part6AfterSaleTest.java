@@ -1,46 +1,37 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale;
 
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.Part6Screens.*;
 import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.quavorix.lovegomall.R;
-import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
 import com.quavorix.lovegomall.lovegomall.mycore.daoservice.GreenDBHelper;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Part 6, after-sale: the after-sale home, applying for an item, an after-sale's detail (cancel, change,
  * confirm receipt, consultation record) and sending the goods back, against the stand-in server's seed
- * (user 13800000001: four after-sales on part 5's orders).
+ * (user 13800000001: six after-sales on part 5's orders; Part6ReturnAndChangeTest takes the other two).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Part6AfterSaleTest {
@@ -70,7 +61,7 @@ public class Part6AfterSaleTest {
 
         click(withText(home.getWindow().getDecorView(), "申请记录"));
         RecyclerView records = (RecyclerView) home.findViewById(R.id.rcy_aftersale_record);
-        idleUntil(() -> count(records) == 4);
+        idleUntil(() -> count(records) == 6);
         assertEquals("寄回商品", text(item(records, 0), R.id.btn_aftersale_status_btn));
         assertEquals("已寄出", text(item(records, 2), R.id.btn_aftersale_status_btn));
         assertEquals("审核不通过", text(item(records, 3), R.id.btn_aftersale_status_btn));
@@ -254,139 +245,5 @@ public class Part6AfterSaleTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_line_pay_submit).getVisibility());
         click(detail.findViewById(R.id.tv_line_pay_submit));
         idleUntil(() -> "等待仓库收货".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
-    }
-
-    // ---------------------------------------------------------------- helpers
-
-    private static BaseApplication app() {
-        return BaseApplication.getInstance();
-    }
-
-    private static Intent detail(String serviceId) {
-        return new Intent(app(), ApplyAfterSaleDetailActivity.class).putExtra("serviced_id_key", serviceId);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Activity> T open(Intent intent) {
-        try {
-            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return activity;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static void click(View v) {
-        assertNotNull(v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static int count(RecyclerView rv) {
-        return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
-    }
-
-    /** The row of an item: the one on screen, else one bound for it. */
-    private static View item(RecyclerView rv, int position) {
-        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            RecyclerView.Adapter adapter = rv.getAdapter();
-            holder = adapter.createViewHolder(rv, adapter.getItemViewType(position));
-            adapter.bindViewHolder(holder, position);
-        }
-        return holder.itemView;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static View latestDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
-        return dialog.getWindow().getDecorView();
-    }
-
-    /**
-     * Opens a picker with {@code opener} and confirms its option {@code index}; while the options (read
-     * from the server) are not there yet, cancels and opens it again.
-     */
-    private static void choose(Activity a, View opener, int index) {
-        View content = a.findViewById(android.R.id.content);
-        idleUntil(() -> {
-            click(opener);
-            NumberPicker wheel = first(content, NumberPicker.class);
-            if (wheel != null && wheel.getMaxValue() >= index) {
-                wheel.setValue(index);
-                click(withText(content, "确定"));
-                return true;
-            }
-            click(withText(content, "取消"));
-            return false;
-        });
-    }
-
-    private static <V extends View> V first(View root, Class<V> type) {
-        if (type.isInstance(root) && root.getVisibility() == View.VISIBLE) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                V found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** Whether a view shows {@code text} once the clock has moved on a frame (a list lays out its rows). */
-    private static boolean shown(Activity a, String text) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        return withTextOrNull(a.getWindow().getDecorView(), text) != null;
-    }
-
-    private static View withText(View root, String text) {
-        View v = withTextOrNull(root, text);
-        assertNotNull("no view shows " + text, v);
-        return v;
-    }
-
-    private static View withTextOrNull(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = withTextOrNull(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String allText(View root) {
-        StringBuilder out = new StringBuilder();
-        if (root instanceof TextView) {
-            out.append(((TextView) root).getText()).append('\n');
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                out.append(allText(((ViewGroup) root).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 }

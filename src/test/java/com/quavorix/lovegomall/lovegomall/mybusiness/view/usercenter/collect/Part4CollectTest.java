@@ -25,7 +25,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** My collections (MyCollectActivity, opened from the mine page): the list, opening one, removing some. */
+/** My collections (MyCollectActivity, opened from the mine page): the list and its paging, opening one, removing some. */
 @RunWith(RobolectricTestRunner.class)
 public class Part4CollectTest {
 
@@ -100,5 +100,15 @@ public class Part4CollectTest {
 
         assertEquals("未选中删除的收藏", ShadowToast.getTextOfLatestToast());
         assertEquals(2, collected.size());
+    }
+
+    @Test
+    public void pullingUpAfterAShortPageAsksForNoMore() {
+        MyCollectActivity a = open(); // two collections: less than a page of 10
+
+        com.quavorix.lovegomall.lovegomall.mybusiness.view.redpmall.Part4RedpMallTest.pullUp(a.findViewById(R.id.sr_collect_refresh));
+
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, count((RecyclerView) a.findViewById(R.id.rcy_collect_view)));
     }
 }

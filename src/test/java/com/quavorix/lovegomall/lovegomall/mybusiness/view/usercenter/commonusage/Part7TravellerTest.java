@@ -8,7 +8,10 @@ import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part
 import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commonusage.traveller.AddTravellerActivity;
@@ -23,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, travellers in the common-usage screen: edit one (a wrong phone refused), then delete it. */
+/** Part 7, travellers in the common-usage screen: edit one (a wrong phone refused), then delete it; add one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7TravellerTest {
@@ -55,5 +58,47 @@ public class Part7TravellerTest {
         click(usage, usage.getString(R.string.confirm));
         TestSupport.idleUntil(() -> server.state.list("travellers:101").isEmpty());
         TestSupport.idleUntil(() -> !shown(usage).contains("王小明"));
+    }
+
+    @Test
+    public void addTravellerWithAPassport() {
+        StubServer server = TestSupport.freshServer();
+        TestSupport.login();
+        ActivityController<CommonUsageManageActivity> c = Robolectric.buildActivity(CommonUsageManageActivity.class).setup();
+        CommonUsageManageActivity usage = c.get();
+        click(usage, usage.getString(R.string.tab_traveller));
+        waitFor(usage, "王小明");
+        click(usage, usage.getString(R.string.add_traveller));
+        AddTravellerActivity add = next(usage, AddTravellerActivity.class);
+
+        ((EditText) add.findViewById(R.id.et_user_name)).setText("李雷");
+        click(add.findViewById(R.id.rl_select_id_type));
+        NumberPicker type = wheel(add.getWindow().getDecorView());
+        type.setValue(1);
+        click(add, "确定");
+        assertEquals("护照", ((EditText) add.findViewById(R.id.et_id_type)).getText().toString());
+        ((EditText) add.findViewById(R.id.et_id_card)).setText("E12345678");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13700000001");
+        click(add.findViewById(R.id.tv_right));
+        TestSupport.idleUntil(add::isFinishing);
+
+        c.pause().resume();
+        waitFor(usage, "李雷");
+        assertEquals(2, server.state.list("travellers:101").size());
+    }
+
+    private static NumberPicker wheel(View v) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) {
+            return (NumberPicker) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                NumberPicker p = wheel(((ViewGroup) v).getChildAt(i));
+                if (p != null) {
+                    return p;
+                }
+            }
+        }
+        return null;
     }
 }

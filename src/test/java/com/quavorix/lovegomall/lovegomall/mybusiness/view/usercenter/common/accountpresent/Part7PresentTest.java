@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, giving love oil to another member: the member by loveId (an unknown one refused), the amount, the SMS code. */
+/** Part 7, giving love oil to another member: the member by loveId (an unknown one refused), the amount, the SMS code; then points to them among the recent ones. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7PresentTest {
@@ -54,5 +54,21 @@ public class Part7PresentTest {
         assertEquals("小红", sub.tv_presented_nickname.getText().toString());
         // the other member got it
         assertEquals(100, ((JsonObject) server.state.map("p7accounts").get("102")).get("loveOil").getAsInt());
+
+        // points, to a member among the recent ones (MembershipPointHomeActivity opens it with jumpType 1)
+        Intent points = new Intent(RuntimeEnvironment.getApplication(), AccountPresentMainActivity.class)
+                .putExtra("jumpType", 1).putExtra("applicationNum", 520.5f);
+        AccountPresentMainActivity again = Robolectric.buildActivity(AccountPresentMainActivity.class, points).setup().get();
+        waitFor(again, "小红");
+        click(again, "小红");
+        AccountPresentSubActivity toRecent = next(again, AccountPresentSubActivity.class);
+        toRecent.et_present_love_oil_num.setText("20");
+        click(toRecent.tv_get_code);
+        TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
+        toRecent.et_cash_code.setText("123456");
+        click(toRecent.bt_confirm_present);
+        click(toRecent, "确认转赠");
+        TestSupport.idleUntil(() -> toRecent.ll_presented_sub.getVisibility() == View.VISIBLE);
+        assertEquals(120, ((JsonObject) server.state.map("p7accounts").get("102")).get("point").getAsInt());
     }
 }

@@ -9,8 +9,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.support.v4.app.Fragment;
 
+import com.google.gson.JsonObject;
+import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commission.CommissionHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commission.SpecialCommissionHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.membershippoint.MembershipPointHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
@@ -23,7 +28,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, withdrawing points: from the points home, the amount within the balance, the SMS code, then the application's progress. */
+/** Part 7, withdrawing points: from the points home, the amount within the balance, the SMS code, then the application's progress; an agent settling commission; promotion commission settled. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class Part7WithdrawTest {
@@ -47,6 +52,8 @@ public class Part7WithdrawTest {
             }
         }
 
+        click(cash.btn_apply_application);
+        assertEquals("提现金额不合法!", toast());
         cash.et_can_get_cash.setText("1000");
         click(cash.btn_apply_application);
         assertEquals("提现金额超出可用额度!", toast());
@@ -67,5 +74,56 @@ public class Part7WithdrawTest {
         AccountWithDrawDetailActivity detail = next(schedule, AccountWithDrawDetailActivity.class);
         waitFor(detail, "提交申请，等待审核");
         assertTrue(shown(detail), shown(detail).contains("100元"));
+    }
+
+    @Test
+    public void agentSettlesCommissionWithinItsBalance() {
+        StubServer server = TestSupport.freshServer();
+        server.state.user(TestSupport.USER_PHONE).info.addProperty("type", "5");
+        server.state.user(TestSupport.USER_PHONE).info.addProperty("authState", "3");
+        TestSupport.login();
+        SharedPreferenceHandler.getInstance().setString("authstate", "3");
+        CommissionHomeActivity home = Robolectric.buildActivity(CommissionHomeActivity.class).setup().get();
+        waitFor(home, "860.00");
+        click(home.findViewById(R.id.ll_bottom));
+        AccountWithDrawActivity draw = next(home, AccountWithDrawActivity.class);
+        waitFor(draw, "中国工商银行");
+
+        EditText amount = (EditText) draw.findViewById(R.id.et_can_get_cash);
+        amount.setText("900");
+        click(draw.findViewById(R.id.btn_apply_application));
+        assertEquals("提现金额超出可用额度!", toast());
+        amount.setText("300");
+        click(draw.findViewById(R.id.tv_get_code));
+        TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
+        ((EditText) draw.findViewById(R.id.et_cash_code)).setText("123456");
+        click(draw.findViewById(R.id.btn_apply_application));
+        waitFor(draw, "结算申请成功!");
+        JsonObject account = (JsonObject) server.state.map("p7accounts").get("101");
+        assertEquals(560, account.get("commission").getAsInt());
+        assertEquals(520.5, account.get("point").getAsDouble(), 0.001);
+    }
+
+    @Test
+    public void promotionCommissionSettledFromTheSpecialCommissionHome() {
+        StubServer server = TestSupport.freshServer();
+        server.state.user(TestSupport.USER_PHONE).info.addProperty("type", "4");
+        TestSupport.login();
+        SharedPreferenceHandler.getInstance().setString("authstate", "3");
+        // roles but 5 and 6 open this home from the mine tab's commission cards
+        SpecialCommissionHomeActivity home = Robolectric.buildActivity(SpecialCommissionHomeActivity.class).setup().get();
+        waitFor(home, "860.00元");
+        click(home.findViewById(R.id.ll_bottom));
+        click(home, "结算推广佣金");
+        AccountWithDrawActivity draw = next(home, AccountWithDrawActivity.class);
+        waitFor(draw, "中国工商银行");
+
+        ((EditText) draw.findViewById(R.id.et_can_get_cash)).setText("200");
+        click(draw.findViewById(R.id.tv_get_code));
+        TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
+        ((EditText) draw.findViewById(R.id.et_cash_code)).setText("123456");
+        click(draw.findViewById(R.id.btn_apply_application));
+        waitFor(draw, "结算申请成功!");
+        assertEquals(660, ((JsonObject) server.state.map("p7accounts").get("101")).get("commission").getAsInt());
     }
 }
