@@ -3,11 +3,6 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 
 /**
  * Endpoints of part 2 beside the login ones (Part2Login): real-name authentication and the message switches.
@@ -111,15 +106,7 @@ class Part2Account {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part2Account.class.getResourceAsStream("/part2_account.json");
-            if (in == null) {
-                throw new IllegalStateException("/part2_account.json is not on the class path (stubs/server/data)");
-            }
-            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(reader).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            seed = State.resource("/part2_account.json");
         }
         return seed;
     }

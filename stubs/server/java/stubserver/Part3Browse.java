@@ -3,11 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,15 +30,7 @@ class Part3Browse {
 
     static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part3Browse.class.getResourceAsStream("/part3_browse.json");
-            if (in == null) {
-                throw new IllegalStateException("/part3_browse.json is not on the class path (stubs/server/data)");
-            }
-            try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(r).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            seed = State.resource("/part3_browse.json");
         }
         return seed;
     }
@@ -160,7 +148,7 @@ class Part3Browse {
         s.post("user/front/users/skuspecial", r -> {
             JsonObject sp = special(r.param("id"), "skus");
             List<JsonObject> skus = sort(skus(sp.getAsJsonArray("skus")), r.intParam("sort", 0));
-            JsonObject page = pageOf(r, skus);
+            JsonObject page = State.page(r, plain(skus));
             JsonObject record = new JsonObject();
             for (String k : new String[]{"name", "backgroundImage", "bannerImage", "width", "height"}) {
                 record.add(k, sp.get(k));
@@ -174,7 +162,7 @@ class Part3Browse {
         s.post("user/front/users/picturespecial", r -> {
             JsonObject sp = special(r.param("id"), "skus");
             List<JsonObject> skus = skus(sp.getAsJsonArray("skus"));
-            JsonObject page = pageOf(r, skus);
+            JsonObject page = State.page(r, plain(skus));
             for (String k : new String[]{"name", "backgroundImage", "bannerImage", "width", "height"}) {
                 page.add(k, sp.get(k));
             }
@@ -338,22 +326,10 @@ class Part3Browse {
             }
             kept.add(p);
         }
-        JsonObject o = pageOf(r, sort(kept, r.intParam("sort", 0)));
+        JsonObject o = State.page(r, plain(sort(kept, r.intParam("sort", 0))));
         if (withGroups) {
             o.add("bl", filterGroups(kept, false));
         }
-        return o;
-    }
-
-    static JsonObject pageOf(Req r, List<JsonObject> all) {
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        int current = Math.max(1, r.intParam("currentPage", 1));
-        int from = Math.min(all.size(), (current - 1) * pageSize);
-        int to = Math.min(all.size(), from + pageSize);
-        JsonObject o = new JsonObject();
-        o.addProperty("totalCount", all.size());
-        o.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
-        o.add("records", plain(all.subList(from, to)));
         return o;
     }
 

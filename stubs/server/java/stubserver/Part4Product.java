@@ -119,7 +119,7 @@ class Part4Product {
                 row.addProperty("virtualProductCategory", product(r.server.state, State.str(sku, "id")).get("virtualProductCategory").getAsInt());
                 rows.add(row);
             }
-            return page(rows, r.intParam("currentPage", 1), r.intParam("pageSize", 10));
+            return State.page(r, rows);
         });
 
         // ---------------------------------------------------------------- reviews
@@ -142,9 +142,8 @@ class Part4Product {
         });
 
         // 评价列表 (spuId, scoreLevel 0 all / 1 good / 2 middle / 3 bad, currentPage, pageSize)
-        s.get("user/front/users/product/goodsEvaluationPage", r -> page(
-                reviews(r.server.state, r.required("spuId"), r.intParam("scoreLevel", 0)),
-                r.intParam("currentPage", 1), r.intParam("pageSize", 10)));
+        s.get("user/front/users/product/goodsEvaluationPage", r -> State.page(r,
+                reviews(r.server.state, r.required("spuId"), r.intParam("scoreLevel", 0))));
 
         // 待评价的商品 (orderId): the products of a finished order not reviewed yet
         s.get("user/front/users/product/goodsEvaluationList", r -> {
@@ -242,7 +241,7 @@ class Part4Product {
             if (name == null) {
                 throw new StubServer.ApiError("20050", "活动不存在或已结束");
             }
-            JsonObject out = page(rows, r.intParam("currentPage", 1), r.intParam("pageSize", 10));
+            JsonObject out = State.page(r, rows);
             out.addProperty("activityName", name);
             out.addProperty("isTop", 0);
             return out;
@@ -262,7 +261,7 @@ class Part4Product {
             } else if (sort == 3) {
                 rows.sort(Comparator.comparingDouble((JsonObject o) -> o.get("price").getAsDouble()).reversed());
             }
-            return page(rows, r.intParam("currentPage", 1), r.intParam("pageSize", 10));
+            return State.page(r, rows);
         });
 
         // 新品红包 / 藏宝红包 / 寻宝红包 (spuId): the amount a product offers, once per user ("0" after)
@@ -434,21 +433,6 @@ class Part4Product {
             }
         }
         out.addProperty("amount", "0");
-        return out;
-    }
-
-    /** A page of rows in the ListPageBean shape: {records, totalCount, totalPage}. */
-    private static JsonObject page(List<JsonObject> rows, int currentPage, int pageSize) {
-        int size = Math.max(1, pageSize);
-        int from = Math.max(0, (currentPage - 1) * size);
-        JsonArray records = new JsonArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            records.add(rows.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.add("records", records);
-        out.addProperty("totalCount", rows.size());
-        out.addProperty("totalPage", (rows.size() + size - 1) / size);
         return out;
     }
 }

@@ -3,11 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -600,35 +596,25 @@ class Part5Order {
             int page = Math.max(1, r.intParam("currentPage", 1));
             int size = Math.max(1, r.intParam("pageSize", 10));
             List<JsonObject> hits = new ArrayList<>();
+            long now = System.currentTimeMillis();
             synchronized (u) {
                 for (JsonObject o : orders(r.server.state, u)) {
                     if (inTab(state, o.get("orderStatus").getAsInt())) {
-                        hits.add(o);
+                        JsonObject c = o.deepCopy();
+                        c.addProperty("currentTime", now);
+                        hits.add(c);
                     }
                 }
             }
-            JsonArray records = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-                JsonObject o = hits.get(i).deepCopy();
-                o.addProperty("currentTime", now);
-                records.add(o);
-            }
-            JsonObject out = new JsonObject();
-            out.addProperty("totalCount", hits.size());
-            out.addProperty("totalPage", (hits.size() + size - 1) / size);
+            JsonObject out = State.page(r, hits);
             out.addProperty("startIndex", (page - 1) * size);
-            out.add("records", records);
             return out;
         });
 
         // 订单详情 (orderNo)
         s.post("order/orders/getOrderDetail", r -> {
             State.User u = r.user();
-            JsonObject o = order(r.server.state, u, r.required("orderNo"));
-            if (o == null) {
-                throw new StubServer.ApiError("20101", "订单不存在");
-            }
+            JsonObject o = found(order(r.server.state, u, r.required("orderNo")));
             JsonObject d = o.deepCopy();
             d.addProperty("currentTime", System.currentTimeMillis());
             // 1: the line may be applied for after-sale (OrderDetailPresenter), once received or a voucher to use
@@ -652,20 +638,12 @@ class Part5Order {
             State.User u = r.user();
             String no = r.required("orderNo");
             int code = r.intParam("reasonCode", -1);
-            String reason = null;
-            for (JsonElement e : State.array(seed().get("cancelReasons"))) {
-                if (e.getAsJsonObject().get("code").getAsInt() == code) {
-                    reason = State.str(e.getAsJsonObject(), "desc");
-                }
-            }
+            String reason = reason("cancelReasons", code);
             if (reason == null) {
                 throw new StubServer.ApiError("20102", "请选择取消原因");
             }
             synchronized (u) {
-                JsonObject o = order(r.server.state, u, no);
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = found(order(r.server.state, u, no));
                 if (o.get("orderStatus").getAsInt() != 1) {
                     throw new StubServer.ApiError("20103", "当前订单状态不能取消");
                 }
@@ -685,10 +663,7 @@ class Part5Order {
         s.post("order/orders/user/receivingOrder", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject o = order(r.server.state, u, r.required("orderNo"));
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = found(order(r.server.state, u, r.required("orderNo")));
                 if (o.get("orderStatus").getAsInt() != 3) {
                     throw new StubServer.ApiError("20104", "当前订单状态不能确认收货");
                 }
@@ -702,10 +677,7 @@ class Part5Order {
         s.post("order/orders/deleteOrderByNo", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject o = order(r.server.state, u, r.required("orderNo"));
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = found(order(r.server.state, u, r.required("orderNo")));
                 int st = o.get("orderStatus").getAsInt();
                 if (st != 4 && st != 11 && st != 23 && st != 24) {
                     throw new StubServer.ApiError("20105", "当前订单状态不能删除");
@@ -726,20 +698,12 @@ class Part5Order {
             }
             State.User u = r.user();
             int code = r.intParam("serviceReason", -1);
-            String reason = null;
-            for (JsonElement e : State.array(seed().get("refundReasons"))) {
-                if (e.getAsJsonObject().get("code").getAsInt() == code) {
-                    reason = State.str(e.getAsJsonObject(), "desc");
-                }
-            }
+            String reason = reason("refundReasons", code);
             if (reason == null) {
                 throw new StubServer.ApiError("20106", "请选择退款原因");
             }
             synchronized (u) {
-                JsonObject o = order(r.server.state, u, r.required("orderNo"));
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = found(order(r.server.state, u, r.required("orderNo")));
                 if (o.get("orderStatus").getAsInt() != 2) {
                     throw new StubServer.ApiError("20107", "当前订单状态不能申请退款");
                 }
@@ -766,10 +730,7 @@ class Part5Order {
         // 订单物流 (orderId): one parcel per warehouse of a shipped order (to receive, done); none before shipping
         s.get("order/logistics/trance/orderId", r -> {
             State.User u = r.user();
-            JsonObject o = orderById(r.server.state, u, r.required("orderId"));
-            if (o == null) {
-                throw new StubServer.ApiError("20101", "订单不存在");
-            }
+            JsonObject o = found(orderById(r.server.state, u, r.required("orderId")));
             JsonArray out = new JsonArray();
             int st = o.get("orderStatus").getAsInt();
             if (st != 3 && st != 4 && st != 24) {
@@ -887,10 +848,7 @@ class Part5Order {
         // 订单的出行人 (orderId)
         s.get("order/rock/orders/user/findOrderUser", r -> {
             State.User u = r.user();
-            JsonObject o = orderById(r.server.state, u, r.required("orderId"));
-            if (o == null) {
-                throw new StubServer.ApiError("20101", "订单不存在");
-            }
+            JsonObject o = found(orderById(r.server.state, u, r.required("orderId")));
             JsonObject out = new JsonObject();
             JsonArray people = new JsonArray();
             for (JsonElement e : State.array(o.get("travellers"))) {
@@ -934,10 +892,7 @@ class Part5Order {
                 throw new StubServer.ApiError("20110", "请填写联系人");
             }
             synchronized (u) {
-                JsonObject o = orderId == null ? null : orderById(r.server.state, u, orderId);
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = found(orderId == null ? null : orderById(r.server.state, u, orderId));
                 if (o.get("isHasOrderUser").getAsInt() == 1) {
                     throw new StubServer.ApiError("20113", "该订单已填写出行人");
                 }
@@ -952,17 +907,27 @@ class Part5Order {
 
     static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part5Order.class.getResourceAsStream("/order.json");
-            if (in == null) {
-                throw new IllegalStateException("/order.json is not on the class path (stubs/server/data)");
-            }
-            try (InputStreamReader rd = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(rd).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            seed = State.resource("/order.json");
         }
         return seed;
+    }
+
+    /** The description of the reason {@code code} of the seed's list {@code key} (cancelReasons, refundReasons), or null. */
+    static String reason(String key, int code) {
+        for (JsonElement e : State.array(seed().get(key))) {
+            if (e.getAsJsonObject().get("code").getAsInt() == code) {
+                return State.str(e.getAsJsonObject(), "desc");
+            }
+        }
+        return null;
+    }
+
+    /** {@code o}, an order looked up; none answers the error 20101. */
+    static JsonObject found(JsonObject o) {
+        if (o == null) {
+            throw new StubServer.ApiError("20101", "订单不存在");
+        }
+        return o;
     }
 
     static JsonObject sku(String skuId) {
@@ -1246,10 +1211,7 @@ class Part5Order {
         if (no == null || no.isEmpty()) {
             throw new StubServer.ApiError("10001", "参数orderNo不能为空");
         }
-        JsonObject o = order(r.server.state, u, no);
-        if (o == null) {
-            throw new StubServer.ApiError("20101", "订单不存在");
-        }
+        JsonObject o = found(order(r.server.state, u, no));
         if (o.get("orderStatus").getAsInt() != 1) {
             throw new StubServer.ApiError("20120", "该订单不是待付款订单");
         }

@@ -3,11 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +46,7 @@ class Part6AfterSale {
                     }
                 }
             }
-            return page(r, hits);
+            return State.page(r, hits);
         });
 
         // 售后申请记录 (currentPage, pageSize)
@@ -70,7 +66,7 @@ class Part6AfterSale {
                     hits.add(item);
                 }
             }
-            return page(r, hits);
+            return State.page(r, hits);
         });
 
         // 申请售后：订单中一件商品 (orderId, skuId; serviceId when changing an application)
@@ -78,10 +74,7 @@ class Part6AfterSale {
             State.User u = r.user();
             synchronized (u) {
                 List<JsonObject> list = services(r.server.state, u);
-                JsonObject o = Part5Order.orderById(r.server.state, u, r.required("orderId"));
-                if (o == null) {
-                    throw new StubServer.ApiError("20101", "订单不存在");
-                }
+                JsonObject o = Part5Order.found(Part5Order.orderById(r.server.state, u, r.required("orderId")));
                 String skuId = r.required("skuId");
                 JsonObject item = orderSku(o, skuId);
                 if (item == null) {
@@ -126,7 +119,7 @@ class Part6AfterSale {
             if (type < 2 || type > 5) {
                 throw new StubServer.ApiError("20603", "请选择售后类型");
             }
-            String reason = reason(code);
+            String reason = Part5Order.reason("refundReasons", code);
             if (reason == null) {
                 throw new StubServer.ApiError("20604", "请选择售后原因");
             }
@@ -245,10 +238,7 @@ class Part6AfterSale {
         s.get("order/orders/afterSalesApp/queryAfterSalesDetail", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), r.required("serviceId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, r.required("serviceId"));
                 return detail(r.server.state, u, svc);
             }
         });
@@ -257,10 +247,7 @@ class Part6AfterSale {
         s.post("order/orders/afterSalesApp/RevocationAfterSales", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), r.required("serviceId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, r.required("serviceId"));
                 int st = svc.get("serviceState").getAsInt();
                 if (st != 2 && st != 3 && st != 6 && st != 8) {
                     throw new StubServer.ApiError("20613", "当前售后状态不能撤销");
@@ -281,10 +268,7 @@ class Part6AfterSale {
         s.post("order/orders/afterSalesApp/userConfirmation", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), r.required("serviceId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, r.required("serviceId"));
                 if (svc.get("serviceState").getAsInt() != 13) {
                     throw new StubServer.ApiError("20614", "商品还未寄出，不能确认收货");
                 }
@@ -304,10 +288,7 @@ class Part6AfterSale {
         s.get("order/orders/afterSalesApp/queryBackAddress", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), r.required("serviceOrderId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, r.required("serviceOrderId"));
                 if (svc.get("serviceState").getAsInt() != 8) {
                     throw new StubServer.ApiError("20615", "当前售后状态不需要寄回商品");
                 }
@@ -356,10 +337,7 @@ class Part6AfterSale {
             State.User u = r.user();
             JsonObject b = r.jsonObject();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), State.str(b, "serviceId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, State.str(b, "serviceId"));
                 if (svc.get("serviceState").getAsInt() != 8) {
                     throw new StubServer.ApiError("20615", "当前售后状态不需要寄回商品");
                 }
@@ -429,10 +407,7 @@ class Part6AfterSale {
         s.get("order/logistics/trance/serviceId", r -> {
             State.User u = r.user();
             synchronized (u) {
-                JsonObject svc = find(services(r.server.state, u), r.required("serviceId"));
-                if (svc == null) {
-                    throw new StubServer.ApiError("20608", "售后单不存在");
-                }
+                JsonObject svc = service(r, u, r.required("serviceId"));
                 JsonArray out = new JsonArray();
                 int n = 0;
                 for (JsonElement e : State.array(svc.get("returns"))) {
@@ -471,15 +446,12 @@ class Part6AfterSale {
     static Object changeRefund(Req r) {
         State.User u = r.user();
         int code = r.intParam("serviceReason", -1);
-        String reason = reason(code);
+        String reason = Part5Order.reason("refundReasons", code);
         if (reason == null) {
             throw new StubServer.ApiError("20106", "请选择退款原因");
         }
         synchronized (u) {
-            JsonObject svc = find(services(r.server.state, u), r.param("serviceId"));
-            if (svc == null) {
-                throw new StubServer.ApiError("20608", "售后单不存在");
-            }
+            JsonObject svc = service(r, u, r.param("serviceId"));
             if (svc.get("serviceState").getAsInt() != 6) {
                 throw new StubServer.ApiError("20609", "当前售后状态不能修改");
             }
@@ -505,10 +477,7 @@ class Part6AfterSale {
     static JsonObject payableFreight(Req r) {
         State.User u = r.user();
         synchronized (u) {
-            JsonObject svc = find(services(r.server.state, u), r.param("serviceOrderNo"));
-            if (svc == null) {
-                throw new StubServer.ApiError("20608", "售后单不存在");
-            }
+            JsonObject svc = service(r, u, r.param("serviceOrderNo"));
             if (svc.get("serviceType").getAsInt() != 4 || dbl(svc, "freightCompensate") <= 0
                     || svc.get("freightIsPay").getAsInt() != 0) {
                 throw new StubServer.ApiError("20622", "该售后单没有待付的运费");
@@ -612,7 +581,7 @@ class Part6AfterSale {
         svc.add("audits", new JsonArray());
         JsonArray lines = new JsonArray();
         lines.add(line("申请类型", TYPE_NAMES[type]));
-        lines.add(line("售后原因", reason(svc.get("serviceReason").getAsInt())));
+        lines.add(line("售后原因", Part5Order.reason("refundReasons", svc.get("serviceReason").getAsInt())));
         lines.add(line("申请数量", String.valueOf(quantity)));
         if (!State.str(svc, "serviceDesc").isEmpty()) {
             lines.add(line("问题描述", State.str(svc, "serviceDesc")));
@@ -656,6 +625,15 @@ class Part6AfterSale {
         lines.add(line("退款原因", State.str(svc, "reason")));
         audit(svc, 1, svc.get("startTime").getAsLong(), lines);
         svc.remove("order");
+    }
+
+    /** The user's service {@code idOrNo}; none answers the error 20608. */
+    private static JsonObject service(Req r, State.User u, String idOrNo) {
+        JsonObject svc = find(services(r.server.state, u), idOrNo);
+        if (svc == null) {
+            throw new StubServer.ApiError("20608", "售后单不存在");
+        }
+        return svc;
     }
 
     /** The service by its id or its number. */
@@ -814,7 +792,7 @@ class Part6AfterSale {
         }
         d.addProperty("serviceState", state);
         d.addProperty("orderState", o == null ? 0 : o.get("orderStatus").getAsInt());
-        d.addProperty("serviceReason", reason(svc.get("serviceReason").getAsInt()));
+        d.addProperty("serviceReason", Part5Order.reason("refundReasons", svc.get("serviceReason").getAsInt()));
         d.addProperty("serviceStateDesc", STATE_NAMES[state]);
         d.addProperty("serviceAboveStatusDesc", STATE_NAMES[state]);
         d.addProperty("serviceBelowDesc", below(svc, state));
@@ -985,30 +963,6 @@ class Part6AfterSale {
         return l;
     }
 
-    private static JsonObject page(Req r, List<JsonObject> hits) {
-        int page = Math.max(1, r.intParam("currentPage", 1));
-        int size = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray records = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(hits.size(), page * size); i++) {
-            records.add(hits.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("totalCount", hits.size());
-        out.addProperty("totalPage", (hits.size() + size - 1) / size);
-        out.add("records", records);
-        return out;
-    }
-
-    /** The description of a reason code of part 5's list (order.json refundReasons), or null. */
-    private static String reason(int code) {
-        for (JsonElement e : State.array(Part5Order.seed().get("refundReasons"))) {
-            if (e.getAsJsonObject().get("code").getAsInt() == code) {
-                return State.str(e.getAsJsonObject(), "desc");
-            }
-        }
-        return null;
-    }
-
     private static JsonObject company(String id) {
         for (JsonElement e : State.array(seed().get("deliveryCompanies"))) {
             if (State.str(e.getAsJsonObject(), "deliveryComId").equals(id)) {
@@ -1020,15 +974,7 @@ class Part6AfterSale {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part6AfterSale.class.getResourceAsStream("/part6_aftersale.json");
-            if (in == null) {
-                throw new IllegalStateException("/part6_aftersale.json is not on the class path (stubs/server/data)");
-            }
-            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(reader).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            seed = State.resource("/part6_aftersale.json");
         }
         return seed;
     }

@@ -3,11 +3,7 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -268,16 +264,7 @@ class Part7UserCentre {
             out.addProperty("monthTotal", money(total));
             out.addProperty("groupDate", year > 0 ? year + "年" + month + "月" : "");
             out.add("pageList", page(r, rows));
-            JsonArray filters = new JsonArray();
-            JsonObject f = new JsonObject();
-            f.addProperty("filterName", "收支类型");
-            f.addProperty("filterParam", "inOutType");
-            JsonArray vals = new JsonArray();
-            vals.add(item("收入", "1"));
-            vals.add(item("支出", "2"));
-            f.add("filterItmeList", vals);
-            filters.add(f);
-            out.add("filterConditionList", filters);
+            out.add("filterConditionList", filter("收支类型", "inOutType", "收入", "1", "支出", "2"));
             return out;
         });
 
@@ -507,17 +494,7 @@ class Part7UserCentre {
             }
             JsonObject out = new JsonObject();
             out.add("pageList", page(r, rows));
-            JsonArray filters = new JsonArray();
-            JsonObject f = new JsonObject();
-            f.addProperty("filterName", "会员类型");
-            f.addProperty("filterParam", "userType");
-            JsonArray vals = new JsonArray();
-            vals.add(item("消费者", "1"));
-            vals.add(item("推荐人", "3"));
-            vals.add(item("店铺VIP", "4"));
-            f.add("filterItmeList", vals);
-            filters.add(f);
-            out.add("filterConditionList", filters);
+            out.add("filterConditionList", filter("会员类型", "userType", "消费者", "1", "推荐人", "3", "店铺VIP", "4"));
             return out;
         });
 
@@ -809,15 +786,7 @@ class Part7UserCentre {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part7UserCentre.class.getResourceAsStream("/part7_usercentre.json");
-            if (in == null) {
-                throw new IllegalStateException("/part7_usercentre.json is not on the class path (stubs/server/data)");
-            }
-            try (InputStreamReader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-                seed = new JsonParser().parse(reader).getAsJsonObject();
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
+            seed = State.resource("/part7_usercentre.json");
         }
         return seed;
     }
@@ -1040,26 +1009,21 @@ class Part7UserCentre {
     // -- addresses --
 
     static List<Object> addresses(State st, State.User u) {
-        String key = "addresses:" + u.id;
-        List<Object> list = st.list(key);
-        synchronized (list) {
-            if (!st.map("p7seeded").containsKey(key)) {
-                st.map("p7seeded").put(key, true);
-                for (JsonElement e : State.array(seed().getAsJsonObject("addresses").get(u.id))) {
-                    list.add(e.deepCopy());
-                }
-            }
-        }
-        return list;
+        return seeded(st, u, "addresses");
     }
 
     private static List<Object> travellers(State st, State.User u) {
-        String key = "travellers:" + u.id;
+        return seeded(st, u, "travellers");
+    }
+
+    /** The user's list {@code name} (addresses, travellers), filled from the seed's section of that name on first use. */
+    private static List<Object> seeded(State st, State.User u, String name) {
+        String key = name + ":" + u.id;
         List<Object> list = st.list(key);
         synchronized (list) {
             if (!st.map("p7seeded").containsKey(key)) {
                 st.map("p7seeded").put(key, true);
-                for (JsonElement e : State.array(seed().getAsJsonObject("travellers").get(u.id))) {
+                for (JsonElement e : State.array(seed().getAsJsonObject(name).get(u.id))) {
                     list.add(e.deepCopy());
                 }
             }
@@ -1163,24 +1127,29 @@ class Part7UserCentre {
 
     // -- small things --
 
+    /** State.page without totalPage (these answers never had one). */
     private static JsonObject page(Req r, List<JsonObject> all) {
-        int pageNo = Math.max(1, r.intParam("currentPage", 1));
-        int size = Math.max(1, r.intParam("pageSize", 10));
-        JsonArray rows = new JsonArray();
-        for (int i = (pageNo - 1) * size; i < Math.min(all.size(), pageNo * size); i++) {
-            rows.add(all.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.add("records", rows);
-        out.addProperty("totalCount", all.size());
+        JsonObject out = State.page(r, all);
+        out.remove("totalPage");
         return out;
     }
 
-    private static JsonObject item(String name, String value) {
-        JsonObject o = new JsonObject();
-        o.addProperty("name", name);
-        o.addProperty("value", value);
-        return o;
+    /** A list's one filter: [{filterName, filterParam, filterItmeList [{name, value}]}] of the name, value pairs. */
+    private static JsonArray filter(String name, String param, String... namesAndValues) {
+        JsonArray vals = new JsonArray();
+        for (int i = 0; i < namesAndValues.length; i += 2) {
+            JsonObject o = new JsonObject();
+            o.addProperty("name", namesAndValues[i]);
+            o.addProperty("value", namesAndValues[i + 1]);
+            vals.add(o);
+        }
+        JsonObject f = new JsonObject();
+        f.addProperty("filterName", name);
+        f.addProperty("filterParam", param);
+        f.add("filterItmeList", vals);
+        JsonArray filters = new JsonArray();
+        filters.add(f);
+        return filters;
     }
 
     private static JsonObject detail(String title, String value) {

@@ -4,11 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
-import java.io.InputStream;
-import java.io.InputStreamReader;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -700,17 +696,8 @@ class Part8Marketing {
 
     /** A page of {@code all} (currentPage from 1, pageSize) in the shape of ListPageBean with its records. */
     private static JsonObject page(JsonArray all, Req r) {
-        int pageSize = Math.max(1, r.intParam("pageSize", 10));
-        int current = Math.max(1, r.intParam("currentPage", 1));
-        JsonArray records = new JsonArray();
-        for (int i = (current - 1) * pageSize; i < Math.min(all.size(), current * pageSize); i++) {
-            records.add(all.get(i));
-        }
-        JsonObject out = new JsonObject();
-        out.addProperty("totalCount", all.size());
-        out.addProperty("totalPage", (all.size() + pageSize - 1) / pageSize);
-        out.addProperty("currentPage", current);
-        out.add("records", records);
+        JsonObject out = State.page(r, all);
+        out.addProperty("currentPage", Math.max(1, r.intParam("currentPage", 1)));
         return out;
     }
 
@@ -729,11 +716,7 @@ class Part8Marketing {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            InputStream in = Part8Marketing.class.getResourceAsStream("/part8_marketing.json");
-            if (in == null) {
-                throw new IllegalStateException("/part8_marketing.json is not on the class path (stubs/server/data)");
-            }
-            seed = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            seed = State.resource("/part8_marketing.json");
         }
         return seed;
     }

@@ -65,15 +65,7 @@ public class State {
     private final Map<String, List<Object>> lists = new ConcurrentHashMap<>();
 
     synchronized void loadSeed() {
-        InputStream in = State.class.getResourceAsStream("/seed.json");
-        if (in == null) {
-            throw new IllegalStateException("/seed.json is not on the class path (stubs/server/data)");
-        }
-        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            seed = new JsonParser().parse(r).getAsJsonObject();
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        seed = resource("/seed.json");
         users.clear();
         sessions.clear();
         replacedTokens.clear();
@@ -179,5 +171,40 @@ public class State {
 
     public static JsonArray array(JsonElement e) {
         return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** The JSON object of the class-path resource {@code name} (a seed file of stubs/server/data). */
+    static JsonObject resource(String name) {
+        InputStream in = State.class.getResourceAsStream(name);
+        if (in == null) {
+            throw new IllegalStateException(name + " is not on the class path (stubs/server/data)");
+        }
+        try (InputStreamReader r = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(r).getAsJsonObject();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * A page of {@code all} by the request's currentPage (from 1) and pageSize (default 10), in the ListPageBean
+     * shape {totalCount, totalPage, records}.
+     */
+    static JsonObject page(Req r, Iterable<? extends JsonElement> all) {
+        int size = Math.max(1, r.intParam("pageSize", 10));
+        int current = Math.max(1, r.intParam("currentPage", 1));
+        JsonArray records = new JsonArray();
+        int n = 0;
+        for (JsonElement e : all) {
+            if (n >= (current - 1) * size && n < current * size) {
+                records.add(e);
+            }
+            n++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", n);
+        out.addProperty("totalPage", (n + size - 1) / size);
+        out.add("records", records);
+        return out;
     }
 }

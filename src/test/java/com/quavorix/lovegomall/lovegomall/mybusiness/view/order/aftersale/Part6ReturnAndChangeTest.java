@@ -139,7 +139,9 @@ public class Part6ReturnAndChangeTest {
 
         Thread.sleep(2100);
         click(form.findViewById(R.id.tv_aftersale_detail_submit));
-        idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        // the photo picker's intent stays in the started list: wait for the new detail on top of it
+        idleUntil(() -> ApplyAfterSaleDetailActivity.class.getName().equals(
+                shadowOf(form).peekNextStartedActivity().getComponent().getClassName()));
         ApplyAfterSaleDetailActivity changed = open(shadowOf(form).getNextStartedActivity());
         idleUntil(() -> "待审核".equals(text(changed, R.id.tv_apply_detail_statue_msg)));
         assertEquals("补发货商品信息", text(changed, R.id.tv_apply_aftersale_chenge_title));
