@@ -4,10 +4,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
+
 /**
- * Endpoints of part 2 beside the login ones (Part2Login): real-name authentication and the message switches.
- * Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message type's switch,
- * the start of every account's switches). What a user submits or switches is kept per account.
+ * Endpoints of part 2 beside the login ones (Part2Login): real-name authentication, the message switches and the
+ * agreement pages. Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message
+ * type's switch, the start of every account's switches; "contracts" by type: title and paragraphs). What a user
+ * submits or switches is kept per account.
  *
  * Real-name states (the app's authstate): 0 none, 1/2 under review, 3 passed, 4 rejected. The stand-in reviews
  * nothing: a submission stays under review (1).
@@ -80,6 +83,23 @@ class Part2Account {
                 }
             }
             throw new StubServer.ApiError("10001", "消息类型不存在");
+        });
+
+        // 协议页 (the ERP host's static/contract.html?type=N, in the web page screen): a plain page of the type's text
+        s.get("static/contract.html", r -> {
+            JsonElement c = seed().getAsJsonObject("contracts").get(r.param("type", ""));
+            if (c == null) {
+                return new StubServer.Raw(404, "text/plain", "no such contract".getBytes(StandardCharsets.UTF_8));
+            }
+            String title = State.str(c.getAsJsonObject(), "title");
+            StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\">"
+                    + "<meta name=\"viewport\" content=\"width=device-width\"><title>" + title
+                    + "</title></head><body><h1>" + title + "</h1>");
+            for (JsonElement p : State.array(c.getAsJsonObject().get("text"))) {
+                html.append("<p>").append(p.getAsString()).append("</p>");
+            }
+            html.append("</body></html>");
+            return new StubServer.Raw(200, "text/html;charset=utf-8", html.toString().getBytes(StandardCharsets.UTF_8));
         });
     }
 

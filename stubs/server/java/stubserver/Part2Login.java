@@ -222,7 +222,7 @@ class Part2Login {
             r.server.state.map("qiniuTokens").put(token, System.currentTimeMillis());
             JsonObject out = new JsonObject();
             out.addProperty("token", token);
-            out.addProperty("qiniuImageBaseUrl", r.server.baseUrl() + "qiniu/");
+            out.addProperty("qiniuImageBaseUrl", r.server.baseUrl());
             return out;
         });
 
@@ -243,13 +243,19 @@ class Part2Login {
             out.addProperty("hash", Integer.toHexString(java.util.Arrays.hashCode(file.data)));
             return qiniu(200, out);
         });
+    }
 
-        // the uploaded files, at qiniuImageBaseUrl + key
-        s.get("qiniu/{key}", r -> {
-            byte[] data = (byte[]) r.server.state.map("qiniuFiles").get(r.param("key"));
-            return data == null ? new StubServer.Raw(404, "text/plain", new byte[0])
-                    : new StubServer.Raw(200, "image/jpeg", data);
-        });
+    /**
+     * The uploaded files, at qiniuImageBaseUrl + key: the server's root, where the screens put the key after the
+     * API base URL. StubServer routes GET {key} here last, so it also takes the GETs that no route answers.
+     */
+    static Object file(Req r) {
+        byte[] data = (byte[]) r.server.state.map("qiniuFiles").get(r.param("key"));
+        if (data == null) {
+            System.err.println("stubserver: no route or file for GET " + r.path);
+            return new StubServer.Raw(404, "text/plain", ("no route GET " + r.path).getBytes(StandardCharsets.UTF_8));
+        }
+        return new StubServer.Raw(200, "image/jpeg", data);
     }
 
     /** A phone parameter, refused unless it is a mainland mobile number. */

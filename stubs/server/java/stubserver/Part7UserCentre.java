@@ -154,7 +154,10 @@ class Part7UserCentre {
                 throw new StubServer.ApiError("20001", "请输入正确的手机号");
             }
             String idNum = r.required("idNum");
-            int idType = r.intParam("idType", 1);
+            int idType = r.intParam("idType", 0);
+            if (idType < 1 || idType > 3) {
+                throw new StubServer.ApiError("10001", "请选择证件号类型");
+            }
             if (idType == 1 && !idNum.matches("\\d{17}[\\dXx]")) {
                 throw new StubServer.ApiError("40003", "请输入正确的身份证号码");
             }

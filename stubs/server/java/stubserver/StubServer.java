@@ -146,6 +146,8 @@ public class StubServer {
         Part6AfterSale.register(this);
         Part7UserCentre.register(this);
         Part8Marketing.register(this);
+        // last, so that a one-segment route of a part comes first: the uploaded files under their key
+        get("{key}", Part2Login::file);
     }
 
     private void listen(int port) {

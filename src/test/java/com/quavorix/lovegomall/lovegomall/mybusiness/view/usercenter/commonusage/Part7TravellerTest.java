@@ -72,13 +72,15 @@ public class Part7TravellerTest {
         AddTravellerActivity add = next(usage, AddTravellerActivity.class);
 
         ((EditText) add.findViewById(R.id.et_user_name)).setText("李雷");
+        ((EditText) add.findViewById(R.id.et_id_card)).setText("E12345678");
+        ((EditText) add.findViewById(R.id.et_mobile)).setText("13700000001");
+        click(add.findViewById(R.id.tv_right));
+        TestSupport.idleUntil(() -> "请选择证件号类型".equals(toast()));
         click(add.findViewById(R.id.rl_select_id_type));
         NumberPicker type = wheel(add.getWindow().getDecorView());
         type.setValue(1);
         click(add, "确定");
         assertEquals("护照", ((EditText) add.findViewById(R.id.et_id_type)).getText().toString());
-        ((EditText) add.findViewById(R.id.et_id_card)).setText("E12345678");
-        ((EditText) add.findViewById(R.id.et_mobile)).setText("13700000001");
         click(add.findViewById(R.id.tv_right));
         TestSupport.idleUntil(add::isFinishing);
 

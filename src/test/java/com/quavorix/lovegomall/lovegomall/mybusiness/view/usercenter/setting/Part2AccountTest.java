@@ -12,18 +12,22 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.account.UserInfoBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.common.PictureCropActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.account.EditPhoneActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.account.EditPhoneConfirmActivity;
@@ -101,11 +105,16 @@ public class Part2AccountTest {
 
     @Test
     public void settingsShowTheRealNameStateAndTheRowsOfTheRole() {
-        TestSupport.login(TestSupport.USER2_PHONE, TestSupport.PASSWORD);
+        UserInfoBean user = TestSupport.login(TestSupport.USER2_PHONE, TestSupport.PASSWORD).getUserInfoBean();
+        // LoginModel keeps the contract of the login's profile for the 我的合同 row
+        SharedPreferenceHandler.getInstance().setString("distributorContract", new Gson().toJson(user.getDistributorContract()));
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         assertEquals("实名认证待审核", ((TextView) setting.findViewById(R.id.tv_setting_id_status)).getText().toString());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.rv_setting_contruct).getVisibility());
         assertEquals(View.VISIBLE, setting.findViewById(R.id.tv_setting_loginout).getVisibility());
+        setting.findViewById(R.id.rv_setting_contruct).performClick();
+        Intent toContract = shadowOf(setting).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "static/contract.html?type=4", toContract.getStringExtra("WebUrl"));
 
         setting.findViewById(R.id.rv_setting_id_check).performClick();
         Intent toStatus = shadowOf(setting).getNextStartedActivity();
@@ -316,6 +325,7 @@ public class Part2AccountTest {
         ((EditText) auth.findViewById(R.id.et_name)).setText("李明");
         ((EditText) auth.findViewById(R.id.et_card)).setText("110101199003071234");
         int[] sides = {R.id.rl_start, R.id.rl_end};
+        int[] thumbs = {R.id.imgv_id_front, R.id.imgv_id_back};
         for (int i = 0; i < 2; i++) {
             idle();
             auth.findViewById(sides[i]).performClick();
@@ -326,6 +336,8 @@ public class Part2AccountTest {
             shadowOf(auth).receiveResult(toSelect.intent, Activity.RESULT_OK, new Intent().putExtra("data", path));
             String key = new File(path).getName();
             idleUntil(() -> server.state.map("qiniuFiles").containsKey(key));
+            ImageView thumb = (ImageView) auth.findViewById(thumbs[i]);
+            idleUntil(() -> thumb.getDrawable() instanceof BitmapDrawable);
         }
         idleUntil(() -> auth.findViewById(R.id.btn_submit).isEnabled());
 
