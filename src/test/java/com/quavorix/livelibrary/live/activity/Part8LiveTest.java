@@ -2,6 +2,7 @@ package com.quavorix.livelibrary.live.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,6 +11,7 @@ import android.widget.EditText;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,13 +24,12 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.team.model.LeaveTeamAttachment;
 import com.netease.nimlib.sdk.team.model.MemberChangeAttachment;
 import com.netease.nimlib.sdk.team.model.MuteMemberAttachment;
-import com.quavorix.livelibrary.live.nim.session.extension.CustomAttachParser;
 import com.quavorix.livelibrary.live.nim.viewholder.ChatRoomMsgViewHolderFactory;
 
 import org.json.JSONObject;
 import com.quavorix.livelibrary.R;
 import com.quavorix.livelibrary.live.DemoCache;
-import com.quavorix.livelibrary.live.cache.LivePreferenceHandler;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import org.junit.Before;
@@ -42,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
-/** The live room's door (EnterAudienceActivity, as the Mine tab opens it): the room password, then the live channel. */
+/** The live room: its door (EnterAudienceActivity, as the Mine tab opens it) asks the room password and opens the live channel's room (LiveRoomActivity). */
 @RunWith(RobolectricTestRunner.class)
 public class Part8LiveTest {
 
@@ -67,15 +68,42 @@ public class Part8LiveTest {
         dialog.findViewById(R.id.tv_confirm).performClick();
     }
 
+    /** The live room, after the app's login (its main screen logs the live account in): the password, then a message and a guess. */
     @Test
-    public void theRightPasswordEntersTheChannelThatIsLive() {
-        EnterAudienceActivity activity = open();
-        typePassword(activity, "lg2018");
+    public void theRightPasswordOpensTheLiveRoomWhereMessagesAreSent() {
+        TestSupport.login();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> "lg101".equals(DemoCache.getAccount()));
+        EnterAudienceActivity door = open();
+        typePassword(door, "lg2018");
 
-        TestSupport.idleUntil(() -> DemoCache.getRoomInfoBean() != null);
-        // of the two channels only the first is live (status 1): its room is the one entered
-        assertEquals("30001", DemoCache.getRoomInfoBean().getRoomId());
-        assertEquals("Y", LivePreferenceHandler.getInstance().getString("isInputLivePassword"));
+        TestSupport.idleUntil(() -> shadowOf(door).peekNextStartedActivity() != null);
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, shadowOf(door).getNextStartedActivity()).setup().get();
+        TestSupport.idleUntil(() -> "成员 1 人".equals(text(room, R.id.live_tv_room_members)));
+        assertEquals("直播间 30001", text(room, R.id.live_tv_room_title));
+        assertEquals("直播画面\nrtmp://127.0.0.1/live/30001", text(room, R.id.live_tv_room_video));
+
+        ((EditText) room.findViewById(R.id.live_et_room_input)).setText("主播晚上好");
+        room.findViewById(R.id.live_tv_room_send).performClick();
+        room.findViewById(R.id.live_tv_room_guess).performClick();
+        room.findViewById(R.id.live_tv_room_send).performClick();
+        // (a send that failed would toast after it)
+        TestSupport.idleUntil(() -> "请输入消息内容".equals(ShadowToast.getTextOfLatestToast()));
+        ListView list = (ListView) room.findViewById(R.id.live_lv_room_messages);
+        assertEquals(2, list.getAdapter().getCount());
+        View said = list.getAdapter().getView(0, null, list);
+        // the name is the team nick the door gave the member: the live account's name
+        assertEquals("小明", ((TextView) said.findViewById(R.id.live_tv_msg_name)).getText().toString());
+        assertEquals("主播晚上好", ((TextView) said.findViewById(R.id.live_tv_msg_content)).getText().toString());
+        String guess = ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.live_tv_msg_content)).getText().toString();
+        assertTrue(guess, guess.matches("(石头|剪刀|布)!"));
+
+        room.findViewById(R.id.live_tv_room_close).performClick();
+        assertTrue(room.isFinishing());
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -120,22 +148,12 @@ public class Part8LiveTest {
     }
 
     /**
-     * The room's messages without NIM's cloud: the messages are made as the SDK hands them over (its
-     * MessageBuilder, the room's CustomAttachParser for a custom message, the SDK's team notice attachments).
+     * The room's team notice cells: they come from other clients' team changes, and none runs here, so the
+     * notices are made as the SDK reads them from the cloud (its team notice attachments).
      */
     @Test
-    public void theRoomShowsTextGuessAndTeamNotices() throws Exception {
+    public void theRoomShowsTeamNotices() throws Exception {
         DemoCache.setAccount("lg_101");
-        IMMessage text = MessageBuilder.createTextMessage("30001", SessionTypeEnum.Team, "主播晚上好");
-        text.setFromAccount("lg_102");
-        assertEquals("lg_102", cell(text, R.id.live_tv_msg_name));
-        assertEquals("主播晚上好", cell(text, R.id.live_tv_msg_content));
-
-        IMMessage guess = MessageBuilder.createCustomMessage("30001", SessionTypeEnum.Team,
-                new CustomAttachParser().parse("{\"type\":1,\"data\":{\"value\":2}}"));
-        guess.setFromAccount("lg_102");
-        assertEquals("剪刀!", cell(guess, R.id.live_tv_msg_content));
-
         MemberChangeAttachment in = new MemberChangeAttachment();
         in.setType(NotificationType.PassTeamApply);
         in.parse(new JSONObject("{\"ids\":[\"lg_103\"]}"));
