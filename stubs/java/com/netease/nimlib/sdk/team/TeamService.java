@@ -32,7 +32,7 @@ import java.util.Map;
 
 public class TeamService {
 
-    // the SDK's failure codes
+    // the SDK's failure codes (1: offline, as before a login)
     private static final int NOT_LOGGED_IN = 1, NO_TEAM = 803, NOT_MEMBER = 804, ALREADY_IN = 809;
 
     private final Map<String, TeamRecord> teams = new HashMap<>();
@@ -40,12 +40,11 @@ public class TeamService {
 
     /** 200 when the account logged in is a member of the team, else the SDK's failure code. */
     public synchronized int check(String tid) {
-        String me = NIMClient.getService(AuthService.class).getAccount();
-        if (me == null) {
+        if (me() == null) {
             return NOT_LOGGED_IN;
         }
         TeamRecord team = teams.get(tid);
-        return team == null ? NO_TEAM : team.members.containsKey(me) ? 200 : NOT_MEMBER;
+        return team == null ? NO_TEAM : team.members.containsKey(me()) ? 200 : NOT_MEMBER;
     }
 
     /**

@@ -633,6 +633,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 Intent toAudiencePage = new Intent(this, EnterAudienceActivity.class);
                 toAudiencePage.putExtra("UserId", audienceUserId);
                 toAudiencePage.putExtra("userToken", audienceToken);
+                toAudiencePage.putExtra("server_config", BaseApplication.getInstance().getHttpExchangeConfig());
                 startActivity(toAudiencePage);
                 break;
             case 9034://砍价免费拿
