@@ -17,8 +17,11 @@ import android.widget.TextView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.google.gson.JsonObject;
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.active.SignInActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.bargain.BargainHomeActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.marketingact.collage.CollageHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.message.MessageActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.proclassify.ProClassifyListActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
@@ -144,6 +147,18 @@ public class Part1HomePageTest {
         ((View) withText(list, "不锈钢保温杯 500ml").getParent()).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+
+        // the sign-in icon and the marketing floor's two tiles (before the last floor) open the native screens
+        TestSupport.login();
+        ((View) withText(list, "每日签到").getParent()).performClick();
+        assertEquals(SignInActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        int n = list.getAdapter().getItemCount();
+        list.scrollToPosition(n - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(n - 3).itemView.performClick();
+        assertEquals(BargainHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        list.findViewHolderForAdapterPosition(n - 2).itemView.performClick();
+        assertEquals(CollageHomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -242,6 +242,7 @@ public class Part8MarketingTest {
         ActivityController<CollageDetailActivity> controller = clickRow(home, CollageBeingFragment.class, 2, CollageDetailActivity.class);
         CollageDetailActivity detail = controller.get();
         TestSupport.idleUntil(() -> detail.getString(R.string.request_collage).equals(text(detail, R.id.tv_collage_detail_act_start)));
+        assertEquals("小明发起的拼团", text(detail, R.id.tv_collage_detail_launch_person));
 
         detail.findViewById(R.id.tv_collage_detail_act_start).performClick();
         submitUnpaid(detail, "199");

@@ -59,6 +59,7 @@ public class Part1LaunchTest {
                 SharedPreferenceHandler.getInstance().getString("data_home_bottom_nav", ""), HomeBottomNaviBean.class);
         assertEquals(4, bar.getNavigationItemBeanList().size());
         assertEquals("购物车", bar.getNavigationItemBeanList().get(2).getMenuName());
+        assertEquals("t1", bar.getNavigationItemBeanList().get(1).getClassType()); // the 分类 tab's theme
     }
 
     @Test
