@@ -233,6 +233,8 @@ class Part4Product {
                         row.addProperty("stock", sku.get("stockNumber").getAsInt());
                         row.addProperty("mainImg", State.str(sku, "mainImg"));
                         row.addProperty("preferentialType", act.get("preferentialType").getAsInt());
+                        // the price the list shows for these types (ProclassifyGoodsListAdapater): the promotion's, else the sale price
+                        row.addProperty("specPrice", act.has("specPrice") ? act.get("specPrice").getAsDouble() : sku.get("salePrice").getAsDouble());
                         row.addProperty("productType", p.get("productType").getAsInt());
                         rows.add(row);
                     }

@@ -272,6 +272,7 @@ class Part5Order {
                 p.addProperty("stock", stock(r.server.state, State.str(sku, "skuId")));
                 p.addProperty("mainImg", State.str(sku, "mainImg"));
                 p.addProperty("virtualProductCategory", intOf(sku, "virtualProductCategory", 0));
+                p.addProperty("productType", intOf(sku, "virtualProductCategory", 0) > 0 ? 1 : 0); // 1 opens the virtual goods page
                 out.add(p);
             }
             return out;
@@ -314,9 +315,9 @@ class Part5Order {
                 }
                 double payable = pre.get("skuAmount").getAsDouble();
                 JsonObject d = deduct(r.server.state, u, payable,
-                        intOf(body, "userRedPacket", 0) == 1 ? 1e9 : 0,
-                        intOf(body, "userPoint", 0) == 1 ? 1e9 : 0,
-                        intOf(body, "userOil", 0) == 1 ? 1e9 : 0);
+                        intOf(body, "userRedPacket", 0) == 1 ? dbl(body, "accountRedpackage") : 0,
+                        intOf(body, "userPoint", 0) == 1 ? dbl(body, "accountPoint") : 0,
+                        intOf(body, "userOil", 0) == 1 ? dbl(body, "accountOil") : 0);
                 List<JsonObject> items = new ArrayList<>();
                 StringBuilder remark = new StringBuilder();
                 for (JsonElement w : State.array(pre.get("warehouseList"))) {
@@ -343,9 +344,10 @@ class Part5Order {
                 order.addProperty("skuAmount", pre.get("allProductAmount").getAsDouble());
                 order.addProperty("activityAmount", pre.get("activityAmount").getAsDouble());
                 order.addProperty("freightAmount", pre.get("freightAmount").getAsDouble());
-                order.addProperty("redpacketAmount", d.get("needDeductRedPackage").getAsDouble());
+                // the red packet and the oil in cents, as OrderDetailActivity reads them
+                order.addProperty("redpacketAmount", round(d.get("needDeductRedPackage").getAsDouble() * 100));
                 order.addProperty("pointsAmount", d.get("needDeductPoint").getAsDouble());
-                order.addProperty("oilAmount", d.get("needDeductOil").getAsDouble());
+                order.addProperty("oilAmount", round(d.get("needDeductOil").getAsDouble() * 100));
                 order.addProperty("realpayAmount", d.get("totalAmount").getAsDouble());
                 order.addProperty("payableAmount", d.get("totalAmount").getAsDouble());
                 order.addProperty("orderAmount", d.get("totalAmount").getAsDouble());
@@ -390,7 +392,11 @@ class Part5Order {
                 if (sku == null || isInvalid(sku)) {
                     throw new StubServer.ApiError("20003", "商品已下架");
                 }
-                int q = Math.max(1, intOf(g, "quantity", 1));
+                int q = 0; // the count of each ticket line (VirtualProParamPopupWindow), else the quantity
+                for (JsonElement t : State.array(g.get("rockOrderSkuDetailDtos"))) {
+                    q += intOf(t.getAsJsonObject(), "quantity", 0);
+                }
+                q = Math.max(1, q > 0 ? q : intOf(g, "quantity", 1));
                 if (q > stock(r.server.state, State.str(sku, "skuId"))) {
                     throw new StubServer.ApiError("20010", "商品库存不足");
                 }
@@ -494,9 +500,10 @@ class Part5Order {
                 long now = System.currentTimeMillis();
                 JsonObject order = newOrder(r.server.state, u, 7, items, now, now + 30 * 60_000L, null);
                 order.addProperty("skuAmount", round(amount));
-                order.addProperty("redpacketAmount", d.get("needDeductRedPackage").getAsDouble());
+                // the red packet and the oil in cents, as OrderDetailActivity reads them
+                order.addProperty("redpacketAmount", round(d.get("needDeductRedPackage").getAsDouble() * 100));
                 order.addProperty("pointsAmount", d.get("needDeductPoint").getAsDouble());
-                order.addProperty("oilAmount", d.get("needDeductOil").getAsDouble());
+                order.addProperty("oilAmount", round(d.get("needDeductOil").getAsDouble() * 100));
                 order.addProperty("realpayAmount", d.get("totalAmount").getAsDouble());
                 order.addProperty("payableAmount", d.get("totalAmount").getAsDouble());
                 order.addProperty("orderAmount", d.get("totalAmount").getAsDouble());
@@ -803,6 +810,7 @@ class Part5Order {
                 c.addProperty("skuId", State.str(item, "skuId"));
                 c.addProperty("voucherValue", sku.get("price").getAsDouble());
                 c.addProperty("quantity", item.get("quantity").getAsInt());
+                c.addProperty("unwriteOff", item.get("quantity").getAsInt()); // none used (see findRockLogisticsSkuDetail)
                 long from = o.get("orderTime").getAsLong();
                 c.addProperty("startTime", from);
                 c.addProperty("endTime", from + 365L * 24 * 3600_000L);
@@ -1109,11 +1117,11 @@ class Part5Order {
      * shape) when it has it, else the account's name and phone with the address id.
      */
     private static JsonObject address(State st, State.User u, String addressId) {
-        List<Object> list = st.list("addresses:" + u.id);
+        List<Object> list = Part7UserCentre.addresses(st, u);
         synchronized (list) {
             for (Object a : list) {
                 if (a instanceof JsonObject && addressId != null && addressId.equals(State.str((JsonObject) a, "id"))) {
-                    return (JsonObject) a;
+                    return Part7UserCentre.addressOut((JsonObject) a); // with its fullAddress text
                 }
             }
         }
@@ -1490,7 +1498,7 @@ class Part5Order {
             wh.addProperty("supplierStorehouseName", warehouseName(w.getKey()));
             wh.add("resShoppingCarList", w.getValue());
             wh.addProperty("productsAmount", round(amount));
-            wh.addProperty("supplierAmount", round(amount + freight));
+            wh.addProperty("supplierAmount", freight); // the delivery fee (OrderStorageListAdapater)
             warehouses.add(wh);
         }
         JsonObject acc = seed().getAsJsonObject("account");

@@ -1101,7 +1101,7 @@ class Part7UserCentre {
     }
 
     /** The ShopAddressBean the app reads: names of the region, the joined texts and whether it is complete. */
-    private static JsonObject addressOut(JsonObject a) {
+    static JsonObject addressOut(JsonObject a) {
         JsonObject out = a.deepCopy();
         String[] names = regionName(State.str(a, "provinceCode"), State.str(a, "cityCode"), State.str(a, "countyCode"));
         String streetName = "";

@@ -68,13 +68,13 @@ public class Part5OrderSubmitTest {
         chooseAddress(1);
     }
 
-    /** The user's default address as the login stores it; isFull 0 marks it incomplete. */
+    /** The user's default address (the seed's) as the login stores it; isFull 0 marks it incomplete. */
     static void chooseAddress(int isFull) {
         ShopAddressBean a = new ShopAddressBean();
-        a.setId("5");
+        a.setId("1");
         a.setUserName("小明");
         a.setUserPhone("13800000001");
-        a.setFullAddress("广东省广州市天河区体育西路 100 号");
+        a.setFullAddress("北京市北京市朝阳区建外街道建国路88号");
         a.setIsFull(isFull);
         a.setUaIsDefault("2");
         SharedPreferenceHandler.getInstance().setString("defaultAdd", new Gson().toJson(a));
@@ -98,6 +98,10 @@ public class Part5OrderSubmitTest {
         assertEquals("共3件商品", ((TextView) a.findViewById(R.id.tv_shopcart_bottom_allsel)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_order_total_price)).getText().toString().contains("477"));
         assertEquals("小明", ((TextView) a.findViewById(R.id.tv_order_submit_username)).getText().toString());
+        // the first warehouse's goods (89 x 2) go free of delivery
+        android.view.View first = ((android.view.ViewGroup) a.findViewById(R.id.rcy_order_product_list)).getChildAt(0);
+        assertEquals("¥ 0", ((TextView) first.findViewById(R.id.tv_delivery_price)).getText().toString());
+        assertEquals("¥ 178.00", ((TextView) first.findViewById(R.id.tv_order_storage_price)).getText().toString());
 
         a.findViewById(R.id.tv_order_submit).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -167,7 +171,7 @@ public class Part5OrderSubmitTest {
         ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(AddAddressActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(1003, edit.requestCode);
-        assertEquals("5", ((ShopAddressBean) edit.intent.getSerializableExtra("ShopAddressBean")).getId());
+        assertEquals("1", ((ShopAddressBean) edit.intent.getSerializableExtra("ShopAddressBean")).getId());
     }
 
     @Test
@@ -192,18 +196,33 @@ public class Part5OrderSubmitTest {
         rows.getChildAt(0).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         idleUntil(() -> Part5Texts.find(detail, "请周末送货") != null);
+        assertEquals("收货地址北京市北京市朝阳区建外街道建国路88号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
     }
 
     @Test
-    public void theRedPacketIsDeductedByTheServer() {
+    public void theDeductionsAreTakenByTheServerAndTheOrderIsStoredAtTheTotalShown() {
         chooseAddress();
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
         OrderSubmitActivity a = open(fromCart("2002:31:1"));
         // 199 less the full-100 activity's 10
-        assertTrue(((TextView) a.findViewById(R.id.tv_order_total_price)).getText().toString().contains("189"));
+        TextView total = (TextView) a.findViewById(R.id.tv_order_total_price);
+        assertTrue(total.getText().toString().contains("189"));
         a.findViewById(R.id.imgv_switch_redpackage).performClick();
         TextView red = (TextView) a.findViewById(R.id.tv_order_user_redpackage);
         idleUntil(() -> red.getText().toString().startsWith("抵扣"));
-        assertTrue(((TextView) a.findViewById(R.id.tv_order_total_price)).getText().toString().contains("169"));
+        assertTrue(total.getText().toString().contains("169"));
+        // the points (50) and the goods' oil (5 of the 30 held)
+        a.findViewById(R.id.imgv_switch_jifen).performClick();
+        idleUntil(() -> total.getText().toString().contains("119"));
+        a.findViewById(R.id.imgv_switch_loveoil).performClick();
+        idleUntil(() -> total.getText().toString().contains("114"));
+
+        a.findViewById(R.id.tv_order_submit).performClick();
+        idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        Intent tab = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderListActivity.class);
+        tab.putExtra("order_checked_index_key", 1);
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
+        idleUntil(() -> Part5Texts.all(list).contains("¥ 114.00"));
     }
 
     @Test

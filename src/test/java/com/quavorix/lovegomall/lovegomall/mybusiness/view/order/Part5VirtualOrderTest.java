@@ -81,10 +81,10 @@ public class Part5VirtualOrderTest {
         idleUntil(() -> Part5Texts.all(list).contains("¥ 200.00"));
     }
 
-    /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each. */
+    /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each, counted in the ticket line. */
     private static BRSubmitActivity openSuite() throws IOException {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BRSubmitActivity.class);
-        i.putExtra("LGBRSubmitData", tally("[{\"skuId\":\"3002\",\"quantity\":2}]"));
+        i.putExtra("LGBRSubmitData", tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]"));
         return Robolectric.buildActivity(BRSubmitActivity.class, i).setup().get();
     }
 
@@ -118,6 +118,7 @@ public class Part5VirtualOrderTest {
         idleUntil(() -> code.getText().toString().startsWith("兑换码："));
         assertEquals("兑换码：8866 1234 5678", code.getText().toString());
         assertTrue(((ImageView) a.findViewById(R.id.imgv_coupon_qr_code)).getDrawable() instanceof BitmapDrawable);
+        idleUntil(() -> Part5Texts.find(a, "可使用（2张）") != null);
 
         // the order's two vouchers, each unused, in the detail of its coupon
         idleUntil(() -> a.findViewById(R.id.tv_voucher_usable_detail) != null && a.findViewById(R.id.tv_voucher_usable_detail).isShown());

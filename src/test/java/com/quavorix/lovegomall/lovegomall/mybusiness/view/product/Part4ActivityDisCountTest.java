@@ -46,6 +46,7 @@ public class Part4ActivityDisCountTest {
         assertEquals("满额直降", ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
 
         idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("¥ 199.00", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_product_price)).getText().toString());
         list.findViewHolderForAdapterPosition(0).itemView.performClick(); // a product opens its detail
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), next.getComponent().getClassName());

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderCheckResPara;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.bedrock.product.BedRockGoodDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderSubmitActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.customviews.recycleviewdrag.SwipeMenuLayout;
@@ -87,6 +88,9 @@ public class Part5CartTest {
         main.findViewById(R.id.imgv_shopcart_all_sel).performClick();
         idleUntil(() -> texts(main.getWindow().getDecorView()).contains("自助餐代金券"));
         assertEquals(View.GONE, main.findViewById(R.id.tv_cart_full_left).getVisibility());
+        // the virtual product among them opens the virtual goods page
+        like.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(BedRockGoodDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
