@@ -84,6 +84,16 @@ public class Part3BrowseTest {
         SearchKeyResultActivity result = open(SearchKeyResultActivity.class, next);
         RecyclerView groups = (RecyclerView) result.findViewById(R.id.recy_search_keys);
         TestSupport.idleUntil(() -> count(groups) == 1);
+
+        // a second word typed on the results page: its group opens the product list for that word
+        RecyclerView.Adapter<?> first = groups.getAdapter();
+        ((MySpecialSearchView) result.findViewById(R.id.mysearch_top)).getEt_search().setText("耳机");
+        result.findViewById(R.id.tv_search_result).performClick();
+        TestSupport.idleUntil(() -> groups.getAdapter() != first && count(groups) == 1);
+        groups.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        groups.layout(0, 0, 1080, 1920);
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_top_layout).performClick();
+        assertEquals("耳机", shadowOf(result).getNextStartedActivity().getStringExtra("LoveGoSearchWord"));
     }
 
     /** The sku topic shows its products page by page; a closed topic is answered with the closing dialog. */

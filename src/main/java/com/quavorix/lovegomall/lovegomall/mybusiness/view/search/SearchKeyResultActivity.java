@@ -54,6 +54,7 @@ public class SearchKeyResultActivity extends BaseActivity<SearchKeyResultPresent
      */
     List<SearchResultBean> data = new ArrayList<>();
     SearchKeyResultAdapter searchKeyResultAdapter;
+    BaseQuickAdapter.OnItemChildClickListener onResultClick;
     String searchKeyWord;
 
     @Override
@@ -122,10 +123,8 @@ public class SearchKeyResultActivity extends BaseActivity<SearchKeyResultPresent
             }
         });
 
-        // This listener is set on the adapter built in initData; searchResultListSuccess replaces
-        // that adapter and does not set it again, so item child taps after a new search reach no
-        // listener here.
-        searchKeyResultAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        // Kept so that searchResultListSuccess sets it again on the adapter it rebuilds.
+        searchKeyResultAdapter.setOnItemChildClickListener(onResultClick = new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Guards against a null list or a position beyond the current data, since data can
@@ -162,6 +161,7 @@ public class SearchKeyResultActivity extends BaseActivity<SearchKeyResultPresent
                 // Rebuilt rather than updated because the keyword is fixed inside the adapter at
                 // construction.
                 searchKeyResultAdapter = new SearchKeyResultAdapter(this, R.layout.item_normal_search_result,searchKeyWord);
+                searchKeyResultAdapter.setOnItemChildClickListener(onResultClick);
                 mRecyclerView.setAdapter(searchKeyResultAdapter);
                 searchKeyResultAdapter.setNewData(data);
             }else{

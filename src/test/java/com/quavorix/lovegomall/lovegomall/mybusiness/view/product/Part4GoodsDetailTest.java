@@ -268,6 +268,7 @@ public class Part4GoodsDetailTest {
         }
         idleUntil(() -> a.findViewById(R.id.ll_add_pay).getVisibility() == View.GONE);
         assertEquals("该区域暂不销售", text(a, R.id.btn_inform));
+        assertEquals("北京市北京市朝阳区", text(a, R.id.tv_product_address));
         assertTrue(SharedPreferenceHandler.getInstance().getString("addLastSelected").contains("\"countyCode\":\"110105\""));
     }
 

@@ -2,6 +2,7 @@ package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.collect;
 
 import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -70,6 +71,7 @@ public class Part4CollectTest {
         RecyclerView list = (RecyclerView) a.findViewById(R.id.rcy_collect_view);
         TextView name = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_product_name);
         assertEquals("蓝牙耳机 白色", name.getText().toString());
+        assertTrue(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_product_price).isShown()); // no promotion
 
         item(a, 0).performClick();
 

@@ -132,8 +132,9 @@ public class ShopAddressBean implements Serializable {
         this.fullAddress = fullAddress;
     }
 
+    /** The server fills it; for an address built from the region dialog, the province, city and county names. */
     public String getProCityCountName() {
-        return proCityCountName;
+        return proCityCountName != null || provinceName == null ? proCityCountName : provinceName + cityName + countyName;
     }
 
     public void setProCityCountName(String proCityCountName) {

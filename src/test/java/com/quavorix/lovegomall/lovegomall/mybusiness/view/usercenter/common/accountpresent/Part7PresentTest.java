@@ -62,10 +62,14 @@ public class Part7PresentTest {
         waitFor(again, "小红");
         click(again, "小红");
         AccountPresentSubActivity toRecent = next(again, AccountPresentSubActivity.class);
-        toRecent.et_present_love_oil_num.setText("20");
+        toRecent.et_present_love_oil_num.setText("600"); // more than the 520.5 usable: refused
         click(toRecent.tv_get_code);
         TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
         toRecent.et_cash_code.setText("123456");
+        click(toRecent.bt_confirm_present);
+        waitFor(toRecent, "转赠额度不得大于可用会员积分");
+        click(toRecent, "我知道了");
+        toRecent.et_present_love_oil_num.setText("20");
         click(toRecent.bt_confirm_present);
         click(toRecent, "确认转赠");
         TestSupport.idleUntil(() -> toRecent.ll_presented_sub.getVisibility() == View.VISIBLE);

@@ -51,6 +51,7 @@ public class Part7BankCardTest {
         click(draw.findViewById(R.id.rl_bank_user_info));
         SelectBankListActivity cards = next(draw, SelectBankListActivity.class);
         waitFor(cards, "(尾号6222)");
+        assertTrue(cards.imgv_add_bank.isShown()); // the list came with the intent: no fetch
         click(cards.imgv_add_bank);
         AddBankCardActivity add = next(cards, AddBankCardActivity.class);
 
