@@ -415,8 +415,8 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
             if (i > 0) {
                 currentTargetSpec += ";";
             }
-            // Builds "specId:value" pairs joined by ";", the format compared against each SKU's
-            // getSpecValues().
+            // Builds "specId:value" pairs joined by ";", the format getProductSkuByTargetSpec builds
+            // for each SKU from its spec value list.
             currentTargetSpec += (newSpecValueList.get(i).getSpecId() + ":" + newSpecValueList.get(i).getGoodsSpecValue());
         }
 
@@ -435,8 +435,13 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         }
 
         for (LGProSkuBean tempSku : skuList) {
-            if (!TextUtils.isEmpty(tempSku.getSpecValues())) {
-                boolean isEquals = isSpecValuesTheSame(targetSpec, tempSku.getSpecValues());
+            // The SKU's own key in the target's format: "specId:value" pairs of its spec value list, joined by ";".
+            String skuSpec = "";
+            for (int i = 0; i < tempSku.getSpecValueList().size(); i++) {
+                skuSpec += (i > 0 ? ";" : "") + tempSku.getSpecValueList().get(i).getSpecId() + ":" + tempSku.getSpecValueList().get(i).getGoodsSpecValue();
+            }
+            if (!TextUtils.isEmpty(skuSpec)) {
+                boolean isEquals = isSpecValuesTheSame(targetSpec, skuSpec);
 
                 if (isEquals) {
                     return tempSku;

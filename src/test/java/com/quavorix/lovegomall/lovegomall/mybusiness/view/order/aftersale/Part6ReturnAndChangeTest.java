@@ -150,12 +150,10 @@ public class Part6ReturnAndChangeTest {
 
     @Test
     public void anExchangeTakesTheOtherColourAtTheSamePriceFromThePopup() {
-        AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
-        RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
-        idleUntil(() -> count(orders) == 3);
-        RecyclerView goods = (RecyclerView) item(orders, 2).findViewById(R.id.recy_item_aftersale_goods);
-        click(item(goods, 0).findViewById(R.id.tv_order_botton)); // the white earphones (2002), one still free
-        V2_AfterSaleDetailActivity form = open(shadowOf(home).getNextStartedActivity());
+        ApplyAfterSaleDetailActivity refused = open(detail(EXCHANGE_REFUSED)); // the silver 500ml cup (2001): two specs
+        idleUntil(() -> "修改申请".equals(text(refused, R.id.tv_apply_detail_fillin_logist)));
+        click(refused.findViewById(R.id.tv_apply_detail_fillin_logist));
+        V2_AfterSaleDetailActivity form = open(shadowOf(refused).getNextStartedActivity());
         idleUntil(() -> text(form, R.id.tv_max_count).endsWith("1"));
 
         click(form.findViewById(R.id.tv_back_exchange_cart));
@@ -168,9 +166,9 @@ public class Part6ReturnAndChangeTest {
         RecyclerView specs = (RecyclerView) pop.findViewById(R.id.recy_param);
         idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
         ((ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout)).getChildAt(1).performClick();
-        assertEquals("已选：黑色", text(pop, R.id.tv_select_spec));
+        assertEquals("已选：黑色；500ml", text(pop, R.id.tv_select_spec));
         click(pop.findViewById(R.id.tv_confirm));
-        assertEquals("已选：黑色", text(form.findViewById(R.id.rl_aftersale_changegoods_info), R.id.tv_aftersale_goods_desc));
+        assertEquals("已选：黑色；500ml", text(form.findViewById(R.id.rl_aftersale_changegoods_info), R.id.tv_aftersale_goods_desc));
 
         click(form.findViewById(R.id.tv_add));
         choose(form, form.findViewById(R.id.line_aftersale_detail_state), 1);
@@ -180,7 +178,7 @@ public class Part6ReturnAndChangeTest {
         ApplyAfterSaleDetailActivity created = open(shadowOf(form).getNextStartedActivity());
         idleUntil(() -> "待审核".equals(text(created, R.id.tv_apply_detail_statue_msg)));
         assertEquals("更换商品信息", text(created, R.id.tv_apply_aftersale_chenge_title));
-        assertEquals("颜色:黑色", text(created.findViewById(R.id.line_apply_aftersale_chenge_good), R.id.tv_aftersale_goods_desc));
+        assertEquals("颜色:黑色;容量:500ml", text(created.findViewById(R.id.line_apply_aftersale_chenge_good), R.id.tv_aftersale_goods_desc));
     }
 
     @Test
