@@ -437,7 +437,7 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         for (LGProSkuBean tempSku : skuList) {
             // The SKU's own key in the target's format: "specId:value" pairs of its spec value list, joined by ";".
             String skuSpec = "";
-            for (int i = 0; i < tempSku.getSpecValueList().size(); i++) {
+            for (int i = 0; tempSku.getSpecValueList() != null && i < tempSku.getSpecValueList().size(); i++) {
                 skuSpec += (i > 0 ? ";" : "") + tempSku.getSpecValueList().get(i).getSpecId() + ":" + tempSku.getSpecValueList().get(i).getGoodsSpecValue();
             }
             if (!TextUtils.isEmpty(skuSpec)) {
