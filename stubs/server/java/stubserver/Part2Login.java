@@ -251,11 +251,7 @@ class Part2Login {
      */
     static Object file(Req r) {
         byte[] data = (byte[]) r.server.state.map("qiniuFiles").get(r.param("key"));
-        if (data == null) {
-            System.err.println("stubserver: no route or file for GET " + r.path);
-            return new StubServer.Raw(404, "text/plain", ("no route GET " + r.path).getBytes(StandardCharsets.UTF_8));
-        }
-        return new StubServer.Raw(200, "image/jpeg", data);
+        return data == null ? StubServer.noRoute("GET", r.path) : new StubServer.Raw(200, "image/jpeg", data);
     }
 
     /** A phone parameter, refused unless it is a mainland mobile number. */

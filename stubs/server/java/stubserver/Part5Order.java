@@ -344,13 +344,7 @@ class Part5Order {
                 order.addProperty("skuAmount", pre.get("allProductAmount").getAsDouble());
                 order.addProperty("activityAmount", pre.get("activityAmount").getAsDouble());
                 order.addProperty("freightAmount", pre.get("freightAmount").getAsDouble());
-                // the red packet and the oil in cents, as OrderDetailActivity reads them
-                order.addProperty("redpacketAmount", round(d.get("needDeductRedPackage").getAsDouble() * 100));
-                order.addProperty("pointsAmount", d.get("needDeductPoint").getAsDouble());
-                order.addProperty("oilAmount", round(d.get("needDeductOil").getAsDouble() * 100));
-                order.addProperty("realpayAmount", d.get("totalAmount").getAsDouble());
-                order.addProperty("payableAmount", d.get("totalAmount").getAsDouble());
-                order.addProperty("orderAmount", d.get("totalAmount").getAsDouble());
+                amounts(order, d);
                 order.addProperty("remark", remark.toString());
                 if (store) {
                     order.add("storeDto", body.get("storeDto"));
@@ -500,13 +494,7 @@ class Part5Order {
                 long now = System.currentTimeMillis();
                 JsonObject order = newOrder(r.server.state, u, 7, items, now, now + 30 * 60_000L, null);
                 order.addProperty("skuAmount", round(amount));
-                // the red packet and the oil in cents, as OrderDetailActivity reads them
-                order.addProperty("redpacketAmount", round(d.get("needDeductRedPackage").getAsDouble() * 100));
-                order.addProperty("pointsAmount", d.get("needDeductPoint").getAsDouble());
-                order.addProperty("oilAmount", round(d.get("needDeductOil").getAsDouble() * 100));
-                order.addProperty("realpayAmount", d.get("totalAmount").getAsDouble());
-                order.addProperty("payableAmount", d.get("totalAmount").getAsDouble());
-                order.addProperty("orderAmount", d.get("totalAmount").getAsDouble());
+                amounts(order, d);
                 order.addProperty("remark", remark.toString());
                 for (JsonObject item : items) {
                     takeStock(r.server.state, State.str(item, "skuId"), item.get("quantity").getAsInt());
@@ -1556,6 +1544,16 @@ class Part5Order {
     }
 
     // ---------------------------------------------------------------- small helpers
+
+    /** The deductions of deduct() and the amount left, on a stored order: red packet and oil in cents, as OrderDetailActivity reads them. */
+    private static void amounts(JsonObject order, JsonObject d) {
+        order.addProperty("redpacketAmount", round(d.get("needDeductRedPackage").getAsDouble() * 100));
+        order.addProperty("pointsAmount", d.get("needDeductPoint").getAsDouble());
+        order.addProperty("oilAmount", round(d.get("needDeductOil").getAsDouble() * 100));
+        order.addProperty("realpayAmount", d.get("totalAmount").getAsDouble());
+        order.addProperty("payableAmount", d.get("totalAmount").getAsDouble());
+        order.addProperty("orderAmount", d.get("totalAmount").getAsDouble());
+    }
 
     private static double round(double v) {
         return Math.round(v * 100) / 100.0;

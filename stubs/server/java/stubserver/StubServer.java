@@ -264,8 +264,7 @@ public class StubServer {
             String path = ex.getRequestURI().getRawPath();
             Object[] found = find(method, path);
             if (found == null) {
-                System.err.println("stubserver: no route for " + method + " " + path);
-                send(ex, new Raw(404, "text/plain", ("no route " + method + " " + path).getBytes(StandardCharsets.UTF_8)));
+                send(ex, noRoute(method, path));
                 return;
             }
             @SuppressWarnings("unchecked")
@@ -307,6 +306,12 @@ public class StubServer {
             o.add("data", data instanceof JsonElement ? (JsonElement) data : GSON.toJsonTree(data));
         }
         return o;
+    }
+
+    /** The answer to a request that no route (nor an uploaded file) answers. */
+    static Raw noRoute(String method, String path) {
+        System.err.println("stubserver: no route for " + method + " " + path);
+        return new Raw(404, "text/plain", ("no route " + method + " " + path).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, Raw raw) throws IOException {

@@ -47,6 +47,12 @@ public class TeamService {
         return team == null ? NO_TEAM : team.members.containsKey(me()) ? 200 : NOT_MEMBER;
     }
 
+    /** As check(tid), and NOT_MEMBER unless every one of the accounts is a member too. */
+    private int check(String tid, List<String> accounts) {
+        int code = check(tid);
+        return code == 200 && !teams.get(tid).members.keySet().containsAll(accounts) ? NOT_MEMBER : code;
+    }
+
     /**
      * Joins at once (the teams are free to join). A team not known yet comes into being here, with no
      * creator known: the anchor's side, which creates it, is not part of this app.
@@ -154,10 +160,7 @@ public class TeamService {
     }
 
     public synchronized InvocationFuture<Void> removeMembers(String tid, List<String> accounts) {
-        int code = check(tid);
-        if (code == 200 && !teams.get(tid).members.keySet().containsAll(accounts)) {
-            code = NOT_MEMBER;
-        }
+        int code = check(tid, accounts);
         if (code == 200) {
             teams.get(tid).members.keySet().removeAll(accounts);
             notice(teams.get(tid), NotificationType.KickMember, new MemberChangeAttachment(), ids(accounts));
@@ -167,10 +170,7 @@ public class TeamService {
 
     private InvocationFuture<List<TeamMember>> changeType(String tid, List<String> accounts, TeamMemberType type,
                                                           NotificationType noticeType) {
-        int code = check(tid);
-        if (code == 200 && !teams.get(tid).members.keySet().containsAll(accounts)) {
-            code = NOT_MEMBER;
-        }
+        int code = check(tid, accounts);
         if (code != 200) {
             return InvocationFuture.failed(code);
         }

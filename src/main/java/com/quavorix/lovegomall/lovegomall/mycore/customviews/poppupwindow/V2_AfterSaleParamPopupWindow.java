@@ -410,20 +410,26 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
 
     public void queryMatchSku(List<LGProductSpecValue> newSpecValueList) {
         //查询出用户选择后的sku
-        String currentTargetSpec = "";
-        for (int i = 0; newSpecValueList != null && i < newSpecValueList.size(); i++) {
-            if (i > 0) {
-                currentTargetSpec += ";";
-            }
-            // Builds "specId:value" pairs joined by ";", the format getProductSkuByTargetSpec builds
-            // for each SKU from its spec value list.
-            currentTargetSpec += (newSpecValueList.get(i).getSpecId() + ":" + newSpecValueList.get(i).getGoodsSpecValue());
-        }
+        String currentTargetSpec = specKey(newSpecValueList);
 
         // May set selectedSkuBean to null when no SKU matches the combination.
         selectedSkuBean = getProductSkuByTargetSpec(currentTargetSpec, proSkuBeanList);
 
         Log.e("vivi","---selectedSkuBean----"+selectedSkuBean);
+    }
+
+    /**
+     * Builds "specId:value" pairs joined by ";": the key of the picked values, and of each SKU's own spec value list.
+     */
+    private String specKey(List<LGProductSpecValue> newSpecValueList) {
+        String currentTargetSpec = "";
+        for (int i = 0; newSpecValueList != null && i < newSpecValueList.size(); i++) {
+            if (i > 0) {
+                currentTargetSpec += ";";
+            }
+            currentTargetSpec += (newSpecValueList.get(i).getSpecId() + ":" + newSpecValueList.get(i).getGoodsSpecValue());
+        }
+        return currentTargetSpec;
     }
 
     /**
@@ -435,11 +441,8 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         }
 
         for (LGProSkuBean tempSku : skuList) {
-            // The SKU's own key in the target's format: "specId:value" pairs of its spec value list, joined by ";".
-            String skuSpec = "";
-            for (int i = 0; tempSku.getSpecValueList() != null && i < tempSku.getSpecValueList().size(); i++) {
-                skuSpec += (i > 0 ? ";" : "") + tempSku.getSpecValueList().get(i).getSpecId() + ":" + tempSku.getSpecValueList().get(i).getGoodsSpecValue();
-            }
+            // The SKU's own key in the target's format (its getSpecValues() is rewritten to value ids).
+            String skuSpec = specKey(tempSku.getSpecValueList());
             if (!TextUtils.isEmpty(skuSpec)) {
                 boolean isEquals = isSpecValuesTheSame(targetSpec, skuSpec);
 
