@@ -216,8 +216,8 @@ class Part8Marketing {
                 d.addProperty("progress", pending != null ? 2 : 1);
                 if (pending != null) {
                     d.addProperty("userCutActivityId", groupId);
+                    d.addProperty("nickName", State.str(u.info, "nickname"));
                 }
-                d.addProperty("nickName", u != null ? State.str(u.info, "nickname") : "");
                 long start = pending != null ? pending.get("startTime").getAsLong() : now;
                 d.addProperty("startTime", start);
                 d.addProperty("finishTime", start + product.get("hours").getAsLong() * HOUR);

@@ -242,7 +242,10 @@ public class Part8MarketingTest {
         ActivityController<CollageDetailActivity> controller = clickRow(home, CollageBeingFragment.class, 2, CollageDetailActivity.class);
         CollageDetailActivity detail = controller.get();
         TestSupport.idleUntil(() -> detail.getString(R.string.request_collage).equals(text(detail, R.id.tv_collage_detail_act_start)));
-        assertEquals("小明发起的拼团", text(detail, R.id.tv_collage_detail_launch_person));
+        // the product shows, no group of the user's yet
+        assertTrue(detail.findViewById(R.id.imgv_collage_detail_pro).isShown());
+        assertEquals("九阳豆浆机 DJ13B 2人团 ¥199 ¥329", text(detail, R.id.tv_collage_pro_name) + " " + text(detail, R.id.tv_collage_pnum) + " " + text(detail, R.id.tv_collage_market_price) + " " + text(detail, R.id.tv_collage_old_price));
+        assertEquals(View.GONE, detail.findViewById(R.id.lv_collage_detail_des).getVisibility());
 
         detail.findViewById(R.id.tv_collage_detail_act_start).performClick();
         submitUnpaid(detail, "199");
@@ -250,6 +253,8 @@ public class Part8MarketingTest {
         // back on the detail: the group opened waits for its payment
         controller.pause().stop().restart().start().resume();
         TestSupport.idleUntil(() -> detail.getString(R.string.order_pay_now).equals(text(detail, R.id.tv_collage_detail_act_start_other_status)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.lv_collage_detail_des).getVisibility());
+        assertEquals("小明发起的拼团", text(detail, R.id.tv_collage_detail_launch_person));
         assertTrue(text(detail, R.id.tv_collage_left_num).startsWith("还差2人"));
         detail.findViewById(R.id.tv_collage_detail_act_start_other_status).performClick();
         Intent pay = shadowOf(detail).getNextStartedActivity();
