@@ -34,6 +34,7 @@ import com.google.gson.Gson;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.shopaddress.ShopAddressBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderPayActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderSubmitActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.product.GoodsDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +100,16 @@ public class Part8MarketingTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Taps a detail's product picture: the product's own detail opens with its name and price. */
+    private static void pictureOpensTheProduct(Activity detail, int picture, String name, String price) {
+        detail.findViewById(picture).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), intent.getComponent().getClassName());
+        GoodsDetailActivity goods = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();
+        TestSupport.idleUntil(() -> name.equals(text(goods, R.id.tv_goods_name)));
+        assertTrue(text(goods, R.id.tv_current_price).contains(price));
+    }
+
     @Test
     public void startingABargainShowsTheFirstCutAndWhoCut() {
         BargainHomeActivity home = Robolectric.buildActivity(BargainHomeActivity.class).setup().get();
@@ -106,6 +117,7 @@ public class Part8MarketingTest {
         BargainDetailActivity detail = clickRow(home, BargainBeingFragment.class, 0, BargainDetailActivity.class).get();
         TestSupport.idleUntil(() -> "发起砍价".equals(text(detail, R.id.tv_bargain_detail_act_start)));
         assertEquals("双立人不锈钢炒锅 32cm", text(detail, R.id.tv_bargain_pro_name));
+        pictureOpensTheProduct(detail, R.id.imgv_bargain_detail_pro, "双立人不锈钢炒锅 32cm", "399");
 
         detail.findViewById(R.id.tv_bargain_detail_act_start).performClick();
 
@@ -330,5 +342,6 @@ public class Part8MarketingTest {
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals("乐拼团-三只松鼠坚果礼盒 1.5kg", share.getStringExtra("title_key"));
         assertTrue(share.getStringExtra("url_key").endsWith("?skuId=6001&activityInfoId=701&userCutActivityId=7502"));
+        pictureOpensTheProduct(detail, R.id.imgv_collage_detail_pro, "三只松鼠坚果礼盒 1.5kg", "168");
     }
 }
