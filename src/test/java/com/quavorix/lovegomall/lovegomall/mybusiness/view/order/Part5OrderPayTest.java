@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -75,6 +76,16 @@ public class Part5OrderPayTest {
         a.findViewById(R.id.tv_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单未支付，确定退出吗？") != null);
+    }
+
+    @Test
+    public void aPaidOrderShowsWhatWasPaid() {
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
+        OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
+        // the UnionPay control answers success (the stand-in's never does)
+        shadowOf(a).callOnActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("pay_result", "success"));
+        assertTrue(a.findViewById(R.id.tv_pay_price).isShown());
+        assertEquals("¥ 199.00", ((TextView) a.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.quavorix.lovegomall.lovegomall.mybusiness.view.order;
 
 import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -83,8 +84,12 @@ public class Part5VirtualOrderTest {
 
     /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each, counted in the ticket line. */
     private static BRSubmitActivity openSuite() throws IOException {
+        return openSuite(tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]"));
+    }
+
+    private static BRSubmitActivity openSuite(LGBRSubmitData tally) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BRSubmitActivity.class);
-        i.putExtra("LGBRSubmitData", tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]"));
+        i.putExtra("LGBRSubmitData", tally);
         return Robolectric.buildActivity(BRSubmitActivity.class, i).setup().get();
     }
 
@@ -94,12 +99,29 @@ public class Part5VirtualOrderTest {
         BRSubmitActivity a = openSuite();
         TextView total = (TextView) a.findViewById(R.id.tv_pay_total_money);
         assertTrue(total.getText().toString().contains("200"));
+        // and 20 in red packets: both rows show their switch and amount
+        assertTrue(a.findViewById(R.id.imgv_switch_redpackage).isShown() && a.findViewById(R.id.imgv_switch_jifen).isShown());
+        assertEquals("可用20大洋", ((TextView) a.findViewById(R.id.tv_user_redpackage_amount)).getText().toString());
+        assertEquals("可用50.00积分", ((TextView) a.findViewById(R.id.tv_user_jifen_amount)).getText().toString());
         a.findViewById(R.id.imgv_switch_jifen).performClick();
         idleUntil(() -> ((TextView) a.findViewById(R.id.tv_user_jifen_amount)).getText().toString().startsWith("抵扣¥"));
         assertTrue(total.getText().toString().contains("150"));
         a.findViewById(R.id.imgv_switch_loveoil).performClick();
         idleUntil(() -> ((TextView) a.findViewById(R.id.tv_user_loveoil_amount)).getText().toString().startsWith("抵扣¥"));
         assertTrue(total.getText().toString().contains("120"));
+    }
+
+    @Test
+    public void aUserWithNoRedPacketOrPointsSeesNeitherRow() throws IOException {
+        LGBRSubmitData none = tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]");
+        none.setUseRedpacketAmount(0);
+        none.setUsePointsAmount(0);
+        BRSubmitActivity a = openSuite(none);
+        // a recalculation (the oil) fills both rows' amounts, and they stay hidden
+        a.findViewById(R.id.imgv_switch_loveoil).performClick();
+        idleUntil(() -> ((TextView) a.findViewById(R.id.tv_user_loveoil_amount)).getText().toString().startsWith("抵扣¥"));
+        assertFalse(a.findViewById(R.id.tv_user_redpackage_amount).isShown() || a.findViewById(R.id.imgv_switch_redpackage).isShown());
+        assertFalse(a.findViewById(R.id.tv_user_jifen_amount).isShown() || a.findViewById(R.id.imgv_switch_jifen).isShown());
     }
 
     @Test
