@@ -248,6 +248,11 @@ public class Part5OrdersTest {
         idleUntil(() -> "天河体育中心自提点".equals(name.getText().toString()));
         assertEquals("020-88886666", ((TextView) a.findViewById(R.id.tv_shop_phone)).getText().toString());
         assertEquals(View.GONE, a.findViewById(R.id.rl_no_shop).getVisibility());
+        assertTrue(name.isShown() && !a.findViewById(R.id.tv_name).isShown() && !a.findViewById(R.id.tv_address).isShown());
+        // a voucher order (type 7) shows neither the receiver nor a store
+        OrderDetailActivity voucher = openDetail("LG2026112000007");
+        idleUntil(() -> Part5Texts.all(voucher).contains("待使用"));
+        assertTrue(!voucher.findViewById(R.id.tv_name).isShown() && !voucher.findViewById(R.id.tv_shop_name).isShown());
     }
 
     @Test
@@ -287,6 +292,9 @@ public class Part5OrdersTest {
         OrderDetailActivity a = openDetail("LG2026112500004");
         idleUntil(() -> Part5Texts.find(a, "申请售后") != null);
         assertTrue(Part5Texts.all(a).contains("等待收货"));
+        assertTrue(Part5Texts.all(a).contains("138****0001") && !a.findViewById(R.id.tv_shop_name).isShown());
+        // updataUI finds the receiver's tv_name by its id, ahead of the goods rows' own tv_name
+        assertEquals("小明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         click(a, "申请售后");
         assertEquals(AfterSaleOrderDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
