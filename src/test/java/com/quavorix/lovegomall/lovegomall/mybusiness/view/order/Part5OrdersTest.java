@@ -25,6 +25,7 @@ import com.quavorix.lovegomall.lovegomall.mybusiness.view.evaluate.ReportEvaluat
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.AfterSaleOrderDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.ApplyAfterSaleDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.LookLogisticsActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.V2_AfterSaleDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -297,6 +298,11 @@ public class Part5OrdersTest {
         assertEquals("小明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         click(a, "申请售后");
         assertEquals(AfterSaleOrderDetailActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        // a product row's own 售后 opens the after-sale application for that product
+        click(a, "售后");
+        Intent row = shadowOf(a).getNextStartedActivity();
+        assertEquals(V2_AfterSaleDetailActivity.class.getName(), row.getComponent().getClassName());
+        assertEquals("2001", row.getStringExtra("sku_id_key"));
     }
 
     @Test
