@@ -1,6 +1,7 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,10 +66,11 @@ public class Part3BrowseTest {
         return first == null ? null : ((TextView) first.findViewById(R.id.tv_product_name)).getText().toString();
     }
 
-    /** A typed word lists its result groups; an empty box without a hint is refused. */
+    /** A typed word lists its result groups and goes into the history, which 清空 empties; an empty box without a hint is refused. */
     @Test
     public void searchWordListsGroupsAndEmptyWordIsRefused() {
         SearchActivity a = open(SearchActivity.class, new Intent());
+        assertTrue(a.findViewById(R.id.tv_search_history_empty).isShown());
         MySpecialSearchView box = (MySpecialSearchView) a.findViewById(R.id.mysearch_top);
         box.getEt_search().setHint("");
         a.findViewById(R.id.tv_search_result).performClick();
@@ -94,6 +96,22 @@ public class Part3BrowseTest {
         groups.layout(0, 0, 1080, 1920);
         groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_top_layout).performClick();
         assertEquals("耳机", shadowOf(result).getNextStartedActivity().getStringExtra("LoveGoSearchWord"));
+
+        // the search page again: the searched word in the history, until 清空 is confirmed
+        SearchActivity again = open(SearchActivity.class, new Intent());
+        assertTrue(again.findViewById(R.id.fl_search_history).isShown());
+        assertEquals(View.GONE, again.findViewById(R.id.tv_search_history_empty).getVisibility());
+        again.findViewById(R.id.ll_search_delete).performClick();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if ("确定".equals(((TextView) v).getText().toString())) {
+                v.performClick();
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(again.findViewById(R.id.tv_search_history_empty).isShown());
+        assertFalse(again.findViewById(R.id.fl_search_history).isShown());
     }
 
     /** The sku topic shows its products page by page; a closed topic is answered with the closing dialog. */

@@ -120,6 +120,14 @@ public class Part4BedRockGoodDetailTest {
 
         LGBRSubmitData order = orderStarted(a);
         assertEquals("901", order.getRockOrderSkuDtos().get(0).getSuitActivity());
+
+        // folded, the suite shows the picture of each SKU, three to a row (the seed's one in the first column)
+        suites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rel_suite_house_spread).performClick();
+        idleUntil(() -> {
+            View pic = suites.findViewHolderForAdapterPosition(0) == null ? null
+                    : suites.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgv_goods_pic_left);
+            return pic != null && pic.isShown();
+        });
     }
 
     @Test

@@ -6,6 +6,7 @@ import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part
 import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
 import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.support.v4.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.common.accountwithdraw.BankCardBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commission.CommissionHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.commission.SpecialCommissionHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.membershippoint.MembershipPointHomeActivity;
@@ -125,5 +127,25 @@ public class Part7WithdrawTest {
         click(draw.findViewById(R.id.btn_apply_application));
         waitFor(draw, "结算申请成功!");
         assertEquals(660, ((JsonObject) server.state.map("p7accounts").get("101")).get("commission").getAsInt());
+    }
+
+    /** Outside the withdrawal period (an answer the stand-in never gives: its type is always 0) the form gives way to the reason. */
+    @Test
+    public void outsideThePeriodThePromotionCommissionShowsWhy() {
+        TestSupport.freshServer().state.user(TestSupport.USER_PHONE).info.addProperty("type", "4");
+        TestSupport.login();
+        SharedPreferenceHandler.getInstance().setString("authstate", "3");
+        SpecialCommissionHomeActivity home = Robolectric.buildActivity(SpecialCommissionHomeActivity.class).setup().get();
+        waitFor(home, "860.00元");
+        click(home.findViewById(R.id.ll_bottom));
+        click(home, "结算推广佣金");
+        AccountWithDrawActivity draw = next(home, AccountWithDrawActivity.class);
+        waitFor(draw, "中国工商银行");
+        BankCardBean late = new BankCardBean();
+        late.setType(2);
+        ((CashApplicationFragment) draw.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CashApplicationFragment).findFirst().get()).requestCommissionInfoSucess(late);
+        assertTrue(shown(draw), shown(draw).contains("暂不可提现|当前不在推广奖励提现时间内"));
+        assertFalse(draw.findViewById(R.id.et_can_get_cash).isShown());
     }
 }
