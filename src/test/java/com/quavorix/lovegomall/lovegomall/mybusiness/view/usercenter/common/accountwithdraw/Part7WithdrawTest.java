@@ -106,9 +106,8 @@ public class Part7WithdrawTest {
         assertEquals(520.5, account.get("point").getAsDouble(), 0.001);
     }
 
-    @Test
-    public void promotionCommissionSettledFromTheSpecialCommissionHome() {
-        StubServer server = TestSupport.freshServer();
+    /** The withdraw screen for the promotion commission, as a type-4 user reaches it. */
+    private static AccountWithDrawActivity openPromotionWithdraw(StubServer server) {
         server.state.user(TestSupport.USER_PHONE).info.addProperty("type", "4");
         TestSupport.login();
         SharedPreferenceHandler.getInstance().setString("authstate", "3");
@@ -119,7 +118,13 @@ public class Part7WithdrawTest {
         click(home, "结算推广佣金");
         AccountWithDrawActivity draw = next(home, AccountWithDrawActivity.class);
         waitFor(draw, "中国工商银行");
+        return draw;
+    }
 
+    @Test
+    public void promotionCommissionSettledFromTheSpecialCommissionHome() {
+        StubServer server = TestSupport.freshServer();
+        AccountWithDrawActivity draw = openPromotionWithdraw(server);
         ((EditText) draw.findViewById(R.id.et_can_get_cash)).setText("200");
         click(draw.findViewById(R.id.tv_get_code));
         TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
@@ -132,15 +137,7 @@ public class Part7WithdrawTest {
     /** Outside the withdrawal period (an answer the stand-in never gives: its type is always 0) the form gives way to the reason. */
     @Test
     public void outsideThePeriodThePromotionCommissionShowsWhy() {
-        TestSupport.freshServer().state.user(TestSupport.USER_PHONE).info.addProperty("type", "4");
-        TestSupport.login();
-        SharedPreferenceHandler.getInstance().setString("authstate", "3");
-        SpecialCommissionHomeActivity home = Robolectric.buildActivity(SpecialCommissionHomeActivity.class).setup().get();
-        waitFor(home, "860.00元");
-        click(home.findViewById(R.id.ll_bottom));
-        click(home, "结算推广佣金");
-        AccountWithDrawActivity draw = next(home, AccountWithDrawActivity.class);
-        waitFor(draw, "中国工商银行");
+        AccountWithDrawActivity draw = openPromotionWithdraw(TestSupport.freshServer());
         BankCardBean late = new BankCardBean();
         late.setType(2);
         ((CashApplicationFragment) draw.getSupportFragmentManager().getFragments().stream()
