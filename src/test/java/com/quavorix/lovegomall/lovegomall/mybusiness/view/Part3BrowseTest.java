@@ -102,14 +102,7 @@ public class Part3BrowseTest {
         assertTrue(again.findViewById(R.id.fl_search_history).isShown());
         assertEquals(View.GONE, again.findViewById(R.id.tv_search_history_empty).getVisibility());
         again.findViewById(R.id.ll_search_delete).performClick();
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, "确定", View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if ("确定".equals(((TextView) v).getText().toString())) {
-                v.performClick();
-            }
-        }
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click(again, "确定");
         assertTrue(again.findViewById(R.id.tv_search_history_empty).isShown());
         assertFalse(again.findViewById(R.id.fl_search_history).isShown());
     }

@@ -82,9 +82,14 @@ public class Part5VirtualOrderTest {
         idleUntil(() -> Part5Texts.all(list).contains("¥ 200.00"));
     }
 
-    /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each, counted in the ticket line. */
+    /** The tally of two vouchers of 100 each, counted in the ticket line. */
+    private static LGBRSubmitData twoVouchers() throws IOException {
+        return tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]");
+    }
+
+    /** BRSubmitActivity as the product screen opens it: two vouchers of 100 each. */
     private static BRSubmitActivity openSuite() throws IOException {
-        return openSuite(tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]"));
+        return openSuite(twoVouchers());
     }
 
     private static BRSubmitActivity openSuite(LGBRSubmitData tally) {
@@ -113,7 +118,7 @@ public class Part5VirtualOrderTest {
 
     @Test
     public void aUserWithNoRedPacketOrPointsSeesNeitherRow() throws IOException {
-        LGBRSubmitData none = tally("[{\"skuId\":\"3002\",\"quantity\":0,\"rockOrderSkuDetailDtos\":[{\"skuId\":\"3002\",\"quantity\":2}]}]");
+        LGBRSubmitData none = twoVouchers();
         none.setUseRedpacketAmount(0);
         none.setUsePointsAmount(0);
         BRSubmitActivity a = openSuite(none);
