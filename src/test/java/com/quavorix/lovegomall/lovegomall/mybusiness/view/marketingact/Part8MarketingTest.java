@@ -253,7 +253,7 @@ public class Part8MarketingTest {
         // the soy-milk maker: no group of the user's yet
         ActivityController<CollageDetailActivity> controller = clickRow(home, CollageBeingFragment.class, 2, CollageDetailActivity.class);
         CollageDetailActivity detail = controller.get();
-        TestSupport.idleUntil(() -> detail.getString(R.string.request_collage).equals(text(detail, R.id.tv_collage_detail_act_start)));
+        TestSupport.idleUntil(() -> "发起拼团".equals(text(detail, R.id.tv_collage_detail_act_start)));
         // the product shows, no group of the user's yet
         assertTrue(detail.findViewById(R.id.imgv_collage_detail_pro).isShown());
         assertEquals("九阳豆浆机 DJ13B 2人团 ¥199 ¥329", text(detail, R.id.tv_collage_pro_name) + " " + text(detail, R.id.tv_collage_pnum) + " " + text(detail, R.id.tv_collage_market_price) + " " + text(detail, R.id.tv_collage_old_price));
