@@ -616,6 +616,7 @@ class Part5Order {
             int status = d.get("orderStatus").getAsInt();
             for (JsonElement e : State.array(d.get("pageOrderSkuDtos"))) {
                 e.getAsJsonObject().addProperty("aftersalesStatus", status == 3 || status == 4 || status == 5 ? 1 : 0);
+                addGifts(e.getAsJsonObject()); // the gift block (isGift 1 in orderSkuDetails)
             }
             JsonObject wh = new JsonObject();
             JsonArray skus = State.array(d.get("pageOrderSkuDtos"));
@@ -1164,7 +1165,7 @@ class Part5Order {
             d.addProperty("warehouseName", warehouseName(State.str(sku, "warehouseId")));
             d.addProperty("supplierName", State.str(sku, "supplierName") == null ? warehouseName(State.str(sku, "warehouseId")) : State.str(sku, "supplierName"));
             d.addProperty("virtualProductCategory", intOf(sku, "virtualProductCategory", 0));
-            d.addProperty("skuType", orderType == 7 ? 2 : 1);
+            d.addProperty("skuType", orderType == 7 ? 1 : 0); // 1 a voucher line, 0 goods (OrderDetailGoodsAdapter)
             d.addProperty("aftersalesStatus", 0);
             if (item.has("giftSkuDtos")) {
                 d.add("giftSkuDtos", item.get("giftSkuDtos"));
@@ -1541,6 +1542,50 @@ class Part5Order {
         brokerage.addProperty("withdraw", false);
         out.add("brokerageDeductBO", brokerage);
         return out;
+    }
+
+    // ---------------------------------------------------------------- gifts of an order line
+
+    /**
+     * The gifts the user took with an order line (its giftSkuDtos, from the cart's full-gift activity, which
+     * 再次购买 sends again) as LGChildSkuDetailBean children with isGift 1: the chosen SKU and count, its name,
+     * picture, spec and price from the catalogue; a gift is free (salePrice 0, its price as voucherValue).
+     */
+    static JsonArray gifts(JsonObject line) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : State.array(line.get("giftSkuDtos"))) {
+            JsonObject g = e.getAsJsonObject();
+            String skuId = State.str(g, "id") != null ? State.str(g, "id") : State.str(g, "mainSkuId");
+            JsonObject sku = skuId == null ? null : sku(skuId);
+            int num = intOf(g, "quantity", intOf(g, "selectNum", 0));
+            if (sku == null || num <= 0) {
+                continue;
+            }
+            JsonObject c = new JsonObject();
+            c.addProperty("id", State.str(line, "id") + "-" + skuId);
+            c.addProperty("skuId", skuId);
+            c.addProperty("skuName", State.str(sku, "skuName"));
+            c.addProperty("mainImg", State.str(sku, "mainImg"));
+            c.addProperty("specValues", State.str(sku, "specsValues"));
+            c.addProperty("quantity", num);
+            c.addProperty("isGift", 1);
+            c.addProperty("salePrice", 0);
+            c.addProperty("voucherValue", sku.get("price").getAsDouble());
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** Appends the line's gifts to its orderSkuDetails (made when absent; the children already there stay). */
+    private static void addGifts(JsonObject line) {
+        JsonArray gifts = gifts(line);
+        if (gifts.size() == 0) {
+            return;
+        }
+        if (!line.has("orderSkuDetails") || !line.get("orderSkuDetails").isJsonArray()) {
+            line.add("orderSkuDetails", new JsonArray());
+        }
+        line.getAsJsonArray("orderSkuDetails").addAll(gifts);
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -739,6 +739,7 @@ class Part6AfterSale {
         d.addProperty("virtualProductCategory", item.has("virtualProductCategory") ? item.get("virtualProductCategory").getAsInt() : 0);
         d.addProperty("warehouseId", State.str(item, "warehouseId"));
         d.addProperty("warehouseName", State.str(item, "warehouseName"));
+        d.add("gifySkuDetails", Part5Order.gifts(item)); // the gifts taken with the line (part 5)
         return d;
     }
 

@@ -269,6 +269,11 @@ public class Part5OrdersTest {
         OrderDetailActivity expired = openDetail("LG2026120100002");
         TextView over = (TextView) expired.findViewById(R.id.tv_left_time);
         idleUntil(() -> "订单已过最后付款期限".equals(over.getText().toString()));
+        // its two cups came with the gift taken in the cart: the line's gift block names it
+        idleUntil(() -> Part5Texts.find(expired, "便携杯套(赠品)") != null);
+        TextView gift = Part5Texts.find(expired, "便携杯套(赠品)");
+        assertEquals("x1", ((TextView) ((View) gift.getParent()).findViewById(R.id.tv_sku_gift_num)).getText().toString());
+        assertTrue(expired.findViewById(R.id.line_order_product_gift).isShown());
         click(expired, "立即付款");
         assertEquals("该订单已过期，请重新下单！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(expired).getNextStartedActivity());
