@@ -44,7 +44,7 @@ class Part4Product {
                     }
                 }
             }
-            return p;
+            return combined(r.server.state, p, id);
         });
 
         // 运费 (skuId, provinceId, cityId, countyId, count): free from the seed's amount, else a flat fee
@@ -435,6 +435,49 @@ class Part4Product {
             }
         }
         out.addProperty("amount", "0");
+        return out;
+    }
+
+    /**
+     * The detail of a combined product (组合商品: its SKUs have parts in part 5's catalogue) as asked for SKU id:
+     * isCombined 1, each SKU's stock as its parts make it up and its market price as theirs add up, and groupSkus,
+     * the parts of that SKU. Any other product as it is.
+     */
+    private static JsonObject combined(State st, JsonObject p, String id) {
+        JsonArray parts = Part5Order.parts(st, id, 1);
+        if (parts == null) {
+            return p;
+        }
+        JsonObject out = p.deepCopy();
+        out.addProperty("isCombined", 1);
+        for (JsonElement e : State.array(out.get("skuDetailsDtos"))) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonArray its = Part5Order.parts(st, State.str(sku, "id"), 1);
+            if (its == null) {
+                continue;
+            }
+            double market = 0;
+            for (JsonElement c : its) {
+                market += c.getAsJsonObject().get("salePrice").getAsDouble() * c.getAsJsonObject().get("quantity").getAsInt();
+            }
+            sku.addProperty("isCombined", 1);
+            sku.addProperty("stockNumber", Part5Order.stock(st, State.str(sku, "id")));
+            sku.addProperty("marketPrice", Math.round(market * 100) / 100.0);
+            if (id.equals(State.str(sku, "id"))) {
+                out.addProperty("stock", sku.get("stockNumber").getAsInt());
+            }
+        }
+        JsonArray group = new JsonArray();
+        for (JsonElement e : parts) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject g = new JsonObject(); // LGProChildSkuBean; a tap opens the part's detail
+            g.addProperty("id", State.str(c, "skuId"));
+            g.addProperty("skuName", State.str(c, "skuName"));
+            g.addProperty("mainImg", State.str(c, "mainImg"));
+            g.addProperty("quantity", c.get("quantity").getAsInt());
+            group.add(g);
+        }
+        out.add("groupSkus", group);
         return out;
     }
 }

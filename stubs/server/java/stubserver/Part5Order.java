@@ -974,6 +974,9 @@ class Part5Order {
 
     /** The stock left of a SKU (the seed's, less what orders took). */
     static int stock(State st, String skuId) {
+        if (partsOf(skuId) != null) {
+            return partsStock(st, partsOf(skuId)); // a combined SKU: as many as its parts make up
+        }
         Map<String, Object> stock = st.map("p5stock");
         synchronized (stock) {
             Object v = stock.get(skuId);
@@ -986,6 +989,9 @@ class Part5Order {
     }
 
     private static void takeStock(State st, String skuId, int n) {
+        if (takeParts(st, skuId, n)) {
+            return;
+        }
         Map<String, Object> stock = st.map("p5stock");
         synchronized (stock) {
             stock.put(skuId, Math.max(0, stock(st, skuId) - n));
@@ -1166,6 +1172,7 @@ class Part5Order {
             d.addProperty("virtualProductCategory", intOf(sku, "virtualProductCategory", 0));
             d.addProperty("skuType", orderType == 7 ? 2 : 1);
             d.addProperty("aftersalesStatus", 0);
+            combine(st, d, item.get("quantity").getAsInt()); // a combined SKU's parts
             if (item.has("giftSkuDtos")) {
                 d.add("giftSkuDtos", item.get("giftSkuDtos"));
             }
@@ -1541,6 +1548,76 @@ class Part5Order {
         brokerage.addProperty("withdraw", false);
         out.add("brokerageDeductBO", brokerage);
         return out;
+    }
+
+    // ---------------------------------------------------------------- combined products (组合商品)
+
+    /** The parts [{skuId, quantity}] of a combined SKU (order.json), or null for a single one. */
+    static JsonArray partsOf(String skuId) {
+        JsonObject sku = sku(skuId);
+        return sku == null || !sku.has("parts") ? null : sku.getAsJsonArray("parts");
+    }
+
+    /** How many of a combined SKU its parts' stock makes up. */
+    private static int partsStock(State st, JsonArray parts) {
+        int n = Integer.MAX_VALUE;
+        for (JsonElement e : parts) {
+            JsonObject part = e.getAsJsonObject();
+            n = Math.min(n, stock(st, State.str(part, "skuId")) / Math.max(1, part.get("quantity").getAsInt()));
+        }
+        return n == Integer.MAX_VALUE ? 0 : n;
+    }
+
+    /** Takes n of a combined SKU from its parts' stock; false for a single SKU. */
+    private static boolean takeParts(State st, String skuId, int n) {
+        JsonArray parts = partsOf(skuId);
+        if (parts == null) {
+            return false;
+        }
+        for (JsonElement e : parts) {
+            JsonObject part = e.getAsJsonObject();
+            takeStock(st, State.str(part, "skuId"), n * part.get("quantity").getAsInt());
+        }
+        return true;
+    }
+
+    /**
+     * The parts of n of a combined SKU (LGChildSkuDetailBean shape), each named as its product detail names it
+     * (part 4's seed), else as this catalogue does; null for a single SKU.
+     */
+    static JsonArray parts(State st, String skuId, int n) {
+        JsonArray parts = partsOf(skuId);
+        if (parts == null) {
+            return null;
+        }
+        JsonArray out = new JsonArray();
+        for (JsonElement e : parts) {
+            String id = State.str(e.getAsJsonObject(), "skuId");
+            JsonObject sku = sku(id);
+            JsonObject shown = Part4Product.sku(st, id);
+            JsonObject c = new JsonObject();
+            c.addProperty("skuId", id);
+            c.addProperty("skuName", State.str(shown != null ? shown : sku, "skuName"));
+            c.addProperty("mainImg", State.str(sku, "mainImg"));
+            c.addProperty("specValues", State.str(sku, "specsValues"));
+            c.addProperty("quantity", n * e.getAsJsonObject().get("quantity").getAsInt());
+            c.addProperty("salePrice", sku.get("price").getAsDouble());
+            c.addProperty("isGift", 0);
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** An order line of n of a combined SKU: skuCombineType 1 and its parts added to its children (orderSkuDetails). */
+    private static void combine(State st, JsonObject d, int n) {
+        JsonArray parts = parts(st, State.str(d, "skuId"), n);
+        if (parts == null) {
+            return;
+        }
+        d.addProperty("skuCombineType", 1);
+        JsonArray children = d.has("orderSkuDetails") ? d.getAsJsonArray("orderSkuDetails") : new JsonArray();
+        children.addAll(parts);
+        d.add("orderSkuDetails", children);
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -736,6 +736,7 @@ class Part6AfterSale {
         d.addProperty("quantity", quantity);
         d.addProperty("orderQuantity", quantity);
         d.addProperty("skuCombineType", 0);
+        combined(item, d, quantity); // a combined SKU's parts
         d.addProperty("virtualProductCategory", item.has("virtualProductCategory") ? item.get("virtualProductCategory").getAsInt() : 0);
         d.addProperty("warehouseId", State.str(item, "warehouseId"));
         d.addProperty("warehouseName", State.str(item, "warehouseName"));
@@ -971,6 +972,31 @@ class Part6AfterSale {
         }
         return null;
     }
+
+    // ---------------------------------------------------------------- combined products (组合商品)
+
+    /**
+     * A line of a combined SKU (组合商品, skuCombineType 1 in part 5's order): skuCombineType 1 and its parts, the
+     * line's children that are not gifts, for this quantity of it, added to skuDetails.
+     */
+    private static void combined(JsonObject item, JsonObject d, int quantity) {
+        if (intOf(item, "skuCombineType", 0) != 1) {
+            return;
+        }
+        d.addProperty("skuCombineType", 1);
+        JsonArray out = d.has("skuDetails") ? d.getAsJsonArray("skuDetails") : new JsonArray();
+        int ordered = Math.max(1, item.get("quantity").getAsInt());
+        for (JsonElement e : State.array(item.get("orderSkuDetails"))) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (intOf(c, "isGift", 0) != 1) {
+                c.addProperty("quantity", c.get("quantity").getAsInt() / ordered * quantity);
+                out.add(c);
+            }
+        }
+        d.add("skuDetails", out);
+    }
+
+    // ---------------------------------------------------------------- small helpers
 
     private static synchronized JsonObject seed() {
         if (seed == null) {

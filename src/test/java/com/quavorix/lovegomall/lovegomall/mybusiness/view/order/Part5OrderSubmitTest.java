@@ -178,7 +178,7 @@ public class Part5OrderSubmitTest {
     public void theWarehousesRemarkAndThePayTypeChosenInThePopupGoWithTheOrder() {
         chooseAddress();
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "1");
-        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        OrderSubmitActivity a = open(fromCart("2002:31:1", "2201:31:1")); // with a combined product (组合商品)
         ((EditText) a.findViewById(R.id.et_user_message)).setText("请周末送货");
         a.findViewById(R.id.rel_pay_type).performClick();
         android.view.View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -197,6 +197,9 @@ public class Part5OrderSubmitTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         idleUntil(() -> Part5Texts.find(detail, "请周末送货") != null);
         assertEquals("收货地址北京市北京市朝阳区建外街道建国路88号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
+        // the combined product's line lists its parts
+        assertNotNull(Part5Texts.find(detail, "蓝牙耳机 白色"));
+        assertNotNull(Part5Texts.find(detail, "不锈钢保温杯 银色 500ml"));
     }
 
     @Test
