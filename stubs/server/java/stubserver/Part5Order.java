@@ -682,8 +682,8 @@ class Part5Order {
             return "删除订单成功";
         });
 
-        // 未发货退款原因 (status)
-        s.post("order/orders/afterSalesApp/retrunMoneyReason", r -> seed().get("refundReasons"));
+        // 退款/售后原因 (status: 0 refund of an unshipped order, 1 goods, 2 a voucher's cards, which have their own)
+        s.post("order/orders/afterSalesApp/retrunMoneyReason", r -> seed().get(r.intParam("status", 0) == 2 ? "voucherRefundReasons" : "refundReasons"));
 
         // 已付款未发货订单申请退款 (orderNo, orderId, serviceReason, ...): answers the service order number
         s.post("order/orders/afterSalesApp/refundNotSend", r -> {
@@ -798,7 +798,7 @@ class Part5Order {
                 c.addProperty("skuId", State.str(item, "skuId"));
                 c.addProperty("voucherValue", sku.get("price").getAsDouble());
                 c.addProperty("quantity", item.get("quantity").getAsInt());
-                c.addProperty("unwriteOff", item.get("quantity").getAsInt()); // none used (see findRockLogisticsSkuDetail)
+                c.addProperty("unwriteOff", unwritten(item)); // none used (see findRockLogisticsSkuDetail), less the cards applied for
                 long from = o.get("orderTime").getAsLong();
                 c.addProperty("startTime", from);
                 c.addProperty("endTime", from + 365L * 24 * 3600_000L);
@@ -1164,10 +1164,13 @@ class Part5Order {
             d.addProperty("warehouseName", warehouseName(State.str(sku, "warehouseId")));
             d.addProperty("supplierName", State.str(sku, "supplierName") == null ? warehouseName(State.str(sku, "warehouseId")) : State.str(sku, "supplierName"));
             d.addProperty("virtualProductCategory", intOf(sku, "virtualProductCategory", 0));
-            d.addProperty("skuType", orderType == 7 ? 2 : 1);
+            d.addProperty("skuType", orderType == 7 ? 1 : 0); // 1 a voucher line (OrderDetailGoodsAdapter), 0 goods
             d.addProperty("aftersalesStatus", 0);
             if (item.has("giftSkuDtos")) {
                 d.add("giftSkuDtos", item.get("giftSkuDtos"));
+            }
+            if (orderType == 7) {
+                cards(st, d); // a voucher line's cards, one per unit bought
             }
             skus.add(d);
             count += item.get("quantity").getAsInt();
@@ -1541,6 +1544,55 @@ class Part5Order {
         brokerage.addProperty("withdraw", false);
         out.add("brokerageDeductBO", brokerage);
         return out;
+    }
+
+    // ---------------------------------------------------------------- a voucher line's cards (orderType 7)
+
+    /**
+     * Appends to a voucher line's children (orderSkuDetails, LGChildSkuDetailBean shape) its cards, one per unit
+     * bought: the card's own id as skuId (the order, the SKU and its number, as findRockLogisticsSkuDetail names
+     * the vouchers), its face value (the catalogue's marketPrice) as voucherValue, the price paid, and its counts
+     * (writeOff, unwriteOff, invalid) and aftersalesStatus (1 may be applied for), which part 6 changes
+     * (Part6AfterSale.syncCards) as the card's after-sale goes.
+     */
+    private static void cards(State st, JsonObject line) {
+        JsonObject catalogue = Part4Product.sku(st, State.str(line, "skuId"));
+        double face = catalogue != null && catalogue.has("marketPrice")
+                ? catalogue.get("marketPrice").getAsDouble() : line.get("salePrice").getAsDouble();
+        JsonArray children = line.has("orderSkuDetails") ? line.getAsJsonArray("orderSkuDetails") : new JsonArray();
+        for (int i = 1; i <= line.get("quantity").getAsInt(); i++) {
+            JsonObject c = new JsonObject();
+            String id = State.str(line, "id") + "-" + i;
+            c.addProperty("id", id);
+            c.addProperty("skuId", id);
+            c.addProperty("skuName", State.str(line, "skuName"));
+            c.addProperty("mainImg", State.str(line, "mainImg"));
+            c.addProperty("specValues", State.str(line, "specsValues"));
+            c.addProperty("quantity", 1);
+            c.addProperty("bugNumber", 1);
+            c.addProperty("salePrice", line.get("salePrice").getAsDouble());
+            c.addProperty("voucherValue", face);
+            c.addProperty("isGift", 0);
+            c.addProperty("writeOff", 0);
+            c.addProperty("unwriteOff", 1);
+            c.addProperty("invalid", 0);
+            c.addProperty("aftersalesStatus", 1);
+            children.add(c);
+        }
+        line.add("orderSkuDetails", children);
+    }
+
+    /** The units of a voucher line still to use: its cards' unwriteOff, or its quantity when it has none. */
+    private static int unwritten(JsonObject line) {
+        int n = 0;
+        boolean any = false;
+        for (JsonElement e : State.array(line.get("orderSkuDetails"))) {
+            if (e.getAsJsonObject().has("unwriteOff")) {
+                any = true;
+                n += e.getAsJsonObject().get("unwriteOff").getAsInt();
+            }
+        }
+        return any ? n : line.get("quantity").getAsInt();
     }
 
     // ---------------------------------------------------------------- small helpers

@@ -24,6 +24,8 @@ import java.util.Map;
  * seed holds after-sales in the later states. Freight is never paid (part 5's pay calls only hand out
  * parameters).
  * Service types: 1 refund of an unshipped order, 2 refund only, 3 return and refund, 4 exchange, 5 reissue.
+ * A voucher order's (orderType 7) after-sale is a refund only of some of its cards (part 5 keeps them on the
+ * order's lines), for the voucher's own reasons (order.json voucherRefundReasons).
  * Service states: 1 filling in, 2 to review, 3 reviewing, 4 closed, 5 approved, 6 refused, 7 warehouse to
  * receive, 8 to send back, 9 to check, 10 received, 11 check passed, 12 check failed, 13 sent to the user,
  * 14 refunding, 15 refunded, 16 done, 17 to reissue.
@@ -33,7 +35,7 @@ class Part6AfterSale {
     private static JsonObject seed;
 
     static void register(StubServer s) {
-        // 可申请售后的订单 (currentPage, pageSize): the user's paid orders, newest first
+        // 可申请售后的订单 (currentPage, pageSize): the user's paid orders (a voucher order's while its cards are to use), newest first
         s.get("order/orders/afterSalesApp/orderListofUsersAfterSale", r -> {
             State.User u = r.user();
             List<JsonObject> hits = new ArrayList<>();
@@ -41,7 +43,7 @@ class Part6AfterSale {
                 services(r.server.state, u);
                 for (JsonObject o : Part5Order.orders(r.server.state, u)) {
                     int st = o.get("orderStatus").getAsInt();
-                    if (st == 2 || st == 3 || st == 4 || st == 21) {
+                    if (st == 2 || st == 3 || st == 4 || st == 5 || st == 21) {
                         hits.add(orderItem(r.server.state, u, o));
                     }
                 }
@@ -77,15 +79,23 @@ class Part6AfterSale {
                 JsonObject o = Part5Order.found(Part5Order.orderById(r.server.state, u, r.required("orderId")));
                 String skuId = r.required("skuId");
                 JsonObject item = orderSku(o, skuId);
+                JsonObject card = card(o, skuId); // a voucher's card (orderType 7): its line, for that card alone
+                item = card == null ? item : cardLine(o, skuId);
                 if (item == null) {
                     throw new StubServer.ApiError("20601", "订单中没有该商品");
                 }
                 JsonObject changing = find(list, r.param("serviceId"));
                 int max = freeQuantity(list, o, item, changing);
+                if (card != null) {
+                    max = card.get("unwriteOff").getAsInt();
+                }
                 if (max <= 0) {
                     throw new StubServer.ApiError("20602", "该商品已申请售后");
                 }
                 JsonObject sku = sku(item, max);
+                if (card != null) {
+                    withCards(sku, item, skuId);
+                }
                 JsonArray skus = new JsonArray();
                 skus.add(sku);
                 JsonObject out = new JsonObject();
@@ -112,6 +122,10 @@ class Part6AfterSale {
         s.post("order/orders/afterSalesApp/creatAfterSaleRecord", r -> {
             State.User u = r.user();
             JsonObject b = r.jsonObject();
+            JsonObject voucher = voucherOrder(r.server.state, u, b);
+            if (voucher != null) {
+                return applyCards(r, u, b, voucher); // a voucher order's cards
+            }
             int type = intOf(b, "serviceType", 0);
             int count = intOf(b, "skuCount", 0);
             int goods = intOf(b, "goodsStatus", 0);
@@ -700,6 +714,231 @@ class Part6AfterSale {
             o.addProperty("orderStatus", 2);
         }
         o.addProperty("isAftersales", open ? 1 : 0);
+        syncCards(st, u, o);
+    }
+
+    // ---------------------------------------------------------------- a voucher order's cards (orderType 7)
+
+    /**
+     * creatAfterSaleRecord for a voucher order: a refund (serviceType 2, the only one a voucher has) of cards of
+     * the order, named as the app sends them (serviceSkus[].skuDetails[]: skuId the card's id, quantity; skuCount
+     * 0), for one of the voucher's own reasons, while the order's cards are to use (5) or done (4). Each card must
+     * still have units to use (unwriteOff), so a card is applied for once. The service keeps the cards as its
+     * line's skuDetails and serviceSkuDetail (LGChildSkuDetailBean: serviceQuantity the units applied for), and
+     * syncCards then takes them off the order's cards. Answers the service id.
+     */
+    private static Object applyCards(Req r, State.User u, JsonObject b, JsonObject o) {
+        int type = intOf(b, "serviceType", 0);
+        int code = intOf(b, "serviceReason", 0);
+        if (type != 2) {
+            throw new StubServer.ApiError("20603", "虚拟卡券只能申请退款");
+        }
+        String reason = Part5Order.reason("voucherRefundReasons", code);
+        if (reason == null) {
+            throw new StubServer.ApiError("20604", "请选择售后原因");
+        }
+        synchronized (u) {
+            List<JsonObject> list = services(r.server.state, u);
+            int st = o.get("orderStatus").getAsInt();
+            if (st != 4 && st != 5) {
+                throw new StubServer.ApiError("20605", "当前订单状态不能申请售后");
+            }
+            JsonObject line = null;
+            JsonArray applied = new JsonArray();
+            int count = 0;
+            for (JsonElement s : State.array(b.get("serviceSkus"))) {
+                for (JsonElement e : State.array(s.getAsJsonObject().get("skuDetails"))) {
+                    String id = State.str(e.getAsJsonObject(), "skuId");
+                    JsonObject card = card(o, id);
+                    if (card == null || line != null && line != cardLine(o, id)) {
+                        throw new StubServer.ApiError("20601", "订单中没有该卡券");
+                    }
+                    line = cardLine(o, id);
+                    int q = intOf(e.getAsJsonObject(), "quantity", 0);
+                    if (q <= 0) {
+                        continue;
+                    }
+                    if (card.get("unwriteOff").getAsInt() <= 0) {
+                        throw new StubServer.ApiError("20602", "该商品已申请售后");
+                    }
+                    if (q > card.get("unwriteOff").getAsInt()) {
+                        throw new StubServer.ApiError("20610", "申请数量超过可申请数量");
+                    }
+                    JsonObject c = card.deepCopy();
+                    c.addProperty("quantity", q);
+                    c.addProperty("serviceQuantity", q);
+                    c.addProperty("unwriteOff", q);
+                    c.addProperty("aftersalesStatus", 2);
+                    applied.add(c);
+                    count += q;
+                }
+            }
+            if (count <= 0) {
+                throw new StubServer.ApiError("20606", "请选择退款商品数量");
+            }
+            String serviceId = State.str(b, "serviceId");
+            JsonObject svc = serviceId == null || serviceId.isEmpty() ? null : find(list, serviceId);
+            if (serviceId != null && !serviceId.isEmpty() && (svc == null || svc.get("serviceState").getAsInt() != 6)) {
+                throw svc == null ? new StubServer.ApiError("20608", "售后单不存在") : new StubServer.ApiError("20609", "当前售后状态不能修改");
+            }
+            long now = System.currentTimeMillis();
+            boolean isNew = svc == null;
+            if (isNew) {
+                svc = new JsonObject();
+                String id = r.server.state.nextId();
+                svc.addProperty("serviceId", id);
+                svc.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
+                svc.addProperty("orderId", State.str(o, "id"));
+                svc.addProperty("orderNo", State.str(o, "orderNo"));
+                svc.addProperty("orderType", 7);
+                svc.addProperty("applicationType", 1);
+                svc.addProperty("freightCompensate", 0);
+                svc.addProperty("freightIsPay", 0);
+                svc.addProperty("startTime", now);
+                svc.add("audits", new JsonArray());
+                svc.add("returns", new JsonArray());
+                r.server.state.list("aftersale:" + u.id).add(0, svc);
+            }
+            svc.addProperty("serviceType", 2);
+            svc.addProperty("serviceState", 2);
+            svc.addProperty("goodsStatus", 0);
+            svc.addProperty("serviceReason", code);
+            svc.addProperty("serviceDesc", State.str(b, "serviceDesc") == null ? "" : State.str(b, "serviceDesc"));
+            svc.addProperty("applyAmount", round(line.get("salePrice").getAsDouble() * count));
+            JsonObject sku = sku(line, count);
+            sku.addProperty("skuCombineType", 2); // 2: a virtual product (LGOrderSkuDetailBean)
+            sku.add("skuDetails", applied);
+            sku.add("serviceSkuDetail", applied.deepCopy());
+            JsonArray skus = new JsonArray();
+            skus.add(sku);
+            svc.add("skus", skus);
+            JsonArray lines = new JsonArray();
+            lines.add(line(isNew ? "申请类型" : "修改申请", TYPE_NAMES[2]));
+            lines.add(line("售后原因", reason));
+            lines.add(line("申请数量", String.valueOf(count)));
+            if (!State.str(svc, "serviceDesc").isEmpty()) {
+                lines.add(line("问题描述", State.str(svc, "serviceDesc")));
+            }
+            JsonArray pics = State.array(b.get("servicePictures"));
+            if (pics.size() > 0) {
+                JsonObject l = new JsonObject();
+                l.addProperty("labelKey", "凭证");
+                l.add("picLabelValue", pics.deepCopy());
+                lines.add(l);
+            }
+            audit(svc, 1, now, lines);
+            markOrder(r.server.state, u, o);
+            return State.str(svc, "serviceId");
+        }
+    }
+
+    /** The order a creatAfterSaleRecord body names (orderNo, else orderId) when it is a voucher order (7), else null. */
+    private static JsonObject voucherOrder(State st, State.User u, JsonObject b) {
+        JsonObject o = Part5Order.order(st, u, State.str(b, "orderNo"));
+        if (o == null) {
+            o = Part5Order.orderById(st, u, State.str(b, "orderId"));
+        }
+        return o != null && o.get("orderType").getAsInt() == 7 ? o : null;
+    }
+
+    /** A voucher line's cards: the children part 5 gave it (orderSkuDetails of a line of skuType 1), gifts left out. */
+    private static List<JsonObject> cardsOf(JsonObject line) {
+        List<JsonObject> out = new ArrayList<>();
+        if (intOf(line, "skuType", 0) == 1) {
+            for (JsonElement e : State.array(line.get("orderSkuDetails"))) {
+                if (intOf(e.getAsJsonObject(), "isGift", 0) != 1) {
+                    out.add(e.getAsJsonObject());
+                }
+            }
+        }
+        return out;
+    }
+
+    /** The card {@code id} of one of the order's voucher lines, or null. */
+    private static JsonObject card(JsonObject o, String id) {
+        JsonObject line = cardLine(o, id);
+        if (line != null) {
+            for (JsonObject c : cardsOf(line)) {
+                if (id.equals(State.str(c, "skuId"))) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The voucher line that holds the card {@code id}, or null. */
+    private static JsonObject cardLine(JsonObject o, String id) {
+        for (JsonElement e : State.array(o.get("pageOrderSkuDtos"))) {
+            for (JsonObject c : cardsOf(e.getAsJsonObject())) {
+                if (id != null && id.equals(State.str(c, "skuId"))) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * {@code d}, an order line as LGOrderSkuDetailBean, with the line's cards (all, or only the card {@code only})
+     * appended to its skuDetails; a line with no cards stays as it is.
+     */
+    private static JsonObject withCards(JsonObject d, JsonObject line, String only) {
+        JsonArray children = d.has("skuDetails") ? d.getAsJsonArray("skuDetails") : new JsonArray();
+        for (JsonObject c : cardsOf(line)) {
+            if (only == null || only.equals(State.str(c, "skuId"))) {
+                children.add(c.deepCopy());
+            }
+        }
+        if (children.size() > 0) {
+            d.addProperty("skuCombineType", 2); // 2: a virtual product
+            d.add("skuDetails", children);
+        }
+        return d;
+    }
+
+    /**
+     * The order's cards as its after-sales leave them: the units an open service holds are not to use any more
+     * (unwriteOff), those refunded are void (invalid), and the card is in after-sale (aftersalesStatus 2); a card
+     * whose service closed or was refused may be applied for again (3), one never applied for too (1).
+     */
+    private static void syncCards(State st, State.User u, JsonObject o) {
+        List<Object> raw = st.list("aftersale:" + u.id);
+        for (JsonElement e : State.array(o.get("pageOrderSkuDtos"))) {
+            for (JsonObject card : cardsOf(e.getAsJsonObject())) {
+                int held = 0;
+                int refunded = 0;
+                boolean back = false;
+                synchronized (raw) {
+                    for (Object x : raw) {
+                        JsonObject svc = (JsonObject) x;
+                        if (!State.str(o, "orderNo").equals(State.str(svc, "orderNo")) || !svc.has("serviceState")) {
+                            continue;
+                        }
+                        int s = svc.get("serviceState").getAsInt();
+                        for (JsonElement k : State.array(svc.get("skus"))) {
+                            for (JsonElement c : State.array(k.getAsJsonObject().get("serviceSkuDetail"))) {
+                                if (!State.str(card, "skuId").equals(State.str(c.getAsJsonObject(), "skuId"))) {
+                                    continue;
+                                }
+                                int q = c.getAsJsonObject().get("quantity").getAsInt();
+                                held += active(svc) ? q : 0;
+                                refunded += s == 15 || s == 16 ? q : 0;
+                                back |= !active(svc);
+                            }
+                        }
+                    }
+                }
+                card.addProperty("unwriteOff", Math.max(0, card.get("quantity").getAsInt() - card.get("writeOff").getAsInt() - held));
+                card.addProperty("invalid", refunded);
+                card.addProperty("aftersalesStatus", held > 0 ? 2 : back ? 3 : 1);
+            }
+        }
+    }
+
+    /** The list of reasons a service's reason is one of: a voucher's own, or the goods'. */
+    private static String reasonsOf(JsonObject svc) {
+        return svc.has("orderType") && svc.get("orderType").getAsInt() == 7 ? "voucherRefundReasons" : "refundReasons";
     }
 
     // ---------------------------------------------------------------- shapes of the answers
@@ -717,7 +956,7 @@ class Part6AfterSale {
         item.addProperty("cutState", o.has("cutState") ? o.get("cutState").getAsInt() : 0);
         JsonArray skus = new JsonArray();
         for (JsonElement e : State.array(o.get("pageOrderSkuDtos"))) {
-            skus.add(sku(e.getAsJsonObject(), e.getAsJsonObject().get("quantity").getAsInt()));
+            skus.add(withCards(sku(e.getAsJsonObject(), e.getAsJsonObject().get("quantity").getAsInt()), e.getAsJsonObject(), null));
         }
         item.add("orderSkus", skus);
         return item;
@@ -792,7 +1031,7 @@ class Part6AfterSale {
         }
         d.addProperty("serviceState", state);
         d.addProperty("orderState", o == null ? 0 : o.get("orderStatus").getAsInt());
-        d.addProperty("serviceReason", Part5Order.reason("refundReasons", svc.get("serviceReason").getAsInt()));
+        d.addProperty("serviceReason", Part5Order.reason(reasonsOf(svc), svc.get("serviceReason").getAsInt()));
         d.addProperty("serviceStateDesc", STATE_NAMES[state]);
         d.addProperty("serviceAboveStatusDesc", STATE_NAMES[state]);
         d.addProperty("serviceBelowDesc", below(svc, state));

@@ -15,6 +15,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.daoservice.GreenDBHelper;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -52,12 +53,21 @@ public class Part6AfterSaleTest {
     public void homeListsTheOrdersToApplyForAndTheAfterSalesWithTheirStates() {
         AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
         RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
-        idleUntil(() -> count(orders) == 3);
+        idleUntil(() -> count(orders) == 5);
         View unshipped = item(orders, 0);
         assertEquals("LG2026112800003", text(unshipped, R.id.tv_aftersale_order_no));
         assertEquals("申请退款中", text(unshipped, R.id.tv_aftersale_order_state));
         assertEquals(View.GONE, unshipped.findViewById(R.id.tv_ftersale_order_botton).getVisibility());
         assertEquals("共3件商品", text(item(orders, 1), R.id.tv_aftersale_order_count));
+        // a voucher order to use, with its two cards (face value 120), each to apply for
+        View voucher = item(orders, 3);
+        assertEquals("LG2026112000007", text(voucher, R.id.tv_aftersale_order_no));
+        assertEquals("待使用", text(voucher, R.id.tv_aftersale_order_state));
+        RecyclerView cards = (RecyclerView) item((RecyclerView) voucher.findViewById(R.id.recy_item_aftersale_goods), 0)
+                .findViewById(R.id.recy_order_good_child);
+        assertEquals(2, count(cards));
+        assertEquals("120 元", text(item(cards, 1), R.id.tv_sku_name));
+        assertEquals(View.VISIBLE, item(cards, 1).findViewById(R.id.tv_afs_apply).getVisibility());
 
         click(withText(home.getWindow().getDecorView(), "申请记录"));
         RecyclerView records = (RecyclerView) home.findViewById(R.id.rcy_aftersale_record);
@@ -82,7 +92,7 @@ public class Part6AfterSaleTest {
 
         AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
         RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
-        idleUntil(() -> count(orders) == 3 && "待发货".equals(text(item(orders, 0), R.id.tv_aftersale_order_state)));
+        idleUntil(() -> count(orders) == 5 && "待发货".equals(text(item(orders, 0), R.id.tv_aftersale_order_state)));
         choose(home, item(orders, 0).findViewById(R.id.tv_ftersale_order_botton), 1);
         click(withText(latestDialog(), "申请退款"));
         idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
@@ -96,7 +106,7 @@ public class Part6AfterSaleTest {
     public void applyingReturnAndRefundNeedsACountAStateAndAReasonThenOpensTheNewAfterSale() throws Exception {
         AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
         RecyclerView orders = (RecyclerView) home.findViewById(R.id.recy_aftersale_list);
-        idleUntil(() -> count(orders) == 3);
+        idleUntil(() -> count(orders) == 5);
         RecyclerView goods = (RecyclerView) item(orders, 1).findViewById(R.id.recy_item_aftersale_goods);
         click(item(goods, 0).findViewById(R.id.tv_order_botton));
         Intent apply = shadowOf(home).getNextStartedActivity();
@@ -124,6 +134,57 @@ public class Part6AfterSaleTest {
         String info = allText(created.findViewById(R.id.myline_apply_changegood_msg));
         assertTrue(info, info.contains("售后类型：退货退款") && info.contains("售后原因：其他"));
         assertTrue(text(created, R.id.tv_expect_return_amount).endsWith("89.00"));
+    }
+
+    @Test
+    public void aVoucherCardIsRefundedFromTheOrderDetailWithAReasonOnceAndShowsInTheRecords() throws Exception {
+        // the voucher order's detail lists its two cards (face value 120) and offers 申请售后
+        OrderDetailActivity order = open(new Intent(app(), OrderDetailActivity.class).putExtra("order_detail_order_no_key", "LG2026112000007"));
+        View buttons = order.findViewById(R.id.recy_btn_detail_list);
+        idleUntil(() -> withTextOrNull(buttons, "申请售后") != null);
+        RecyclerView cards = (RecyclerView) item((RecyclerView) order.findViewById(R.id.recy_goods), 0).findViewById(R.id.recy_order_good_child);
+        assertEquals(2, count(cards));
+        assertEquals("120 元", text(item(cards, 0), R.id.tv_sku_name));
+        click(withText(buttons, "申请售后"));
+        AfterSaleOrderDetailActivity apply = open(shadowOf(order).getNextStartedActivity());
+        RecyclerView toApply = (RecyclerView) item((RecyclerView) apply.findViewById(R.id.recy_goods), 0).findViewById(R.id.recy_order_good_child);
+        click(item(toApply, 0).findViewById(R.id.tv_afs_apply));
+        Intent toForm = shadowOf(apply).getNextStartedActivity();
+
+        // the card's form (refund only, its face value and price): no reason is refused, a voucher's reason taken
+        V2_AfterSaleDetailActivity form = open(toForm);
+        idleUntil(() -> text(form, R.id.tv_max_count).endsWith("1"));
+        assertEquals("120 元", text(form, R.id.tv_aftersale_detail_name));
+        assertEquals("¥100.00", text(form, R.id.tv_aftersale_detail_sale_price));
+        click(form.findViewById(R.id.tv_add));
+        click(form.findViewById(R.id.tv_aftersale_detail_submit));
+        assertEquals("请选择售后原因", ShadowToast.getTextOfLatestToast());
+        choose(form, form.findViewById(R.id.line_aftersale_detail_reason), 1);
+        assertEquals("计划有变，来不及使用", text(form, R.id.tv_aftersale_detail_reason));
+        Thread.sleep(2100); // the submit button takes one tap per 2 s (wall clock)
+        click(form.findViewById(R.id.tv_aftersale_detail_submit));
+        idleUntil(() -> shadowOf(form).peekNextStartedActivity() != null);
+        ApplyAfterSaleDetailActivity created = open(shadowOf(form).getNextStartedActivity());
+        idleUntil(() -> "待审核".equals(text(created, R.id.tv_apply_detail_statue_msg)));
+        assertTrue(allText(created.findViewById(R.id.myline_apply_changegood_msg)).contains("售后原因：计划有变，来不及使用"));
+
+        // the record, newest in 申请记录
+        AfterSaleActivity home = open(new Intent(app(), AfterSaleActivity.class));
+        click(withText(home.getWindow().getDecorView(), "申请记录"));
+        RecyclerView records = (RecyclerView) home.findViewById(R.id.rcy_aftersale_record);
+        idleUntil(() -> count(records) == 7);
+        assertEquals("LG2026112000007", text(item(records, 0), R.id.tv_aftersale_record_no));
+        assertEquals("待审核", text(item(records, 0), R.id.btn_aftersale_status_btn));
+
+        // the same card again: the server refuses it, and the order's detail no longer offers it
+        click(item(toApply, 0).findViewById(R.id.tv_afs_apply));
+        open(shadowOf(apply).getNextStartedActivity());
+        idleUntil(() -> "该商品已申请售后".equals(ShadowToast.getTextOfLatestToast()));
+        OrderDetailActivity again = open(new Intent(app(), OrderDetailActivity.class).putExtra("order_detail_order_no_key", "LG2026112000007"));
+        idleUntil(() -> withTextOrNull(again.findViewById(R.id.recy_btn_detail_list), "申请售后") != null);
+        RecyclerView left = (RecyclerView) item((RecyclerView) again.findViewById(R.id.recy_goods), 0).findViewById(R.id.recy_order_good_child);
+        assertEquals(View.GONE, item(left, 0).findViewById(R.id.tv_afs_apply).getVisibility());
+        assertEquals(View.VISIBLE, item(left, 1).findViewById(R.id.tv_afs_apply).getVisibility());
     }
 
     @Test
