@@ -82,9 +82,9 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
 
     @Override
     public MyViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params from XML are not applied
-        // against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_goods, null);
+        // Inflated against the RecyclerView (not attached), so the item root's match_parent width
+        // from XML is kept and the nested card list is measured at the row's full width.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_goods, parent, false);
         return new MyViewHodle(view);
     }
 

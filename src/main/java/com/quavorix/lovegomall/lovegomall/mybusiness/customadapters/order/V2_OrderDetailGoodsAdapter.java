@@ -65,9 +65,9 @@ public class V2_OrderDetailGoodsAdapter extends RecyclerView.Adapter<V2_OrderDet
 
     @Override
     public MyViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflating with a null parent drops the layout params in the item's root XML, so its own
-        // width and height settings are lost.
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_goods, null);
+        // Inflating against the parent (not attached) keeps the layout params in the item's root
+        // XML, so the row fills the list's width.
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_detail_goods, parent, false);
         return new MyViewHodle(convertView);
     }
 

@@ -42,7 +42,7 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<AfterSaleListAdap
 
     @Override
     public MyViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aftersale_list, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aftersale_list, parent, false);
         MyViewHodler holder = new MyViewHodler(view);
         return holder;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -145,6 +146,12 @@ public class Part6AfterSaleTest {
         RecyclerView cards = (RecyclerView) item((RecyclerView) order.findViewById(R.id.recy_goods), 0).findViewById(R.id.recy_order_good_child);
         assertEquals(2, count(cards));
         assertEquals("120 元", text(item(cards, 0), R.id.tv_sku_name));
+        for (int i = 0; i < 2; i++) { // both cards shown whole in the list, each with its 申请售后
+            View button = item(cards, i).findViewById(R.id.tv_afs_apply);
+            Rect shown = new Rect();
+            assertTrue("card " + i, button.isShown() && button.getGlobalVisibleRect(shown) && shown.height() > 0
+                    && shown.width() == button.getWidth() && shown.height() == button.getHeight());
+        }
         click(withText(buttons, "申请售后"));
         AfterSaleOrderDetailActivity apply = open(shadowOf(order).getNextStartedActivity());
         RecyclerView toApply = (RecyclerView) item((RecyclerView) apply.findViewById(R.id.recy_goods), 0).findViewById(R.id.recy_order_good_child);
