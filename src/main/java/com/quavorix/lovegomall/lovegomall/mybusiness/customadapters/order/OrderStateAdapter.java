@@ -65,9 +65,9 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.My
 
     @Override
     public MyViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the root layout params of item_order_state are not
-        // applied against the RecyclerView.
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state, null);
+        // Inflated against the RecyclerView (not attached), so the root layout params of
+        // item_order_state are kept and the row fills the list's width.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state, parent, false);
         return new MyViewHodle(view);
     }
 

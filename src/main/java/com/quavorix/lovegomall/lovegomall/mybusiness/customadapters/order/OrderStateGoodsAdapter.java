@@ -66,9 +66,9 @@ public class OrderStateGoodsAdapter extends RecyclerView.Adapter<OrderStateGoods
 
     @Override
     public MyViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflates with a null parent, so the layout params of the item root are not taken from
-        // the RecyclerView.
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state_goods, null);
+        // Inflates against the RecyclerView (not attached), so the layout params of the item root
+        // are kept and the row fills the list's width.
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state_goods, parent, false);
         MyViewHodle myViewHodle = new MyViewHodle(v);
         return myViewHodle;
     }

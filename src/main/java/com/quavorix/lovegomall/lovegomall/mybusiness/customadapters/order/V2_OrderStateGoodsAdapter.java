@@ -53,7 +53,7 @@ public class V2_OrderStateGoodsAdapter extends RecyclerView.Adapter<V2_OrderStat
 
     @Override
     public MyViewHodle onCreateViewHolder(ViewGroup parent, int viewType) {
-        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state_goods, null);
+        View convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_order_state_goods, parent, false);
         return new MyViewHodle(convertView);
     }
 

@@ -189,6 +189,10 @@ public class Part5OrdersTest {
         OrderListActivity a = openTab(0);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_order);
         idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        // an order's row and its goods' rows fill the list's width, so names and prices don't wrap
+        RecyclerView goods = (RecyclerView) list.getChildAt(0).findViewById(R.id.recy_goods);
+        assertEquals(list.getWidth(), list.getChildAt(0).getWidth());
+        assertEquals(goods.getWidth(), goods.getChildAt(0).getWidth());
         pullUp(a.findViewById(R.id.sr_order_state_refresh));
         idleUntil(() -> list.getAdapter().getItemCount() == 11);
         // the oldest order, the travel one, came with page 2
