@@ -193,20 +193,7 @@ class Part6AfterSale {
                 long now = System.currentTimeMillis();
                 boolean isNew = svc == null;
                 if (isNew) {
-                    svc = new JsonObject();
-                    String id = r.server.state.nextId();
-                    svc.addProperty("serviceId", id);
-                    svc.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
-                    svc.addProperty("orderId", State.str(o, "id"));
-                    svc.addProperty("orderNo", State.str(o, "orderNo"));
-                    svc.addProperty("orderType", o.get("orderType").getAsInt());
-                    svc.addProperty("applicationType", 1);
-                    svc.addProperty("freightCompensate", 0);
-                    svc.addProperty("freightIsPay", 0);
-                    svc.addProperty("startTime", now);
-                    svc.add("audits", new JsonArray());
-                    svc.add("returns", new JsonArray());
-                    r.server.state.list("aftersale:" + u.id).add(0, svc);
+                    svc = newService(r, u, o, now);
                 }
                 double amount = type == 4 || type == 5 ? 0 : round(item.get("salePrice").getAsDouble() * count);
                 svc.addProperty("serviceType", type);
@@ -225,24 +212,7 @@ class Part6AfterSale {
                 } else {
                     svc.remove("exchangeSkus");
                 }
-                JsonArray pics = new JsonArray();
-                for (JsonElement p : State.array(b.get("servicePictures"))) {
-                    pics.add(p.getAsJsonObject().deepCopy());
-                }
-                JsonArray lines = new JsonArray();
-                lines.add(line(isNew ? "申请类型" : "修改申请", TYPE_NAMES[type]));
-                lines.add(line("售后原因", reason));
-                lines.add(line("申请数量", String.valueOf(count)));
-                if (!State.str(svc, "serviceDesc").isEmpty()) {
-                    lines.add(line("问题描述", State.str(svc, "serviceDesc")));
-                }
-                if (pics.size() > 0) {
-                    JsonObject l = new JsonObject();
-                    l.addProperty("labelKey", "凭证");
-                    l.add("picLabelValue", pics);
-                    lines.add(l);
-                }
-                audit(svc, 1, now, lines);
+                audit(svc, 1, now, applied(svc, b, isNew, type, reason, count));
                 markOrder(r.server.state, u, o);
                 return State.str(svc, "serviceId");
             }
@@ -784,20 +754,7 @@ class Part6AfterSale {
             long now = System.currentTimeMillis();
             boolean isNew = svc == null;
             if (isNew) {
-                svc = new JsonObject();
-                String id = r.server.state.nextId();
-                svc.addProperty("serviceId", id);
-                svc.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
-                svc.addProperty("orderId", State.str(o, "id"));
-                svc.addProperty("orderNo", State.str(o, "orderNo"));
-                svc.addProperty("orderType", 7);
-                svc.addProperty("applicationType", 1);
-                svc.addProperty("freightCompensate", 0);
-                svc.addProperty("freightIsPay", 0);
-                svc.addProperty("startTime", now);
-                svc.add("audits", new JsonArray());
-                svc.add("returns", new JsonArray());
-                r.server.state.list("aftersale:" + u.id).add(0, svc);
+                svc = newService(r, u, o, now);
             }
             svc.addProperty("serviceType", 2);
             svc.addProperty("serviceState", 2);
@@ -812,24 +769,48 @@ class Part6AfterSale {
             JsonArray skus = new JsonArray();
             skus.add(sku);
             svc.add("skus", skus);
-            JsonArray lines = new JsonArray();
-            lines.add(line(isNew ? "申请类型" : "修改申请", TYPE_NAMES[2]));
-            lines.add(line("售后原因", reason));
-            lines.add(line("申请数量", String.valueOf(count)));
-            if (!State.str(svc, "serviceDesc").isEmpty()) {
-                lines.add(line("问题描述", State.str(svc, "serviceDesc")));
-            }
-            JsonArray pics = State.array(b.get("servicePictures"));
-            if (pics.size() > 0) {
-                JsonObject l = new JsonObject();
-                l.addProperty("labelKey", "凭证");
-                l.add("picLabelValue", pics.deepCopy());
-                lines.add(l);
-            }
-            audit(svc, 1, now, lines);
+            audit(svc, 1, now, applied(svc, b, isNew, 2, reason, count));
             markOrder(r.server.state, u, o);
             return State.str(svc, "serviceId");
         }
+    }
+
+    /** A new service of the order, to fill in, first in the user's list. */
+    private static JsonObject newService(Req r, State.User u, JsonObject o, long now) {
+        JsonObject svc = new JsonObject();
+        String id = r.server.state.nextId();
+        svc.addProperty("serviceId", id);
+        svc.addProperty("serviceNo", "SH" + new SimpleDateFormat("yyyyMMdd").format(new Date(now)) + id);
+        svc.addProperty("orderId", State.str(o, "id"));
+        svc.addProperty("orderNo", State.str(o, "orderNo"));
+        svc.addProperty("orderType", o.get("orderType").getAsInt());
+        svc.addProperty("applicationType", 1);
+        svc.addProperty("freightCompensate", 0);
+        svc.addProperty("freightIsPay", 0);
+        svc.addProperty("startTime", now);
+        svc.add("audits", new JsonArray());
+        svc.add("returns", new JsonArray());
+        r.server.state.list("aftersale:" + u.id).add(0, svc);
+        return svc;
+    }
+
+    /** The lines of an application's audit entry: its type, reason, count, description and pictures (body's servicePictures). */
+    private static JsonArray applied(JsonObject svc, JsonObject b, boolean isNew, int type, String reason, int count) {
+        JsonArray lines = new JsonArray();
+        lines.add(line(isNew ? "申请类型" : "修改申请", TYPE_NAMES[type]));
+        lines.add(line("售后原因", reason));
+        lines.add(line("申请数量", String.valueOf(count)));
+        if (!State.str(svc, "serviceDesc").isEmpty()) {
+            lines.add(line("问题描述", State.str(svc, "serviceDesc")));
+        }
+        JsonArray pics = State.array(b.get("servicePictures"));
+        if (pics.size() > 0) {
+            JsonObject l = new JsonObject();
+            l.addProperty("labelKey", "凭证");
+            l.add("picLabelValue", pics.deepCopy());
+            lines.add(l);
+        }
+        return lines;
     }
 
     /** The order a creatAfterSaleRecord body names (orderNo, else orderId) when it is a voucher order (7), else null. */
