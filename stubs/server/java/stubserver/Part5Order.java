@@ -616,7 +616,7 @@ class Part5Order {
             int status = d.get("orderStatus").getAsInt();
             for (JsonElement e : State.array(d.get("pageOrderSkuDtos"))) {
                 e.getAsJsonObject().addProperty("aftersalesStatus", status == 3 || status == 4 || status == 5 ? 1 : 0);
-                addGifts(e.getAsJsonObject()); // the gift block (isGift 1 in orderSkuDetails)
+                addChildren(e.getAsJsonObject(), "orderSkuDetails", gifts(e.getAsJsonObject())); // the gift block (isGift 1)
             }
             JsonObject wh = new JsonObject();
             JsonArray skus = State.array(d.get("pageOrderSkuDtos"));
@@ -975,8 +975,9 @@ class Part5Order {
 
     /** The stock left of a SKU (the seed's, less what orders took). */
     static int stock(State st, String skuId) {
-        if (partsOf(skuId) != null) {
-            return partsStock(st, partsOf(skuId)); // a combined SKU: as many as its parts make up
+        JsonArray parts = partsOf(skuId);
+        if (parts != null) {
+            return partsStock(st, parts); // a combined SKU: as many as its parts make up
         }
         Map<String, Object> stock = st.map("p5stock");
         synchronized (stock) {
@@ -1586,16 +1587,18 @@ class Part5Order {
         return out;
     }
 
-    /** Appends the line's gifts to its orderSkuDetails (made when absent; the children already there stay). */
-    private static void addGifts(JsonObject line) {
-        JsonArray gifts = gifts(line);
-        if (gifts.size() == 0) {
+    /**
+     * Appends children (gifts, a combined SKU's parts, a voucher's cards) to a line's list {@code key}
+     * (orderSkuDetails, or skuDetails in part 6's answers), made when absent; the children already there stay.
+     */
+    static void addChildren(JsonObject line, String key, JsonArray more) {
+        if (more.size() == 0) {
             return;
         }
-        if (!line.has("orderSkuDetails") || !line.get("orderSkuDetails").isJsonArray()) {
-            line.add("orderSkuDetails", new JsonArray());
+        if (!line.has(key) || !line.get(key).isJsonArray()) {
+            line.add(key, new JsonArray());
         }
-        line.getAsJsonArray("orderSkuDetails").addAll(gifts);
+        line.getAsJsonArray(key).addAll(more);
     }
 
     // ---------------------------------------------------------------- combined products (组合商品)
@@ -1663,9 +1666,7 @@ class Part5Order {
             return;
         }
         d.addProperty("skuCombineType", 1);
-        JsonArray children = d.has("orderSkuDetails") ? d.getAsJsonArray("orderSkuDetails") : new JsonArray();
-        children.addAll(parts);
-        d.add("orderSkuDetails", children);
+        addChildren(d, "orderSkuDetails", parts);
     }
 
     // ---------------------------------------------------------------- a voucher line's cards (orderType 7)
@@ -1681,7 +1682,7 @@ class Part5Order {
         JsonObject catalogue = Part4Product.sku(st, State.str(line, "skuId"));
         double face = catalogue != null && catalogue.has("marketPrice")
                 ? catalogue.get("marketPrice").getAsDouble() : line.get("salePrice").getAsDouble();
-        JsonArray children = line.has("orderSkuDetails") ? line.getAsJsonArray("orderSkuDetails") : new JsonArray();
+        JsonArray cards = new JsonArray();
         for (int i = 1; i <= line.get("quantity").getAsInt(); i++) {
             JsonObject c = new JsonObject();
             String id = State.str(line, "id") + "-" + i;
@@ -1699,9 +1700,9 @@ class Part5Order {
             c.addProperty("unwriteOff", 1);
             c.addProperty("invalid", 0);
             c.addProperty("aftersalesStatus", 1);
-            children.add(c);
+            cards.add(c);
         }
-        line.add("orderSkuDetails", children);
+        addChildren(line, "orderSkuDetails", cards);
     }
 
     /** The units of a voucher line still to use: its cards' unwriteOff, or its quantity when it has none. */

@@ -865,15 +865,15 @@ class Part6AfterSale {
      * appended to its skuDetails; a line with no cards stays as it is.
      */
     private static JsonObject withCards(JsonObject d, JsonObject line, String only) {
-        JsonArray children = d.has("skuDetails") ? d.getAsJsonArray("skuDetails") : new JsonArray();
+        JsonArray cards = new JsonArray();
         for (JsonObject c : cardsOf(line)) {
             if (only == null || only.equals(State.str(c, "skuId"))) {
-                children.add(c.deepCopy());
+                cards.add(c.deepCopy());
             }
         }
-        if (children.size() > 0) {
+        if (cards.size() > 0) {
             d.addProperty("skuCombineType", 2); // 2: a virtual product
-            d.add("skuDetails", children);
+            Part5Order.addChildren(d, "skuDetails", cards);
         }
         return d;
     }
@@ -1205,7 +1205,7 @@ class Part6AfterSale {
             return;
         }
         d.addProperty("skuCombineType", 1);
-        JsonArray out = d.has("skuDetails") ? d.getAsJsonArray("skuDetails") : new JsonArray();
+        JsonArray out = new JsonArray();
         int ordered = Math.max(1, item.get("quantity").getAsInt());
         for (JsonElement e : State.array(item.get("orderSkuDetails"))) {
             JsonObject c = e.getAsJsonObject().deepCopy();
@@ -1214,7 +1214,7 @@ class Part6AfterSale {
                 out.add(c);
             }
         }
-        d.add("skuDetails", out);
+        Part5Order.addChildren(d, "skuDetails", out);
     }
 
     // ---------------------------------------------------------------- small helpers
