@@ -31,9 +31,9 @@ public class UIImageView extends ImageView {
     private Drawable img2 = null;
 
     public UIImageView(Context context) {
-        // The one- and four-argument constructors skip init(), leaving mPaint null; onDraw then
-        // draws no overlay, but dispatchSetPressed would throw when not both images are set.
+        // Built in code without attributes, so init() falls back to the style defaults.
         super(context);
+        init(context, null);
     }
 
     public UIImageView(Context context, AttributeSet attrs) {
@@ -52,6 +52,7 @@ public class UIImageView extends ImageView {
     public UIImageView(Context context, AttributeSet attrs, int defStyleAttr,
                        int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        init(context, attrs);
     }
 
     /**
