@@ -32,6 +32,7 @@ public class UILinearLayout_more extends LinearLayout {
 
     public UILinearLayout_more(Context context) {
         super(context);
+        init(context, null);
     }
 
     public UILinearLayout_more(Context context, AttributeSet attrs) {
@@ -139,8 +140,7 @@ public class UILinearLayout_more extends LinearLayout {
     }
 
     public void setPressedColor(int color) {
-        // Throws if init() was skipped, which happens with the one-argument constructor or in edit
-        // mode.
+        // Throws if init() was skipped, which happens in edit mode.
         mPressedColor = color;
         mPaint.setColor(mPressedColor);
         invalidate();
