@@ -38,6 +38,7 @@ public class NimController extends NimContract.BaseNimController {
     private boolean isAudience;
     List<TeamMember> totalMemberList = new ArrayList<>();
     private Timer timer;
+    private boolean destroyed;
 
     public NimController(Context context, NimContract.Ui ui) {
         this.context = context;
@@ -63,6 +64,7 @@ public class NimController extends NimContract.BaseNimController {
      * Without this, the 5-second member query keeps running after the view is gone.
      */
     public void onDestroy() {
+        destroyed = true;
         registerObservers(false);
         if (timer != null) {
             timer.cancel();
@@ -109,6 +111,9 @@ public class NimController extends NimContract.BaseNimController {
      * every 5 seconds.
      */
     private void fetchOnlineCount() {
+        if (destroyed) {
+            return;
+        }
         if (timer == null) {
             timer = new Timer();
         }
@@ -124,14 +129,13 @@ public class NimController extends NimContract.BaseNimController {
     }
     //直播中查询群成员
     private void queryTeamMemberList(String roomId) {
-        // The list is cleared before the query returns, so a view that reads it in between sees it
-        // empty. The same list instance was handed to onEnterChatRoomSuc, so the view observes
-        // this refill.
-        totalMemberList.clear();
+        // The list is cleared and refilled together when the query returns. The same list
+        // instance was handed to onEnterChatRoomSuc, so the view observes this refill.
         NIMClient.getService(TeamService.class).queryMemberList(roomId).setCallback(
                 new RequestCallback<List<TeamMember>>() {
                     @Override
                     public void onSuccess(List<TeamMember> param) {
+                        totalMemberList.clear();
                         totalMemberList.addAll(param);
                         DemoCache.setTeamMembers(param);
                         // Passes the shared list itself rather than the result, so later polls
@@ -396,11 +400,12 @@ public class NimController extends NimContract.BaseNimController {
                     @Override
                     public void onFailed(int code) {
                         Log.e("查询高级群资料信息", "ERROR CODE=" + code);
+                        ui.showTextToast("进入直播间失败");
                     }
 
                     @Override
                     public void onException(Throwable exception) {
-
+                        ui.showTextToast("进入直播间失败");
                     }
                 });
     }
