@@ -23,7 +23,7 @@ public class LiveStatusAttachment extends CustomAttachment {
         }
     }
 
-    private LiveStatus liveStatus = LiveStatus.UNKNOWN;
+    private LiveStatus liveStatus = LiveStatus.FINISH;
 
     public LiveStatusAttachment() {
         super(CustomAttachmentType.LiveStatus);
