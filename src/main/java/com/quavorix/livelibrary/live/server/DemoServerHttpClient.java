@@ -99,13 +99,13 @@ public class DemoServerHttpClient {
             }
             @Override
             public void onFailed(int code) {
-                // Query failure and exception do not reach demoServerHttpCallback, so the caller
-                // gets no result in these cases.
+                // Query failure and exception are reported to demoServerHttpCallback.
                 Log.e("获取群组", "ERROR CODE=" + code);
+                demoServerHttpCallback.onFailed(code, "code="+code);
             }
             @Override
             public void onException(Throwable exception) {
-
+                demoServerHttpCallback.onFailed(1000, "code="+exception.toString());
             }
         });
     }
@@ -129,13 +129,15 @@ public class DemoServerHttpClient {
 
             @Override
             public void onFailed(int i) {
-                // Creation failures are logged only; the caller's callback is not notified.
+                // Creation failures are logged and reported to the caller's callback.
                 Log.e("onFailed","创建群失败 code="+i);
+                demoServerHttpCallback.onFailed(i, "code="+i);
             }
 
             @Override
             public void onException(Throwable throwable) {
                 Log.e("onException",throwable.toString());
+                demoServerHttpCallback.onFailed(1000, "code="+throwable.toString());
             }
         });
     }
@@ -240,9 +242,15 @@ public class DemoServerHttpClient {
 
                     String bodyString= response.body().string();
                     Gson gson=new Gson();
-                    // A malformed body makes fromJson throw inside onResponse with no catch, and
-                    // the callback is not called.
-                    HttpResult<List<LiveListBean>> result = gson.fromJson(bodyString, new TypeToken<HttpResult<List<LiveListBean>>>(){}.getType());
+                    // A malformed body is reported as a failure.
+                    HttpResult<List<LiveListBean>> result;
+                    try {
+                        result = gson.fromJson(bodyString, new TypeToken<HttpResult<List<LiveListBean>>>(){}.getType());
+                    } catch (Exception e) {
+                        Log.e("查询频道", "PARSE_ERROR", e);
+                        demoServerHttpCallback.onFailed(1000, "网络或服务器异常");
+                        return;
+                    }
                     if (result!=null&&result.getErrCode()!=null){
                         if (result.getErrCode().equals("00")){
                             demoServerHttpCallback.onSuccess(result.getData());
