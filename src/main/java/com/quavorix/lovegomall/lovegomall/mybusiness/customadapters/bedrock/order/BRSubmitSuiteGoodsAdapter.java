@@ -122,9 +122,13 @@ public class BRSubmitSuiteGoodsAdapter extends RecyclerView.Adapter<BRSubmitSuit
             BRSubmitGoodsAdapter adapter1 = new BRSubmitGoodsAdapter(mContext);
             LinearLayoutManager cmanagerG = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
             holder.rcy_goods_list.setLayoutManager(cmanagerG);
-            // A new decoration is added on each bind and earlier ones are never removed, so a
-            // recycled holder gathers one more divider every time it is rebound.
-            holder.rcy_goods_list.addItemDecoration(new MyItemDecoration(mContext, R.drawable.my_divider_submit_bg));
+            // The decoration is added only once per holder, so a recycled holder keeps a single
+            // divider however often it is rebound.
+            if (!holder.goodsDecorationAdded)
+            {
+                holder.rcy_goods_list.addItemDecoration(new MyItemDecoration(mContext, R.drawable.my_divider_submit_bg));
+                holder.goodsDecorationAdded = true;
+            }
             holder.rcy_goods_list.setAdapter(adapter1);
             adapter1.setDat(detailBean.getBaleanceSkuDetailDtos());
 
@@ -192,6 +196,8 @@ public class BRSubmitSuiteGoodsAdapter extends RecyclerView.Adapter<BRSubmitSuit
         RelativeLayout rv_more_goods_message;
         @BindView(R.id.et_more_goods_message)
         EditText et_more_goods_message;
+
+        boolean goodsDecorationAdded;
 
 
         public MyViewHodler(View itemView)
