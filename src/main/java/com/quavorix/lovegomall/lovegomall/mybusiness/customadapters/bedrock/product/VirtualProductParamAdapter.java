@@ -116,7 +116,7 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                 int currSpecPos = helper.getAdapterPosition();
                 // If the row position is not inside the list (for example -1 while the row is
                 // detached), no value is checked and selectedSpecValue stays null.
-                if (temList.size() > helper.getAdapterPosition()){
+                if (currSpecPos >= 0 && temList.size() > currSpecPos){
                     List<LGProductSpecValue> specValueList = temList.get(currSpecPos).getSpecValueList();
 
                     if (specValueList != null && specValueList.size() > position){
