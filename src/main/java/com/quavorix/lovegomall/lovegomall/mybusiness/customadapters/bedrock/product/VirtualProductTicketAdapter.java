@@ -45,10 +45,11 @@ public class VirtualProductTicketAdapter extends BaseQuickAdapter<LGVirtualCardV
 
         if (item.getProductActBean() != null){
             // Activity types 1 to 5 get a label; any other type, or no activity, hides the label.
+            ((TextView)helper.getView(R.id.tv_vitual_card_activity)).setVisibility(View.VISIBLE);
             switch (item.getProductActBean().getActivityType()){
                 case 1:
-                    // The label is never made visible again here, so a recycled row that was
-                    // hidden for one item stays hidden for later items with an activity.
+                    // The label is made visible above, so a recycled row that was hidden for one
+                    // item shows again for later items with an activity.
                     helper.setText(R.id.tv_vitual_card_activity,"满额直降");
                     break;
                 case 2:
