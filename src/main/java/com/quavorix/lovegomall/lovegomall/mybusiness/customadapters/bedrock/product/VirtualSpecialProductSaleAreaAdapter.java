@@ -185,8 +185,10 @@ public class VirtualSpecialProductSaleAreaAdapter extends IndexStickyViewAdapter
             indexViewHolder.id_item_flowlayout.setVisibility(View.GONE);
             viewHolder.itemView.findViewById(R.id.view_area_bottom).setVisibility(View.GONE);
         }
+        indexViewHolder.mSelectedList.clear();
+        indexViewHolder.mSelectedArea.clear();
         //重新打开该界面,应该是用上次确定的选择信息
-        if(proSelectFilterList.contains(item.getIndexId())){
+        if(proSelectFilterList.contains(item.getIndexId()) && !mSelectFilterMap.containsKey(item.getIndexId())){
             indexViewHolder.mSelectedList.clear();
             indexViewHolder.mSelectedList.add(item.getIndexId());
         }
@@ -256,18 +258,19 @@ public class VirtualSpecialProductSaleAreaAdapter extends IndexStickyViewAdapter
                     if (indexViewHolder.mSelectedArea.contains(tempItem)) {
                         indexViewHolder.mSelectedArea.remove(tempItem);
                     } else {
-                        // This looks up the index bean itself in a list of area items, not the
-                        // whole-area tag.
-                        if (indexViewHolder.mSelectedArea.contains(item)) {
-                            indexViewHolder.mSelectedArea.remove(item);
+                        // Drops the whole-area tag, found by the ID it shares with the index item.
+                        for (int k = indexViewHolder.mSelectedArea.size() - 1; k >= 0; k--) {
+                            if (item.getIndexId().equals(indexViewHolder.mSelectedArea.get(k).getAreaId())) {
+                                indexViewHolder.mSelectedArea.remove(k);
+                            }
                         }
                         indexViewHolder.mSelectedArea.add(tempItem);
                     }
                 }
-                // Stores the row's own lists by reference, so later taps on this row update the
-                // maps without another put.
-                mSelectFilterMap.put(item.getIndexId(), indexViewHolder.mSelectedList);
-                mSelectFilterAreaMap.put(item.getIndexId(), indexViewHolder.mSelectedArea);
+                // Stores copies of the row's lists, so a later bind of this holder to another
+                // item does not change them.
+                mSelectFilterMap.put(item.getIndexId(), new ArrayList<>(indexViewHolder.mSelectedList));
+                mSelectFilterAreaMap.put(item.getIndexId(), new ArrayList<>(indexViewHolder.mSelectedArea));
                 // Redraws the tags so the checked states match mSelectedList.
                 indexViewHolder.id_item_flowlayout.getAdapter().notifyDataChanged();
             }
