@@ -64,11 +64,13 @@ public class VirtualSuiteAdapter extends RecyclerView.Adapter<VirtualSuiteAdapte
 
             holder.recy_suite_house.setHasFixedSize(true);
             holder.recy_suite_house.setLayoutManager(new LinearLayoutManager(mContext));
-            // Each bind adds another decoration to the same RecyclerView without removing the old
-            // one, so rebinding a row stacks them.
-            holder.recy_suite_house.addItemDecoration(new DividerItemDecoration(mContext,
+            // Each bind removes the decoration added by the previous bind before adding a new one,
+            // so rebinding a row does not stack them.
+            if (holder.divider != null) holder.recy_suite_house.removeItemDecoration(holder.divider);
+            holder.divider = new DividerItemDecoration(mContext,
                     LinearLayoutManager.HORIZONTAL, mContext.getResources().getDimensionPixelOffset(R.dimen.px1)
-                    , ContextCompat.getColor(mContext, R.color.color_F6_F5_F6)));
+                    , ContextCompat.getColor(mContext, R.color.color_F6_F5_F6));
+            holder.recy_suite_house.addItemDecoration(holder.divider);
             VirtualSuiteSkuAdapter suiteSkuAdapter = new VirtualSuiteSkuAdapter(mContext, toBean.getActivitySkus());
             holder.recy_suite_house.setAdapter(suiteSkuAdapter);
         } else {
@@ -79,9 +81,11 @@ public class VirtualSuiteAdapter extends RecyclerView.Adapter<VirtualSuiteAdapte
 
             holder.recy_suite_house.setHasFixedSize(true);
             holder.recy_suite_house.setLayoutManager(new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false));
-            holder.recy_suite_house.addItemDecoration(new DividerItemDecoration(mContext,
+            if (holder.divider != null) holder.recy_suite_house.removeItemDecoration(holder.divider);
+            holder.divider = new DividerItemDecoration(mContext,
                     LinearLayoutManager.HORIZONTAL, mContext.getResources().getDimensionPixelOffset(R.dimen.px1)
-                    , ContextCompat.getColor(mContext, R.color.color_ff_ff_ff)));
+                    , ContextCompat.getColor(mContext, R.color.color_ff_ff_ff));
+            holder.recy_suite_house.addItemDecoration(holder.divider);
             VirtualSuiteSkuImgAdapter suiteSkuImgAdapter = new VirtualSuiteSkuImgAdapter(mContext, toBean.getActivitySkus());
             holder.recy_suite_house.setAdapter(suiteSkuImgAdapter);
         }
@@ -156,6 +160,7 @@ public class VirtualSuiteAdapter extends RecyclerView.Adapter<VirtualSuiteAdapte
         RecyclerView recy_suite_house;
         @BindView(R.id.tv_suite_pay)
         TextView tv_suite_pay;
+        RecyclerView.ItemDecoration divider;
 
         public MyViewHodle(View itemView) {
             super(itemView);
