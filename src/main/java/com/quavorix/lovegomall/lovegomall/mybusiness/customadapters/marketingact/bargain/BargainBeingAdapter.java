@@ -85,13 +85,13 @@ public class BargainBeingAdapter extends RecyclerView.Adapter<BargainBeingAdapte
 
 
     /**
-     * The list passed in becomes the adapter's list. The range starts at pagerSize and its length
-     * is the whole new list's size, so the caller picks pagerSize to match the number of rows
+     * The list passed in becomes the adapter's list. The range starts at pagerSize and runs to
+     * the end of the new list, so the caller picks pagerSize to match the number of rows
      * already shown. Currentpage is not used.
      */
     public void setInsertData(int Currentpage, ArrayList<LGBargainProBean> list, int pagerSize) {
         this.mList = list;
-        this.notifyItemRangeInserted(pagerSize, list.size());
+        this.notifyItemRangeInserted(pagerSize, list.size() - pagerSize);
     }
 
 
