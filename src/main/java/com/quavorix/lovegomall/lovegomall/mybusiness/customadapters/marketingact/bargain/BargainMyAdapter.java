@@ -256,19 +256,21 @@ public class BargainMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * state is ignored; isnull decides whether the footer row is added in mode 0.
      */
     public void setData(int state, ArrayList<LGBargainProBean> list, boolean isnull) {
+        clearAllCD();
+        myCDMap.clear();
         this.mCurrentPageSize = isnull;
         this.mList = list;
         notifyDataSetChanged();
     }
 
     /**
-     * Replaces the whole list but reports as inserted a range as long as the full new list
-     * starting at index, so index should be 0 for the count to match.
+     * Replaces the whole list and reports the items from index to the end of the new list as
+     * inserted.
      */
     public void setInsertData(int mState, ArrayList<LGBargainProBean> mList, int index,boolean isNull) {
         this.mCurrentPageSize = isNull;
         this.mList = mList;
-        notifyItemRangeInserted(index, this.mList.size());
+        notifyItemRangeInserted(index, this.mList.size() - index);
     }
 
 
