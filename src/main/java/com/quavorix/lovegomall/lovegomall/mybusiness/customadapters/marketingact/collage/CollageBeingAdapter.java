@@ -111,9 +111,9 @@ public class CollageBeingAdapter extends RecyclerView.Adapter<CollageBeingAdapte
      */
     public void setInsertData(int width, ArrayList<LGCollageProBean> results, int start) {
         // The list is replaced, not appended to: callers must pass the full list with the new
-        // items already at start, and results.size() is used as the inserted count.
+        // items already at start, and the items from start to the end are reported as inserted.
         mList = results;
-        notifyItemRangeInserted(start, results.size());
+        notifyItemRangeInserted(start, results.size() - start);
     }
 
     class MyViewHodle extends RecyclerView.ViewHolder {
