@@ -209,13 +209,17 @@ public class CollageDetailBeingAdapter extends RecyclerView.Adapter<CollageDetai
                 });
                 break;
         }
-        // Remaining time uses the server-supplied current time, not the device clock. A new timer
-        // is started on each bind and none is kept or cancelled, so a recycled view can receive
-        // ticks from several timers.
+        // Remaining time uses the server-supplied current time, not the device clock. The row's
+        // previous timer is cancelled on each bind before a new one is started.
         long during = collageParticipateBean.getEndTime()-collageParticipateBean.getCurrentTime();
+        if (holder.countDown != null) {
+            holder.countDown.cancel();
+            holder.countDown = null;
+        }
         if (during>0){
             MyCountDown collageCountDown =  new MyCountDown(holder.tv_collage_detail_item_left_time,during,1000,position);
             collageCountDown.start();
+            holder.countDown = collageCountDown;
         }
     }
 
@@ -283,6 +287,7 @@ public class CollageDetailBeingAdapter extends RecyclerView.Adapter<CollageDetai
         TextView tv_collage_detail_item_bt;
         @BindView(R.id.civ_collage_detail_item_head)//头像
         ImageView civ_collage_detail_item_head;
+        MyCountDown countDown;
 
         public MyViewHolder(View itemView) {
             super(itemView);
