@@ -208,10 +208,12 @@ public class CollageMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     }
 
                     break;
-                // Finished states stop showing the countdown, but any timer already mapped to this
-                // view is not cancelled here. It keeps ticking into the hidden view and into its
-                // captured position.
+                // Finished states stop showing the countdown and cancel and drop any timer already
+                // mapped to this view.
                 case 7://拼团成功
+                    if (myCDMap.get(((MyViewHodle) holder).tv_collage_countdown) != null) {
+                        myCDMap.remove(((MyViewHodle) holder).tv_collage_countdown).cancel();
+                    }
                     ((MyViewHodle) holder).tv_collage_status.setText("拼团成功");
                     ((MyViewHodle) holder).line_collage_countdown.setVisibility(View.GONE);
                     ((MyViewHodle) holder).line_count_pay.setVisibility(View.INVISIBLE);
@@ -219,6 +221,9 @@ public class CollageMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 // Failed rows switch to the grey name and to the alternate price block. The lines
                 // above reset these for every other state.
                 case 8://拼团失败
+                    if (myCDMap.get(((MyViewHodle) holder).tv_collage_countdown) != null) {
+                        myCDMap.remove(((MyViewHodle) holder).tv_collage_countdown).cancel();
+                    }
                     ((MyViewHodle) holder).tv_collage_status.setText("拼团失败");
                     ((MyViewHodle) holder).line_collage_countdown.setVisibility(View.GONE);
                     ((MyViewHodle) holder).line_count_pay.setVisibility(View.INVISIBLE);
@@ -237,20 +242,21 @@ public class CollageMyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * notify. The index parameter is unused.
      */
     public void setData(int index, ArrayList<LGCollageProBean> list, boolean isCurrentPageSize) {
+        clearAllCD();
+        myCDMap.clear();
         mCurrentPageSize = isCurrentPageSize;
         mList = list;
         notifyDataSetChanged();
     }
 
     /**
-     * Caller passes the full list after appending. Only list.size() items starting at
-     * positionStart are reported as inserted, so positionStart + list.size() can exceed the actual
-     * new range.
+     * Caller passes the full list after appending. The items from positionStart to the end of the
+     * list are reported as inserted.
      */
     public void setInsertData(int index, ArrayList<LGCollageProBean> list, int positionStart, boolean isCurrentPageSize) {
         mCurrentPageSize = isCurrentPageSize;
         mList = list;
-        notifyItemRangeInserted(positionStart, list.size());
+        notifyItemRangeInserted(positionStart, list.size() - positionStart);
     }
 
     class MyViewHodle extends RecyclerView.ViewHolder {
