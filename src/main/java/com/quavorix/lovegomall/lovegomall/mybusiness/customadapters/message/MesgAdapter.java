@@ -52,8 +52,8 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
             return;
         }
         final MsgItemBean itemBean = mList.get(position);
-        // A fresh layout manager, divider and adapter are attached on every bind, so a recycled
-        // row gets a new inner adapter each time.
+        // A fresh layout manager and adapter are attached on every bind, so a recycled
+        // row gets a new inner adapter each time; the divider is added once per holder.
         holder.recy_item.setLayoutManager(new LinearLayoutManager(mContext));
         // 分割线
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
@@ -61,8 +61,11 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
                 0,
                 mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
                 ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false);
-        // Decorations accumulate: each bind of the same holder adds one more divider decoration.
-        holder.recy_item.addItemDecoration(itemDecoration);
+        // The divider decoration is added only on the first bind of a holder.
+        if (!holder.decorated) {
+            holder.recy_item.addItemDecoration(itemDecoration);
+            holder.decorated = true;
+        }
 
         MesgItemAdapter orderAdapter = new MesgItemAdapter(mContext,itemBean.getMsgSubList());
         holder.recy_item.setAdapter(orderAdapter);
@@ -77,11 +80,11 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
     }
     /**
      * size is the index where new items start; list must already hold the old items followed by
-     * the new ones. The count argument is list.size(), the whole list, not just the inserted part.
+     * the new ones. The count argument is the number of inserted items, list.size() - size.
      */
     public void setInsertData(ArrayList<MsgItemBean> list,int size){
         this.mList = list;
-        notifyItemRangeInserted(size,list.size());
+        notifyItemRangeInserted(size,list.size() - size);
     }
     /**
      * Holder for one group row; recy_item is filled by ButterKnife from R.id.recy_item.
@@ -89,6 +92,7 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
     class MyHodle extends RecyclerView.ViewHolder {
         @BindView(R.id.recy_item)
         RecyclerView recy_item;
+        boolean decorated;
 
         public MyHodle(View convertView) {
             super(convertView);
