@@ -405,8 +405,8 @@ public class MesgItemAdapter extends RecyclerView.Adapter {
 
     public void onSkipItem(int position) {
         // The click position can be past the list or -1 while the list changes; positions at or
-        // past the size are ignored.
-        if (mList == null || mList.size() <= position) {
+        // past the size, and negative ones, are ignored.
+        if (mList == null || position < 0 || mList.size() <= position) {
             return;
         }
         // Rows without a skip target do nothing when clicked.
