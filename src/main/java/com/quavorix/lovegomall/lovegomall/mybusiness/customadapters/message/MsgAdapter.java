@@ -101,7 +101,10 @@ public class MsgAdapter extends RecyclerView.Adapter {
                 // type 2 row at an even position is bound.
                 myHodle.recy_activity_sku.setLayoutManager(new LinearLayoutManager(mContext));
                 //添加分割线
-                myHodle.recy_activity_sku.addItemDecoration(new DividerItemDecoration(mContext, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.px1), ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false));
+                if (!myHodle.skuDecorated) {
+                    myHodle.recy_activity_sku.addItemDecoration(new DividerItemDecoration(mContext, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.px1), ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false));
+                    myHodle.skuDecorated = true;
+                }
                 ArrayList<String> skulist = new ArrayList<>();
                 skulist.add("用于实现生产者消费者的例子，你会发现wait/notify很好使，直觉上就是你可以等直到你要的条件满足。");
                 skulist.add("用于实现生产者消费者的例子，你会发现wait/notify很好使，直觉上就是你可以等直到你要的条件满足。");
@@ -191,6 +194,7 @@ public class MsgAdapter extends RecyclerView.Adapter {
         LinearLayout line_activity_sku;
         @BindView(R.id.recy_activity_sku)
         RecyclerView recy_activity_sku;
+        boolean skuDecorated;
 
 
         public MyActivityHodle(View view) {
