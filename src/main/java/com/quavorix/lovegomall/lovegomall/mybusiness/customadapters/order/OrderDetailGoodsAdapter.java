@@ -266,6 +266,10 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
                 hodle.recy_order_good_child.setVisibility(View.VISIBLE);
                 // A combination SKU lists its parts in the child list with OrderGoodsChildAdapter.
                 // Gift and coupon blocks never show for it.
+                if (hodle.childDivider != null) {
+                    hodle.recy_order_good_child.removeItemDecoration(hodle.childDivider);
+                    hodle.childDivider = null;
+                }
                 hodle.recy_order_good_child.setHasFixedSize(true);
                 hodle.recy_order_good_child.setLayoutManager(new LinearLayoutManager(mContext));
                 hodle.recy_order_good_child.setAdapter(new OrderGoodsChildAdapter(mContext, lgOrderWareHouseDemo.getOrderSkuDetails(), lgOrderWareHouseDemo.getSkuCombineType()));
@@ -313,9 +317,11 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
                         hodle.line_coupon_goods.setVisibility(View.GONE);
                         hodle.recy_order_good_child.setHasFixedSize(true);
                         hodle.recy_order_good_child.setLayoutManager(new LinearLayoutManager(mContext));
-                        // A decoration is added on every bind of this holder. Rebinding the same
-                        // recycled holder stacks another 20px divider each time.
-                        hodle.recy_order_good_child.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+                        // The 20px divider is added once per holder and kept across rebinds.
+                        if (hodle.childDivider == null) {
+                            hodle.childDivider = new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff));
+                            hodle.recy_order_good_child.addItemDecoration(hodle.childDivider);
+                        }
                         hodle.recy_order_good_child.setAdapter(new AFSCardListAdapater(mContext, lgOrderWareHouseDemo.getOrderSkuDetails(), 1, new AFSCardListAdapater.OnItemClickListener() {
                             @Override
                             public void cardCouponAFS(String afsCardC) {
@@ -388,6 +394,7 @@ public class OrderDetailGoodsAdapter extends RecyclerView.Adapter<OrderDetailGoo
         LinearLayout line_coupon_goods;
         @BindView(R.id.rcy_coupon_goods)
         RecyclerView rcy_coupon_goods;
+        DividerItemDecoration childDivider;
 
         public MyViewHodle(View itemView) {
             super(itemView);
