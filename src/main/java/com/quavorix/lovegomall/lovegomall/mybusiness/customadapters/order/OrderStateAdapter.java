@@ -163,7 +163,6 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.My
                 return false;
             }
         });
-        holder.recy_goods.addItemDecoration(new DividerNoBottonItemDecoration(holder.itemView.getContext(), 0, R.color.color_ef_ef_ef));
         // A fresh goods adapter is built per bind; clicks are forwarded with the outer order
         // position captured here.
         OrderStateGoodsAdapter adapter = new OrderStateGoodsAdapter(mContext, orderStateBean.getPageOrderSkuDtos(), orderStateBean.getOrderStatus(),orderStateBean.getOrderType(),orderStateBean.getCutState());
@@ -268,14 +267,15 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.My
     }
 
     /**
-     * Although it reports an insert, the list is fully replaced: position and data.size() describe
-     * the inserted range, and the caller must pass data holding the whole new list.
+     * Although it reports an insert, the list is fully replaced: position and the growth in size
+     * describe the inserted range, and the caller must pass data holding the whole new list.
      */
     public void setInsertData(int start, List<LGOrderStateBean> data, int position, long refTime) {
         mRealTimeDiff = refTime;
+        int oldSize = mList.size();
         mList.clear();
         mList.addAll(data);
-        notifyItemRangeInserted(position, data.size());
+        notifyItemRangeInserted(position, data.size() - oldSize);
     }
 
     public static interface OnItemClickListener {
@@ -315,6 +315,7 @@ public class OrderStateAdapter extends RecyclerView.Adapter<OrderStateAdapter.My
         public MyViewHodle(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            recy_goods.addItemDecoration(new DividerNoBottonItemDecoration(view.getContext(), 0, R.color.color_ef_ef_ef));
             //设置点击事件
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
