@@ -211,10 +211,12 @@ public class OrderStateGoodsAdapter extends RecyclerView.Adapter<OrderStateGoods
             }
         }else
             {
-            // In this branch imgv_prometo_img_1 and imgv_prometo_img_2 keep their earlier
-            // visibility, so a recycled row may still show them.
+            // In this branch all three corner images are hidden, so a recycled row never
+            // shows them.
             holder.rcy_activity_list.setVisibility(View.GONE);
             holder.imgv_prometo_img.setVisibility(View.GONE);
+            holder.imgv_prometo_img_1.setVisibility(View.GONE);
+            holder.imgv_prometo_img_2.setVisibility(View.GONE);
         }
 
         //拼团状态显示
