@@ -125,7 +125,11 @@ public class OrderStorageListAdapater extends RecyclerView.Adapter<OrderStorageL
 
 
         //编辑留言
-        holder.et_user_message.addTextChangedListener(new TextWatcher() {
+        if(holder.remarkWatcher != null){
+            holder.et_user_message.removeTextChangedListener(holder.remarkWatcher);
+        }
+        holder.et_user_message.setText(proWareHourse.getRemark());
+        holder.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -145,7 +149,8 @@ public class OrderStorageListAdapater extends RecyclerView.Adapter<OrderStorageL
                 }
                 proWareHourseList.get(position).setRemark(s.toString());
             }
-        });
+        };
+        holder.et_user_message.addTextChangedListener(holder.remarkWatcher);
 
         // This click only reports to the analytics agent; it triggers no action of its own.
         holder.rv_delivery_mode_select.setOnClickListener(new View.OnClickListener() {
@@ -187,6 +192,8 @@ public class OrderStorageListAdapater extends RecyclerView.Adapter<OrderStorageL
     private  RelativeLayout  rel_order_storage, rel_one_storage, rv_delivery_mode_select;
     private  RecyclerView rcy_order_storage, rcy_activity_gift, rcy_activity_list;
         private OrderSingleImgeAdapter proListAdapater;
+        private TextWatcher remarkWatcher;
+        private boolean decorated;
 
         public MyViewHolder(View view) {
             super(view);
@@ -233,10 +240,12 @@ public class OrderStorageListAdapater extends RecyclerView.Adapter<OrderStorageL
                 rcy_order_storage.setHasFixedSize(true);
                 rcy_order_storage.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
 
-                MyItemDecoration myItemDecoration = new MyItemDecoration(mContext, R.drawable.my_divider_submit_bg);
-                // Decorations accumulate: each bind adds another divider to the same RecyclerView,
-                // so recycled rows gain extra spacing.
-                rcy_order_storage.addItemDecoration(myItemDecoration);
+                // The divider is added only on the first bind of this holder, so recycled rows keep
+                // a single one.
+                if (!decorated) {
+                    rcy_order_storage.addItemDecoration(new MyItemDecoration(mContext, R.drawable.my_divider_submit_bg));
+                    decorated = true;
+                }
                 rcy_order_storage.setAdapter(proListAdapater);
             } else {
                 rel_order_storage.setVisibility(View.GONE);
