@@ -120,9 +120,12 @@ public class AfterSaleDetailGoodsAdapter extends RecyclerView.Adapter<AfterSaleD
                 myViewHodle.recy_aftersale_goods_child.setVisibility(View.VISIBLE);
                 myViewHodle. recy_aftersale_goods_child.setHasFixedSize(true);
                 myViewHodle. recy_aftersale_goods_child.setLayoutManager(new LinearLayoutManager(mContext));
-                // This runs on every bind, so a holder that is rebound several times gains one
-                // more divider decoration each time.
-                myViewHodle. recy_aftersale_goods_child.addItemDecoration(new DividerItemDecoration(mContext, 1, mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+                // This runs on every bind, so the divider decoration is added only the first time
+                // a holder is bound here.
+                if (!myViewHodle.childDecorationAdded) {
+                    myViewHodle. recy_aftersale_goods_child.addItemDecoration(new DividerItemDecoration(mContext, 1, mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+                    myViewHodle.childDecorationAdded = true;
+                }
                 AFSCardRecodAdapater adapater = new AFSCardRecodAdapater(mContext, data.getServiceSkuDetail(), mAFSDUserType, 0);
                 myViewHodle.recy_aftersale_goods_child.setAdapter(adapater);
             } else {
@@ -184,6 +187,7 @@ public class AfterSaleDetailGoodsAdapter extends RecyclerView.Adapter<AfterSaleD
         LinearLayout line_aftersale_goods_gift;
         @BindView(R.id.rcy_aftersale_goods_gift)
         RecyclerView rcy_aftersale_goods_gift;
+        boolean childDecorationAdded = false;
 
         public MyViewHodle(View itemView) {
             super(itemView);
