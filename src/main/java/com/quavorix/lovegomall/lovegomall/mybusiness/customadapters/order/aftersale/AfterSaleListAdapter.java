@@ -44,6 +44,9 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<AfterSaleListAdap
     public MyViewHodler onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_aftersale_list, parent, false);
         MyViewHodler holder = new MyViewHodler(view);
+        // The divider decoration of the nested list is added once, when the row is created.
+        holder.recy_item_aftersale_goods.addItemDecoration(new DividerNoBottonItemDecoration(parent.getContext(),
+                0, R.dimen.px1, R.color.color_ea_ea_ea));
         return holder;
     }
 
@@ -101,14 +104,9 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<AfterSaleListAdap
             hodler.line_freight.setVisibility(View.VISIBLE);
             hodler.tv_ftersale_order_freight.setText("" + itemBean.getFreightAmount());
         }
-        // The layout manager, decoration and adapter of the nested list are replaced on every
-        // bind.
+        // The layout manager and adapter of the nested list are replaced on every bind.
         hodler.recy_item_aftersale_goods.setHasFixedSize(true);
         hodler.recy_item_aftersale_goods.setLayoutManager(new LinearLayoutManager(hodler.itemView.getContext()));
-        // addItemDecoration appends, so each rebind of a recycled row adds one more divider
-        // decoration to the same RecyclerView.
-        hodler.recy_item_aftersale_goods.addItemDecoration(new DividerNoBottonItemDecoration(hodler.itemView.getContext(),
-                0, R.dimen.px1, R.color.color_ea_ea_ea));
         V2_OrderDetailGoodsAdapter orderDetailGoodsAdapter;
         // A fresh goods adapter is built per bind from this order's SKUs, status, type and cut
         // state.
@@ -190,11 +188,11 @@ public class AfterSaleListAdapter extends RecyclerView.Adapter<AfterSaleListAdap
      * @param insertPosition 插入位置
      */
     public void setInsertData(int position, ArrayList<LGAfterSaleListItemBean> list, int insertPosition) {
-        // The list is replaced, not appended, yet only a range insert is announced; insertPosition
-        // plus list.size() must agree with the items the view already holds.
+        // The list is replaced, not appended, yet only a range insert is announced: the items
+        // from insertPosition to the end of the list.
         mList.clear();
         mList.addAll(list);
-        notifyItemRangeInserted(insertPosition, list.size());
+        notifyItemRangeInserted(insertPosition, list.size() - insertPosition);
     }
 
     /**
