@@ -76,9 +76,6 @@ public class ApplyAfterSaleFillInAdapter extends RecyclerView.Adapter<ApplyAfter
             hodler.recy_item_apply_sendback_skus.setAdapter(goodsAdapter);
             // The trailing 0 and 0.0F are passed as fixed values here.
             goodsAdapter.setData(itemBean.getSkuList(), 0, 0.0F);
-            // Added on each bind, so recycled rows gather repeated dividers.
-            hodler.recy_item_apply_sendback_skus.addItemDecoration(new DividerItemDecoration(mContext
-                    , 0, mContext.getResources().getDimensionPixelOffset(R.dimen.px1), ContextCompat.getColor(mContext, R.color.color_ef_ef_ef)));
         }
         if (mIfBackLeave == 0) {
             hodler.line_item_apply_sendback.setVisibility(View.VISIBLE);
@@ -131,6 +128,9 @@ public class ApplyAfterSaleFillInAdapter extends RecyclerView.Adapter<ApplyAfter
         public MyViewHodler(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // Added once per holder, so recycled rows keep a single divider.
+            recy_item_apply_sendback_skus.addItemDecoration(new DividerItemDecoration(mContext
+                    , 0, mContext.getResources().getDimensionPixelOffset(R.dimen.px1), ContextCompat.getColor(mContext, R.color.color_ef_ef_ef)));
             // Listeners are attached once per holder; they look up the current position at click
             // time.
             tv_item_apply_sendback_company.setOnClickListener(new View.OnClickListener() {
