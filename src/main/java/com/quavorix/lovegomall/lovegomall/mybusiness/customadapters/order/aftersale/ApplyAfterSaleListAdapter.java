@@ -48,6 +48,9 @@ public class ApplyAfterSaleListAdapter extends RecyclerView.Adapter<ApplyAfterSa
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listitem_order_aftersale_record_item, viewGroup, false);
         MyViewHolder holder = new MyViewHolder(view);
+        holder.recy_aftersale_record_goods.addItemDecoration(new DividerItemDecoration(mContext, 0,
+                mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
+                ContextCompat.getColor(mContext, R.color.color_ef_ef_ef)));
         return holder;
     }
 
@@ -178,18 +181,21 @@ public class ApplyAfterSaleListAdapter extends RecyclerView.Adapter<ApplyAfterSa
 
         }
 
-        // Every bind adds another divider decoration to the nested RecyclerView, so recycled rows
-        // accumulate decorations; the layout manager and goods adapter are replaced each time.
+        // The divider decoration is added once when the holder is created; the layout manager and
+        // goods adapter are replaced each time.
         viewHolder.recy_aftersale_record_goods.setHasFixedSize(true);
         viewHolder.recy_aftersale_record_goods.setLayoutManager(new LinearLayoutManager(mContext));
         V2_OrderStateGoodsAdapter orderStatusGoodsAdapter = new V2_OrderStateGoodsAdapter(mContext, bean.getServiceSkus(), bean.getOrderType());
         viewHolder.recy_aftersale_record_goods.setAdapter(orderStatusGoodsAdapter);
-        viewHolder.recy_aftersale_record_goods.addItemDecoration(new DividerItemDecoration(mContext, 0,
-                mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
-                ContextCompat.getColor(mContext, R.color.color_ef_ef_ef)));
+        orderStatusGoodsAdapter.setOnItemClickListener(new V2_OrderStateGoodsAdapter.OnItemClickListener() {
+            @Override
+            public void setOnItemClick(View view) {
+                toJumpStart(position);
+            }
+        });
 
-        // Both the button and the whole row open the same detail screen. The position is captured
-        // at bind time, so it refers to the list as it was when this row was bound.
+        // The goods rows, the button and the whole row open the same detail screen. The position
+        // is captured at bind time, so it refers to the list as it was when this row was bound.
         viewHolder.btn_aftersale_status_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             @Instrumented
@@ -251,11 +257,11 @@ public class ApplyAfterSaleListAdapter extends RecyclerView.Adapter<ApplyAfterSa
      * @param list
      */
     public void setInsertData(int page, List<LGApplyAfterSaleListItemBean> list, int StartPotion) {
-        // The list is replaced, not appended, yet only a range insert is announced starting at
-        // StartPotion for list.size() items. Rows that were already shown are not rebound.
+        // The caller passes the whole list, so it is replaced and a range insert is announced
+        // for the items from StartPotion on. Rows that were already shown are not rebound.
         mAfterSaleListBeans.clear();
         mAfterSaleListBeans.addAll(list);
-        notifyItemRangeInserted(StartPotion, list.size());
+        notifyItemRangeInserted(StartPotion, list.size() - StartPotion);
     }
 
 }
