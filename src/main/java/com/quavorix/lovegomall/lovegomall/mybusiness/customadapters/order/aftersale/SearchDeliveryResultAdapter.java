@@ -37,7 +37,9 @@ public class SearchDeliveryResultAdapter extends BaseQuickAdapter<DeliveryCompan
             // The span covers the first match, e.g. name "ABC Express" with keyword "Ex" colours
             // indices 4 to 6. indexOf gives -1 when the keyword is absent, which setSpan does not
             // accept.
-            sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f2_64_64)), startIndex, (startIndex + searchIndex.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            if (startIndex >= 0) {
+                sp.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.color_f2_64_64)), startIndex, (startIndex + searchIndex.length()), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
             helper.setText(R.id.tv_bank_name, sp);
         } else {
             helper.setText(R.id.tv_bank_name, item.getDeliveryName());
