@@ -232,8 +232,9 @@ public class ProclassifyGoodsListAdapater extends RecyclerView.Adapter {
 
         //展示右上角标
         List<String> lgActivityTagsafds = goodsDetailDataManager.getRightCornerTagList(productBean.getActivityTags());
-        // Corner tag images are added on every bind without clearing fl_greet_good first, so a
-        // recycled holder keeps earlier tag views.
+        // fl_greet_good is cleared before corner tag images are added, so a recycled holder keeps
+        // no earlier tag views.
+        myViewHolder.fl_greet_good.removeAllViews();
         if (lgActivityTagsafds != null && lgActivityTagsafds.size() > 0) {
             myViewHolder.fl_greet_good.setVisibility(View.VISIBLE);
             for (int i = 0; i < lgActivityTagsafds.size(); i++) {
