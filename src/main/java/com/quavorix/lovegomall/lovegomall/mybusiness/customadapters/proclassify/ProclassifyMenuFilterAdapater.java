@@ -50,13 +50,25 @@ public class ProclassifyMenuFilterAdapater extends RecyclerView.Adapter<Proclass
     public void onBindViewHolder(final ProclassifyMenuFilterAdapater.MyViewHolder holder, int position) {
         if (productSingleEntities != null) {
             holder.tv_filter_item_title.setText(productSingleEntities.get(position).getTypeName());
-            // A row with no items keeps only its title. The earlier value text and tag listeners
-            // stay as the recycled holder left them.
+            // A row with no items keeps only its title. The value text, tags and selection a
+            // recycled holder left are cleared.
             if (productSingleEntities.get(position).getItemList() == null || productSingleEntities.get(position).getItemList().size() <= 0) {
+                holder.mValsHot = new ComIdValueBean[0];
+                holder.typeId = productSingleEntities.get(position).getType();
+                holder.typeName = productSingleEntities.get(position).getTypeName();
+                holder.selectedItems = new ArrayList<>();
+                holder.isSelected = false;
+                holder.tv_filter_item_select.setText("");
+                holder.lf_filter_item_content.setVisibility(View.GONE);
                 return;
             }
+            holder.lf_filter_item_content.setVisibility(View.VISIBLE);
             //剔除Name为空的数据
             holder.mValsHot = removeNullName(productSingleEntities.get(position).getItemList());
+            if (!TextUtils.equals(holder.typeId, productSingleEntities.get(position).getType())) {
+                holder.selectedItems = new ArrayList<>();
+                holder.isSelected = false;
+            }
             holder.typeId = productSingleEntities.get(position).getType();
             holder.typeName = productSingleEntities.get(position).getTypeName();
             // isReset stays true until the first tag click sets it false, so every bind before
@@ -66,14 +78,14 @@ public class ProclassifyMenuFilterAdapater extends RecyclerView.Adapter<Proclass
             }
             // A holder with nothing selected starts each bind empty, so selections a recycled
             // holder carried from another row are dropped. Once isSelected is true, the list
-            // survives rebinding.
+            // survives rebinding to the same type.
             if (!holder.isSelected) {
                 holder.selectedItems.clear();
             }
-            // Compares by reference, not by content, so the shared list is attached only when both
-            // fields hold the same String object. When matched, the holder's list becomes the
+            // Compares by content, so the shared list is attached when both fields hold the same
+            // type id. When matched, the holder's list becomes the
             // adapter-level selectedItems, and later tag clicks change that shared list in place.
-            if (currentTypeId == holder.typeId) {
+            if (TextUtils.equals(currentTypeId, holder.typeId)) {
                 holder.selectedItems = selectedItems;
             }
             holder.tv_filter_item_select.setText(computeText(holder.selectedItems, holder.mValsHot));
