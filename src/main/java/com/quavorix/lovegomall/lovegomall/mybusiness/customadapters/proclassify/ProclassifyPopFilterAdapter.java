@@ -167,10 +167,9 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
             } else {
                 holder.mCutValsHot = Arrays.copyOfRange(holder.mValsTag, 0, MAX_TAB);
             }
-            // When a saved selection exists, the holder uses the list held in the map itself, not
-            // a copy.
+            // When a saved selection exists, the holder uses a copy of the list held in the map.
             if (classifyItemMap.containsKey(holder.filterParam)) {
-                holder.mSelectedList = classifyItemMap.get(holder.filterParam);
+                holder.mSelectedList = new ArrayList<>(classifyItemMap.get(holder.filterParam));
             } else {
                 holder.mSelectedList = new ArrayList<>();
             }
@@ -362,7 +361,7 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
         }
 
         if (isAddState) {
-            if(!"-1".equals(comIdValueBean)){
+            if(!"-1".equals(comIdValueBean.getId())){
                 if (classifyDivideComIdValueMap.containsKey(filterParam)) {
                     List<ComIdValueBean> values = classifyDivideComIdValueMap.get(filterParam);
                     values.add(comIdValueBean);
@@ -395,7 +394,7 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
         }
 
         if (isAddState) {
-            if(!"-1".equals(comIdValueBean)){
+            if(!"-1".equals(comIdValueBean.getId())){
                 if (classifyComIdValueMap.containsKey(filterParam)) {
                     List<ComIdValueBean> values = classifyComIdValueMap.get(filterParam);
                     values.add(comIdValueBean);
@@ -628,8 +627,8 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
     }
 
     /**
-     * Fresh maps are created, but when the static saved maps exist, they are used again. The
-     * selection held there is therefore kept, and only the id and divided maps start empty.
+     * Fresh maps are created, and the static saved maps are used again when they exist; the reset
+     * button sets them to null first. The area selection and its text start empty too.
      */
     public void resetData(){
         classifyIdItemMap=new HashMap<>();;
@@ -638,6 +637,8 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
         classifyComIdValueMap=new HashMap<>();
 
         classifyDivideComIdValueMap=new HashMap<>();
+        mAreaText = "";
+        mSelectAreaMap = null;
         if (CommonConstant.saveInstanceProClassifyItemMap != null) {
             classifyItemMap = CommonConstant.saveInstanceProClassifyItemMap;
         } else {
@@ -663,12 +664,12 @@ public class ProclassifyPopFilterAdapter extends RecyclerView.Adapter<Proclassif
         if (classifyIdItemMap == null) {
             classifyIdItemMap = new HashMap<>();
         }
-        classifyIdItemMap.put(typeId, ids);
+        classifyIdItemMap.put(typeId, ids == null ? null : new ArrayList<String>(ids));
         // 寻找所有的ComIdValue
         List<ComIdValueBean> comIdValueBeanList = getSelectColumList(ids,typeId);
         if(comIdValueBeanList != null && comIdValueBeanList.size() > 0){
             classifyComIdValueMap.put(typeId,comIdValueBeanList);
-            classifyDivideComIdValueMap.put(typeId+typeName,comIdValueBeanList);
+            classifyDivideComIdValueMap.put(typeId+typeName,new ArrayList<ComIdValueBean>(comIdValueBeanList));
         }else {
             classifyComIdValueMap.put(typeId,new ArrayList<ComIdValueBean>());
             classifyDivideComIdValueMap.put(typeId+typeName,new ArrayList<ComIdValueBean>());
