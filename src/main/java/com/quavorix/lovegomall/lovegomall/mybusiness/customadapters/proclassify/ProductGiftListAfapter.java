@@ -55,10 +55,7 @@ public class ProductGiftListAfapter extends RecyclerView.Adapter<ProductGiftList
         } else if (mPreferentialType == 4) {
             holder.tv_item_product_gift.setText("满" + mList.get(position).getFullNum() + "件送" + mList.get(position).getActivityNum() + "件");
         }
-        // This runs on every bind. addItemDecoration stacks a new divider each time a holder is
-        // rebound, so recycled rows collect extra decorations.
-        holder.recy_item_product_gift.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
-        holder.recy_item_product_gift.addItemDecoration(new MyItemDecoration(mContext, R.drawable.my_gift_divider_bg));
+        // The layout manager and divider are set once per holder, in MyHolder.
         // Each row gets a fresh inner adapter; the field keeps only the last one bound, not one
         // per row.
         mGiftItemAdapter = new ProductGiftItemListAfapter(mContext, mList.get(position).getActivityGiftSkus());
@@ -85,6 +82,8 @@ public class ProductGiftListAfapter extends RecyclerView.Adapter<ProductGiftList
         public MyHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            recy_item_product_gift.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+            recy_item_product_gift.addItemDecoration(new MyItemDecoration(mContext, R.drawable.my_gift_divider_bg));
         }
     }
 }
