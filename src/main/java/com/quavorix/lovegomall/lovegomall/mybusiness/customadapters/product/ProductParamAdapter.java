@@ -106,7 +106,7 @@ public class ProductParamAdapter extends BaseQuickAdapter<LGProductSpec, BaseVie
                }
                 // The adapter position is checked against the list size, because a row being
                 // removed can report a position that is no longer valid.
-                if(productSpecList.size()>helper.getAdapterPosition()){
+                if(helper.getAdapterPosition()>=0&&productSpecList.size()>helper.getAdapterPosition()){
                     int  index = helper.getAdapterPosition();
                     List<LGProductSpecValue> specValueList = productSpecList.get(index).getSpecValueList();
                     if(specValueList!=null&&specValueList.size()>position){
