@@ -113,7 +113,7 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
                // The index is read before the size check, so the SKU lookup further down receives
                // it even when the check fails.
                int  index = helper.getAdapterPosition();
-                if(tempList.size()>helper.getAdapterPosition()){
+                if(index>=0&&tempList.size()>index){
 
                     List<LGProductSpecValue> specValueList = tempList.get(index).getSpecValueList();
                     if(specValueList!=null&&specValueList.size()>position){
