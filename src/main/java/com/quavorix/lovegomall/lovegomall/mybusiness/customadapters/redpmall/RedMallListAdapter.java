@@ -138,6 +138,7 @@ public class RedMallListAdapter extends RecyclerView.Adapter<RedMallListAdapter.
         // Each tag adds an ImageView filling the frame, stacked in list order.
         if (rightCornerTagList != null && rightCornerTagList.size() > 0) {
             holder.fl_greet_good.setVisibility(View.VISIBLE);
+            holder.fl_greet_good.removeAllViews();
             for (int i = 0; i < rightCornerTagList.size(); i++) {
                 ImageView imageView = new ImageView(mContext);
                 ImageManager.loadHomePageImg(rightCornerTagList.get(i), imageView);
