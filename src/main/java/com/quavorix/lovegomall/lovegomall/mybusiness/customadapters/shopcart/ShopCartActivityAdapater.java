@@ -145,9 +145,9 @@ public class ShopCartActivityAdapater extends RecyclerView.Adapter<ShopCartActiv
                     time = "已购满" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getFullNum()) + "元，已减" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getActDisNum()) + "元";
                     break;
                 case 2://满件数打折
-                    // For type 2 with the tier already reached, actDisNum is shown as an amount of
-                    // money saved, not as a discount rate.
-                    time = "已购满" + (int) currentRuleInfo.getFullNum() + "件，已减" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getActDisNum()) + "元";
+                    // For type 2 with the tier already reached, actDisNum is a discount rate and is
+                    // shown times 10, as with the next tier.
+                    time = "已购满" + (int) currentRuleInfo.getFullNum() + "件，已打" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getActDisNum() * 10) + "折";
                     break;
                 case 3://满金额送赠品
                     time = "已购满" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getFullNum()) + "元，可领取" + (int) currentRuleInfo.getActDisNum() + "件赠品";
@@ -186,9 +186,9 @@ public class ShopCartActivityAdapater extends RecyclerView.Adapter<ShopCartActiv
                             + ConvertUtils.getPriceFloatFormat(nextRuleInfo.getFullNum()) + "元，可再减" + ConvertUtils.getPriceFloatFormat(nextRuleInfo.getActDisNum() - currentRuleInfo.getActDisNum()) + "元";
                     break;
                 case 2://满件数打折
-                    // Here the current rule's actDisNum is shown as money and the next rule's as a
-                    // rate times 10, so the two are read in different units.
-                    time = "已减" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getActDisNum()) + "元，购满" +
+                    // Here both the current and the next rule's actDisNum are shown as a rate
+                    // times 10, so the two are read in the same unit.
+                    time = "已打" + ConvertUtils.getPriceFloatFormat(currentRuleInfo.getActDisNum() * 10) + "折，购满" +
                             (int) nextRuleInfo.getFullNum() + "件，可再打" + ConvertUtils.getPriceFloatFormat(nextRuleInfo.getActDisNum() * 10) + "折";
                     break;
                 case 3://满金额送赠品
