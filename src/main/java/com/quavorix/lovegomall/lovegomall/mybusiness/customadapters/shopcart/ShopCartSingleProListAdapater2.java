@@ -190,9 +190,11 @@ public class ShopCartSingleProListAdapater2 extends RecyclerView.Adapter<ShopCar
       //满减赠品列表数据
         if(bean!=null&&bean.getGiftProList()!=null&&bean.getGiftProList().size()>0){
             holder.tv_activity_gift_title.setVisibility(View.VISIBLE);
+            holder.rcy_activity_gift.setVisibility(View.VISIBLE);
             holder.bindItemData(bean.getGiftProList());
         }else {
             holder.tv_activity_gift_title.setVisibility(View.GONE);
+            holder.rcy_activity_gift.setVisibility(View.GONE);
         }
 
         holder.imgv_pro_pic.setOnClickListener(new View.OnClickListener() {
@@ -344,9 +346,9 @@ public class ShopCartSingleProListAdapater2 extends RecyclerView.Adapter<ShopCar
             @Override
             public void onClickJiaJian(int flag, boolean isMaxOrMin) {
 
-                // Unlike the other handlers, this one reads the list at position without a range
-                // check.
-                if (delegate != null) {
+                // Like the other handlers, this one checks the range before reading the list at
+                // position.
+                if (delegate != null&&position<productSingleEntities.size()) {
 
                     int curCount = holder.numview_plus_add.getNum();
 
