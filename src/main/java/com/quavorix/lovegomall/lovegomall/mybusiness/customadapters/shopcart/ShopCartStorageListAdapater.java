@@ -183,6 +183,9 @@ public class ShopCartStorageListAdapater extends RecyclerView.Adapter<ShopCartSt
          */
         ShopCartActivityAdapater miniAdapaeter;
 
+        //当前绑定的仓库位置
+        int bindPos;
+
         public MyViewHolder(View itemView) {
             super(itemView);
             imgv_shopcart_storage = (ImageView) itemView.findViewById(R.id.imgv_shopcart_storage);
@@ -195,19 +198,20 @@ public class ShopCartStorageListAdapater extends RecyclerView.Adapter<ShopCartSt
          * listener knows which warehouse, activity and product were hit.
          */
         public void bindItemData(List<LGStorageActBean> actBeanList, final int pos) {
+            bindPos = pos;
             if (actBeanList == null) {
                 return;
             }
 
             if (miniAdapaeter == null) {
-                // The callbacks capture pos from the first bind only; after recycling, the reused
-                // inner adapter still reports that first warehouse index.
+                // The callbacks read bindPos, which is updated on every bind, so a recycled
+                // holder reports its current warehouse index.
                 miniAdapaeter = new ShopCartActivityAdapater(mContext, actBeanList);
                 miniAdapaeter.regisDelegate(new ShopCartActivityAdapater.ShopCartActivityAdapaterDelegate() {
                     @Override
                     public void itemDeleteClick(String skuId, int actIndex, int proIndex, String cartId) {
                         if (delegate != null) {
-                            delegate.itemDeleteClick(skuId, pos, actIndex, proIndex, cartId);
+                            delegate.itemDeleteClick(skuId, bindPos, actIndex, proIndex, cartId);
                         }
                     }
 
@@ -221,14 +225,14 @@ public class ShopCartStorageListAdapater extends RecyclerView.Adapter<ShopCartSt
                     @Override
                     public void itemNumChangeClick(String skuId, int actIndex, int proIndex, int oldNum, int newNum, String cartId) {
                         if (delegate != null) {
-                            delegate.itemNumChangeClick(skuId, pos, actIndex, proIndex, oldNum, newNum, cartId);
+                            delegate.itemNumChangeClick(skuId, bindPos, actIndex, proIndex, oldNum, newNum, cartId);
                         }
                     }
 
                     @Override
                     public void itemNumToMinClick(String skuId, int actIndex, int proIndex, int minNum) {
                         if (delegate != null) {
-                            delegate.itemNumToMinClick(skuId, pos, actIndex, proIndex, minNum);
+                            delegate.itemNumToMinClick(skuId, bindPos, actIndex, proIndex, minNum);
                         }
                     }
 
