@@ -143,8 +143,9 @@ public class ThematicOneSkuAdapater extends RecyclerView.Adapter<ThematicOneSkuA
 
         //商品的角标
         List<String> rightCornerTagList=goodsDetailDataManager.getRightCornerTagList(skuBean.getActivityTags());
-        // Corner images are added on every bind without removing earlier ones, so a recycled row
-        // stacks views from earlier items.
+        // Corner images from an earlier bind are removed first, so a recycled row shows only this
+        // item's tags.
+        holder.fl_greet_good.removeAllViews();
         if(rightCornerTagList!=null&&rightCornerTagList.size()>0){
             holder.fl_greet_good.setVisibility(View.VISIBLE);
             for(int i=0;i<rightCornerTagList.size();i++){
