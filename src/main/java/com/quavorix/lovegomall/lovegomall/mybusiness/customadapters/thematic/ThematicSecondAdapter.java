@@ -151,8 +151,8 @@ public class ThematicSecondAdapter extends RecyclerView.Adapter {
 
         //商品的角标
         List<String> rightCornerTagList=goodsDetailDataManager.getRightCornerTagList(skusBean.getActivityTags());
-        // Corner images are added on each bind without clearing the container, so recycled cells
-        // accumulate them.
+        // The container is cleared before corner images are added on each bind.
+        ((MyViewHodle) holder).fl_greet_good.removeAllViews();
         if(rightCornerTagList!=null&&rightCornerTagList.size()>0){
             ((MyViewHodle) holder).fl_greet_good.setVisibility(View.VISIBLE);
             for(int i=0;i<rightCornerTagList.size();i++){
@@ -194,7 +194,7 @@ public class ThematicSecondAdapter extends RecyclerView.Adapter {
     public void setInsertData(ArrayList<ThematicSecondSkusBean> datas, int startPosition) {
         mList.clear();
         mList.addAll(datas);
-        notifyItemRangeInserted(startPosition, datas.size());
+        notifyItemRangeInserted(startPosition, datas.size() - startPosition);
     }
 
     class MyViewHodle extends RecyclerView.ViewHolder {
