@@ -51,9 +51,8 @@ public class ManageAddressAdapter extends BaseQuickAdapter<ShopAddressBean, Base
                 }
             }
 
-            // Set to "1" again on purpose: when the position is 0 this also clears the new
-            // default, because both names point to the same object.
-            shopAddressBean.setUaIsDefault("1");
+            // Set to "1" again, unless the old first entry is itself the new default.
+            if (shopAddressBean != defalutAddressBean) shopAddressBean.setUaIsDefault("1");
             // For example, position 2 in [A,B,C] marks C as default and reorders the list to
             // [C,B,A].
             data.set(0, defalutAddressBean);
