@@ -32,8 +32,8 @@ public class CommonDetailAdapter extends BaseQuickAdapter<DetailItem, BaseViewHo
     protected void convert(BaseViewHolder helper, final DetailItem item) {
         helper.setText(R.id.tv_title, item.getName());
         helper.setText(R.id.tv_value, item.getValue());
-        // Only isUrl 1 sets a click listener, and the else branch never clears it, so a reused
-        // view can keep an earlier row's listener.
+        // Only isUrl 1 sets a click listener, and the else branch clears it, so a reused
+        // view does not keep an earlier row's listener.
         if (item.getIsUrl() == 1) {//链接 跳转
             helper.getView(R.id.imgv_arrow_right).setVisibility(View.VISIBLE);
             helper.getView(R.id.rl_item_jump).setOnClickListener(new View.OnClickListener() {
@@ -63,6 +63,7 @@ public class CommonDetailAdapter extends BaseQuickAdapter<DetailItem, BaseViewHo
             });
         } else {//文字 不跳转
             helper.getView(R.id.imgv_arrow_right).setVisibility(View.GONE);
+            helper.getView(R.id.rl_item_jump).setOnClickListener(null);
         }
     }
 }
