@@ -105,6 +105,8 @@ public class AccountFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         detailHolder.tv_flow_month_income.setText(ConvertUtils.parseSpecialNumberByThousands(income, pageType));
                     }
+                } else {
+                    detailHolder.tv_flow_month_income.setText("0.00");
                 }
                 if(!TextUtils.isEmpty(detailModel.getMonthExpend())) {
                     float outcome = Float.parseFloat(detailModel.getMonthExpend());
@@ -113,6 +115,8 @@ public class AccountFlowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     } else {
                         detailHolder.tv_flow_month_expend.setText(ConvertUtils.parseSpecialNumberByThousands(outcome, pageType));
                     }
+                } else {
+                    detailHolder.tv_flow_month_expend.setText("0.00");
                 }
                 // Page type 5 relabels the income field as monthly sales, hides the expense block
                 // and the divider, and shows getTotalAmount in place of the month income.
