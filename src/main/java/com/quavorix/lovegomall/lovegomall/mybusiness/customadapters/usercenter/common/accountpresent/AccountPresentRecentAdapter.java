@@ -126,7 +126,9 @@ public class AccountPresentRecentAdapter extends RecyclerView.Adapter<AccountPre
                 this.userInfoBeanList.clear();
             }
         }
-        this.userInfoBeanList.addAll(userInfoBeanList);
+        if (userInfoBeanList != null) {
+            this.userInfoBeanList.addAll(userInfoBeanList);
+        }
         notifyDataSetChanged();
     }
 
