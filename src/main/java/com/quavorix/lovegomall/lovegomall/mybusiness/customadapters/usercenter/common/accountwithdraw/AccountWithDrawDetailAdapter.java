@@ -57,12 +57,14 @@ public class AccountWithDrawDetailAdapter extends RecyclerView.Adapter<AccountWi
     }
 
     /**
-     * The old list is cleared before the field is replaced, so a list that was handed in earlier
-     * is emptied. The new list is then used directly, not copied.
+     * The adapter's own list is cleared and refilled from the given list, so a list that was
+     * handed in is never emptied. The new items are copied, not used directly.
      */
     public void setData(List<AccountWithDrawDetailItemBean> mList) {
         this.mList.clear();
-        this.mList = mList;
+        if (mList != null) {
+            this.mList.addAll(mList);
+        }
         notifyDataSetChanged();
     }
 
