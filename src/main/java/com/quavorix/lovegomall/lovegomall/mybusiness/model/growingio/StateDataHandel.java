@@ -1,6 +1,7 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.model.growingio;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 import com.quavorix.livelibrary.live.util.log.LogUtil;
 import com.quavorix.lovegomall.lovegomall.mycore.base.BaseApplication;
 import com.quavorix.lovegomall.lovegomall.mycore.httpservice.apiservice.HttpNetConfig;
@@ -73,7 +74,7 @@ public class StateDataHandel {
     public void track(String businessId, JSONObject json) {
         Map<String, Object> j = new HashMap<>();
         j.put("businessId", businessId);
-        j.put("buryingPointIds", json);
+        j.put("buryingPointIds", json == null ? null : new JsonParser().parse(json.toString()));
 
         String jsonObject = null;
 
