@@ -46,8 +46,9 @@ public class ShareProCodeBean {
         String codeString = "";
         if (shareCode.contains("【") && shareCode.contains("】") && shareCode.contains("¥")) {
             int titleStartIndex = shareCode.indexOf("【");
-            // lastIndexOf lets the title itself contain 】; a 】 before 【 makes substring throw.
+            // lastIndexOf lets the title itself contain 】; when every 】 is before 【 an empty string is returned.
             int titleEndIndex = shareCode.lastIndexOf("】");
+            if (titleEndIndex < titleStartIndex) return codeString;
             proTitle = shareCode.substring(titleStartIndex + 1, titleEndIndex);
 
             // Only the text between the first and second ¥ is returned, so any later ¥ is dropped.
