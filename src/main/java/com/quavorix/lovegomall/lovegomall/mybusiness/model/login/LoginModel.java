@@ -207,11 +207,14 @@ public class LoginModel {
                                 }else{
                                     SharedPreferenceHandler.getInstance().setString("distributor","");
                                     SharedPreferenceHandler.getInstance().setString("audit_status","");
-                                    // Only three of the seven distributor keys are cleared here,
-                                    // so "agent_phone", "note", "idNum" and "applyName" keep
-                                    // values from an earlier account when the new one has no
+                                    // All seven distributor keys are cleared here, so no value
+                                    // from an earlier account remains when the new one has no
                                     // distributor.
                                     SharedPreferenceHandler.getInstance().setString("type","");
+                                    SharedPreferenceHandler.getInstance().setString("agent_phone","");
+                                    SharedPreferenceHandler.getInstance().setString("note","");
+                                    SharedPreferenceHandler.getInstance().setString("idNum","");
+                                    SharedPreferenceHandler.getInstance().setString("applyName","");
                                 }
 
                                 //看下有没有代理商信息
