@@ -158,12 +158,14 @@ public class RedpMallDetailModel {
                 @Override
                 public void onNext(List<ProvinceBean> provinceBeanList) {
 
-                    // When the server returns nothing and there is no cache, neither callback
-                    // fires, so the caller gets no answer at all.
+                    // When the server returns nothing and there is no cache, the error callback
+                    // fires with an empty message.
                     if (provinceBeanList == null || provinceBeanList.size() == 0) {
                         List<ProvinceBean> localList = parseLocalData();
                         if (localList != null) {
                             redpMallDetailPresenter.getAllProvinceInfoSuccess(localList);
+                        } else {
+                            redpMallDetailPresenter.getAllProvinceInfoError("");
                         }
                     } else {
                         redpMallDetailPresenter.getAllProvinceInfoSuccess(provinceBeanList);
