@@ -77,7 +77,7 @@ public class BankInfoListModel {
         }
         List<BankInfo> mHotBankList = mBankList.getHotBankList();
         List<BankInfo> mBankListTemp = mBankList.getBankList();
-        // If either list is null, no bank is marked; the full list is still stored.
+        // If either list is null, no bank is marked; a non-null full list is still stored.
         if (mHotBankList != null && mBankListTemp != null) {
             for (BankInfo mBankInfo : mHotBankList) {
                 for (BankInfo mBankInfoAll : mBankListTemp) {
@@ -88,8 +88,8 @@ public class BankInfoListModel {
                 }
             }
         }
-        // Without a session the list is not stored and the old cache stays.
-        if (GreenDBHelper.getInstance().getSession() == null) {
+        // Without a full list or a session the list is not stored and the old cache stays.
+        if (mBankListTemp == null || GreenDBHelper.getInstance().getSession() == null) {
             return;
         }
         // Replaces the whole cache: every old row is deleted, then the new list is inserted in one
