@@ -187,8 +187,8 @@ public class BedRockGoodDetailPresenter extends BasePresenter<IBedRockGoodDetail
      * @param err
      */
     public void collectDeleteProductError(String err) {
-        // Unlike the other error callbacks, this one does not hide the loading state shown by
-        // collectDeleteProduct.
+        // Hides the loading state shown by collectDeleteProduct before forwarding the error.
+        getView().hideDataLoadingProcess();
         getView().collectDeleteProductError(err);
     }
     // ***************** 商品收藏相关 **************** //
