@@ -170,6 +170,7 @@ public class GoodsDetailPresenter  extends BasePresenter<IGoodsDetailView> {
     }
 
     public void collectDeleteProductError(String message) {
+        this.getView().hideDataLoadingProcess();
         this.getView().collectDeleteProductError(message);
     }
 
