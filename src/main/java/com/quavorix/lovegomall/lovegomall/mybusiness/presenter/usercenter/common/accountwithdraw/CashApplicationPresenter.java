@@ -65,9 +65,15 @@ public class CashApplicationPresenter extends BasePresenter<ICashApplicationView
             getView().showWarningToastMessage("提现金额不能为空");
             return;
         }
-        // Float.parseFloat throws NumberFormatException for a non-numeric amount such as "abc";
-        // only emptiness is ruled out above.
-        if(Float.parseFloat(withDrawPresent)<=0){
+        // A non-numeric amount such as "abc" is reported as invalid, like an amount not above zero.
+        float amount;
+        try{
+            amount = Float.parseFloat(withDrawPresent);
+        }catch(NumberFormatException e){
+            getView().showWarningToastMessage("提现金额不合法");
+            return;
+        }
+        if(amount<=0){
             getView().showWarningToastMessage("提现金额不合法");
             return;
         }
