@@ -271,7 +271,7 @@ public class BedRockGoodDetailActivity extends BaseActivity<BedRockGoodDetailPre
             case R.id.tv_collect://收藏 or 取消收藏
                 // Collecting requires a logged-in user; with no login, isUserLoginAndGotoLogin
                 // sends the user to log in and the tap ends here.
-                if(productDetailBean == null)return;
+                if(productDetailBean == null || mainSkuBean == null)return;
 
                 if(!BaseApplication.getInstance().isUserLoginAndGotoLogin(this,-1))return;
 
@@ -644,7 +644,7 @@ public class BedRockGoodDetailActivity extends BaseActivity<BedRockGoodDetailPre
 
     @Override
     public void onProSuiteHouseSuccess(LGBRSubmitData brSubmitData) {
-        if(brSubmitData != null || !mPresenter.isAllSkuVoucherStockValid(brSubmitData)){
+        if(brSubmitData != null && !mPresenter.isAllSkuVoucherStockValid(brSubmitData)){
             Intent intent = new Intent(this, BRSubmitActivity.class);
             intent.putExtra("LGBRSubmitData", brSubmitData);
             startActivity(intent);
