@@ -121,9 +121,9 @@ public class FragmentBRProDetailBottom extends BaseProductFragment  {
             // Only an exact copy of HEAD counts as already wrapped; any other html document gets
             // wrapped again.
             if (detail.contains(HEAD)){
-                webview_product_detail.loadData(detail, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, detail, "text/html", "UTF-8", null);
             }else {
-                webview_product_detail.loadData(HEAD+detail +END, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, HEAD+detail +END, "text/html", "UTF-8", null);
             }
         }
     }
