@@ -73,6 +73,8 @@ public class FragmentBRProDetailTop extends BaseProductFragment implements View.
     private GoodsDetailDataManager productDataManager;
     private FragmentBRProDetailBottom fragmentBRProDetailBottom;
     private LGProductDetailBean productBean = new LGProductDetailBean();
+    // The picture list that already holds the extra copy for the video page.
+    private List<LGProductPic> videoPicInsertedList;
     private VirtualProParamPopupWindow proParamPopupWindow;
     private ProductLabelPopupWindow mProductLabelPopupWindow;
     private ProSaleAreaPopupWindow proSaleAreaPopupWindow;
@@ -493,13 +495,13 @@ public class FragmentBRProDetailTop extends BaseProductFragment implements View.
         // Reads pSkuBean, which is the same object as mainSkuBean, already checked for null above.
         tv_current_price.setText(TempUtils.getDifferentSizePriceStrLabel(pSkuBean.getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px32)));
         if (!TextUtils.isEmpty(productBean.getVideoUrl())) {
-            if (productBean.getProductPicList() != null && productBean.getProductPicList().size() > 0) {
-                // Runs on every call with a video URL and changes the shared picture list in
-                // place, so each re-render adds one more copy of the first picture. For example, 3
-                // pictures become 4 after the first call and 5 after the second, and the page
-                // counter grows to match. With no pictures nothing is inserted, but the video icon
-                // still shows.
+            if (productBean.getProductPicList() != null && productBean.getProductPicList().size() > 0
+                    && productBean.getProductPicList() != videoPicInsertedList) {
+                // Changes the shared picture list in place, once per list, so a re-render of the
+                // same list does not add another copy of the first picture. With no pictures
+                // nothing is inserted, but the video icon still shows.
                 productBean.getProductPicList().add(0, productBean.getProductPicList().get(0));
+                videoPicInsertedList = productBean.getProductPicList();
             }
             //如果视频有的话，则默认在视频的位置多插入一个页面作为第一页（显示视频页面）
             imgv_banner_video.setVisibility(View.VISIBLE);
@@ -608,8 +610,8 @@ public class FragmentBRProDetailTop extends BaseProductFragment implements View.
             List<String> rightCornerTabUrlList = productDataManager.getRightCornerTagList(mProductActBean.getActivityTagList());
             if (rightCornerTabUrlList != null && rightCornerTabUrlList.size() > 0) {
                 fl_greet_good.setVisibility(View.VISIBLE);
-                // Corner images are added without clearing the old ones first, so each update
-                // stacks another set on top of the previous images.
+                // Old corner images are cleared before the new set is added.
+                fl_greet_good.removeAllViews();
                 for (int index = 0; index < rightCornerTabUrlList.size(); ++index) {
                     ImageView imageView = new ImageView(getContext());
                     ImageManager.loadHomePageImg(rightCornerTabUrlList.get(index), imageView);
