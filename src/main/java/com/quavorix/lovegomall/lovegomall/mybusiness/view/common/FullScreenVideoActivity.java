@@ -169,6 +169,7 @@ public class FullScreenVideoActivity extends BaseActivity {
         customVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                isPrepared = false;
                 showCommonSingleBtDialog("温馨提示", "视频加载失败，请检查网络并重试", "点击重试", new CommonDialogInterface() {
                     @Override
                     public void doRightOperation() {
