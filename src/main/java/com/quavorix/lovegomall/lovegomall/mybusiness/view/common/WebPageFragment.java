@@ -83,6 +83,9 @@ public class WebPageFragment extends BaseFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 isError = true;
                 pWebView.setVisibility(View.GONE);
                 lv_web_page_error.setVisibility(View.VISIBLE);
@@ -150,7 +153,7 @@ public class WebPageFragment extends BaseFragment {
             pWebView.requestFocus();// 设置焦点
         } else if (!TextUtils.isEmpty(webData)) {
             //input the webData
-            pWebView.loadData(webData, "text/html", "UTF-8");
+            pWebView.loadDataWithBaseURL(null, webData, "text/html", "UTF-8", null);
         }
     }
 
@@ -198,7 +201,7 @@ public class WebPageFragment extends BaseFragment {
             pWebView.requestFocus();// 设置焦点
         } else if (!TextUtils.isEmpty(this.webData)) {
             //input the webData
-            pWebView.loadData(this.webData, "text/html", "UTF-8");
+            pWebView.loadDataWithBaseURL(null, this.webData, "text/html", "UTF-8", null);
         }
     }
 
