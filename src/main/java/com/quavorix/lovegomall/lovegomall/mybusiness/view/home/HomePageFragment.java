@@ -899,6 +899,9 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
             case 2:
                 GridLayoutHelper themeIconHelper2 = new GridLayoutHelper(2);
                 themeIconHelper2.setMargin(paddingLeftMargin, paddingTopMargin, paddingRightMargin, 0);
+                if (homeFloorBean.getList() == null || homeFloorBean.getList().size() < 2) {
+                    break;
+                }
                 FloorAreaAdapter iconAdapter21 = new FloorAreaAdapter(getContext(), themeIconHelper2, homeFloorBean.getList().subList(0, 2), floorIndex, 5) {
                     @Override
                     public void onBindViewHolder(FloorAreaHolder holder, int position) {
