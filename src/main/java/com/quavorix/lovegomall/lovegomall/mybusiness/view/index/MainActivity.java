@@ -121,7 +121,7 @@ public class MainActivity extends BaseActivity<MainPresenter> implements IMainVi
         // more items could be indexed into a four-slot array.
         if(homeBottomNaviBean != null && homeBottomNaviBean.getNavigationItemBeanList() != null && homeBottomNaviBean.getNavigationItemBeanList().size() >= 4){
 
-            if(mSupportFragments[0] == null){
+            if(savedInstanceState == null){
 
                 for (int i = 0; i < homeBottomNaviBean.getNavigationItemBeanList().size(); i++) {
                     NavigationItemBean navigationItemBean = homeBottomNaviBean.getNavigationItemBeanList().get(i);
