@@ -97,8 +97,8 @@ public class BargainBeingFragment extends BaseFragment<BargainBeingPresenter> im
         sr_filter_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back on error, so a
-                // failed load-more skips that page on the next try.
+                // The page is advanced before the request and is rolled back in getDataError, so
+                // a failed load-more asks again for the same page.
                 mCurrentPage++;
                 getData();
             }
@@ -148,6 +148,10 @@ public class BargainBeingFragment extends BaseFragment<BargainBeingPresenter> im
             mAdapter.setInsertData(page, mList, size);
         }
 
+        if (line_list_no_list == null || sr_filter_refresh == null) {
+            return;
+        }
+
         if (mList != null && mList.size() > 0) {
             line_list_no_list.setVisibility(View.GONE);
         } else {
@@ -163,6 +167,9 @@ public class BargainBeingFragment extends BaseFragment<BargainBeingPresenter> im
     @Override
     public void getDataError(String error) {
         ToastUtil.showToastMessage(getActivity(), error);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // A null check is present because the error can arrive after the views were unbound.
         if (sr_filter_refresh != null) {
             sr_filter_refresh.finishRefresh();
