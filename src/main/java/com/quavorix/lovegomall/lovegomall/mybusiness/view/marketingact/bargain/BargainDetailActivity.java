@@ -334,8 +334,10 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
     }
 
     private void updateCountTimerProcess() {
-        // Any running poll timer is stopped before the countdown is reset from fresh server times.
-        stopRefreshTimer();
+        // A running poll timer is stopped before the countdown is reset from fresh server times,
+        // except in states 1 and 2, which keep polling.
+        if (bargainDetailBean.getProgress() != 1 && bargainDetailBean.getProgress() != 2)
+            stopRefreshTimer();
 
         // The old delegate is removed first so that repeated refreshes never leave more than one
         // finish callback registered.
@@ -650,11 +652,16 @@ public class BargainDetailActivity extends BaseActivity<BargainDetailPresenter> 
         // indicator is not finished on this path.
         if (detailBean == null) return;
         // The detail response may come back without activitySkuId. The old value is kept so that
-        // later detail requests, the share URL and startBargain still send it.
+        // later detail requests, the share URL and startBargain still send it. The loaded default
+        // address is kept as well.
         String activitySkuId = bargainDetailBean.getActivitySkuId();
+        ShopAddressBean addressBean = bargainDetailBean.getShopAddressBean();
         bargainDetailBean = detailBean;
         if (TextUtils.isEmpty(bargainDetailBean.getActivitySkuId())) {
             bargainDetailBean.setActivitySkuId(activitySkuId);
+        }
+        if (bargainDetailBean.getShopAddressBean() == null) {
+            bargainDetailBean.setShopAddressBean(addressBean);
         }
         initViewWithData();
     }
