@@ -269,8 +269,8 @@ public class BargainMyFragment extends BaseFragment<BargainMyPresenter> implemen
             line_list_no_list.setVisibility(View.GONE);
         } else {
             line_list_no_list.setVisibility(View.VISIBLE);
-            // With the empty view shown, the jump button is made invisible but keeps its space.
-            btn_no_date_jump.setVisibility(View.INVISIBLE);
+            // With the empty view shown, the jump button is shown only on the 30-day page.
+            btn_no_date_jump.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         }
 
         // Both spinners are stopped, as it is not tracked whether this was a refresh or a
@@ -283,6 +283,9 @@ public class BargainMyFragment extends BaseFragment<BargainMyPresenter> implemen
     @Override
     public void getDataError(String msg) {
         ToastUtil.showToastMessage(getActivity(), msg);
+        if (mCurrentPage > 1) {
+            mCurrentPage = mCurrentPage - 1;
+        }
         // Can run after the view is gone, so the refresh layout is checked for null first.
         if (sr_filter_refresh != null) {
             sr_filter_refresh.finishRefresh();
