@@ -95,8 +95,8 @@ public class CollageBeingFragment extends BaseFragment<CollageBeingPresenter> im
         sr_filter_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request and is not rolled back in getDataError,
-                // so the next load more asks for the page after the one that failed.
+                // The page is advanced before the request and is rolled back in getDataError,
+                // so the next load more asks again for the page that failed.
                 mCurrentPage++;
                 getData();
             }
@@ -176,6 +176,9 @@ public class CollageBeingFragment extends BaseFragment<CollageBeingPresenter> im
     @Override
     public void getDataError(String msg) {
         ToastUtil.showToastMessage(getActivity(),msg);
+        if(mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The null check allows an error to arrive after the views have been unbound.
         if(sr_filter_refresh != null) {
             sr_filter_refresh.finishRefresh();
