@@ -152,6 +152,8 @@ public class CollageDetailActivity extends BaseActivity<CollageDetailPresenter> 
 
     private BargainAdInfoAdapter adInfoAdapter;
 
+    private MyCountDown mCountDown;
+
     @Override
     protected CollageDetailPresenter createPresenter() {
         return new CollageDetailPresenter();
@@ -206,6 +208,14 @@ public class CollageDetailActivity extends BaseActivity<CollageDetailPresenter> 
                 getCollageDetailById(mCollageInputBean.getSkuId(), mCollageInputBean.getId(), mCollageInputBean.getUserCutActivityId());
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDown != null) {
+            mCountDown.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -665,8 +675,12 @@ public class CollageDetailActivity extends BaseActivity<CollageDetailPresenter> 
                 long initSecond = tempDetailBean.getFinishTime() - tempDetailBean.getCurrentTime();
                 if (initSecond > 0) {
                     ll_left_time.setVisibility(View.VISIBLE);
-                    // A new timer is created on every refresh of an in-progress group.
-                    new MyCountDown(tv_collage_counter_time, initSecond, 1000, 0).start();
+                    // Any earlier timer is cancelled before a new one is started.
+                    if (mCountDown != null) {
+                        mCountDown.cancel();
+                    }
+                    mCountDown = new MyCountDown(tv_collage_counter_time, initSecond, 1000, 0);
+                    mCountDown.start();
                 } else {
                     ll_left_time.setVisibility(View.GONE);
                 }
