@@ -222,8 +222,8 @@ public class CollageMyFragment extends BaseFragment<CollageMyPresenter> implemen
             line_list_no_list.setVisibility(View.GONE);
         } else {
             line_list_no_list.setVisibility(View.VISIBLE);
-            // Whenever the list is empty the jump button is hidden, even in state 0.
-            btn_no_date_jump.setVisibility(View.INVISIBLE);
+            // With the empty view shown, the jump button is shown only in state 0.
+            btn_no_date_jump.setVisibility(state == 0 ? View.VISIBLE : View.GONE);
         }
         // Both the refresh and the load-more indicators are finished, whichever one started the
         // request.
@@ -233,7 +233,11 @@ public class CollageMyFragment extends BaseFragment<CollageMyPresenter> implemen
 
     @Override
     public void getDataError(String error) {
-        // On error the list is left as it was; only the indicators stop.
+        // On error the list is left as it was; the indicators stop and a failed load-more page
+        // is not counted.
+        if (mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
         ToastUtil.showToastMessage(getActivity(), error);
         sr_filter_refresh.finishRefresh();
         sr_filter_refresh.finishLoadmore();
