@@ -194,6 +194,7 @@ public class AddTravPersonActivity extends BaseActivity<AddTravPersonPresenter> 
             }
         };
         fl_add_travelpeople.setAdapter(tagAdapter);
+        updateSelectedItemList();
     }
 
 
