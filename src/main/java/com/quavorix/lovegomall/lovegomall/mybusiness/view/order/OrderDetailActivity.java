@@ -241,7 +241,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
 
                         startActivity(intent);
                     }
-                }else if(position==4){//查看物流
+                }else if(position==4 && mOrderDetailBean != null){//查看物流
                     LookLogisticsActivity.actionActivity(OrderDetailActivity.this,mOrderDetailBean.getId(),"");
                 }else if(position==5){//去售后
                     openActivityAfterSale();
@@ -278,7 +278,7 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                     showReasonAfterSelect();
                 }else if(position==9){//售后中
                     showNomalToastMessage("售后中");
-                } else if(position==10){//出行人
+                } else if(position==10 && mOrderDetailBean != null){//出行人
                     // getIsHasOrderUser() == 0 means no travellers have been entered yet, so the
                     // add screen opens. Any other value opens the list screen.
                     if(mOrderDetailBean.getIsHasOrderUser()==0){
@@ -290,17 +290,17 @@ public class OrderDetailActivity extends BaseActivity<OrderDetailPresenter> impl
                         intent.putExtra("OrderId", mOrderDetailBean.getId());
                         startActivity(intent);
                     }
-                } else if(position==11){ //兑换券
+                } else if(position==11 && mOrderDetailBean != null){ //兑换券
                     Intent intent = new Intent(OrderDetailActivity.this, MyVoucherActivity.class);
                     intent.putExtra("orderId", mOrderDetailBean.getId());
                     intent.putExtra("orderNo", mOrderDetailBean.getOrderNo());
                     startActivity(intent);
-                } else if(position==12){ //兑换券
+                } else if(position==12 && mOrderDetailBean != null){ //兑换券
                     Intent intent = new Intent(OrderDetailActivity.this, MyVoucherActivity.class);
                     intent.putExtra("orderId", mOrderDetailBean.getId());
                     intent.putExtra("orderNo", mOrderDetailBean.getOrderNo());
                     startActivity(intent);
-                } else if(position==13){ //去评论
+                } else if(position==13 && mOrderDetailBean != null){ //去评论
                     Intent intent = new Intent(OrderDetailActivity.this, ReportEvaluateAvtivity.class);
                     intent.putExtra("orderId", mOrderDetailBean.getId());
                     startActivity(intent);
