@@ -207,7 +207,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
             }
 
             // Without an OrderSubmitRes the pay form cannot work, so the page warns and closes.
-            // The lines after the else still run before the finish takes effect.
+            // The rest of this method is then skipped.
             if (getIntent().hasExtra("OrderSubmitRes")) {
                 orderSubmitRes = (OrderSubmitRes) getIntent().getSerializableExtra("OrderSubmitRes");
                 long cur_time = new Date().getTime();
@@ -231,6 +231,7 @@ public class OrderPayActivity extends BaseActivity<OrderPayPresenter> implements
             } else {
                 showWarningToastMessage("获取订单支付信息失败");
                 finishSelfAct();
+                return;
             }
 
             if (getIntent().hasExtra("ComeFromOrder")) {
