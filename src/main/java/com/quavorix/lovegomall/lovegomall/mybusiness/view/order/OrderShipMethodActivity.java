@@ -170,9 +170,9 @@ public class OrderShipMethodActivity extends BaseActivity <OrderShipMethodPresen
 
     @Override
     public void getStoreListSuccess(OrderShipMethodBean bean) {
-        // The list is replaced, not appended, so load-more shows only the new page instead of
-        // adding it to the earlier rows.
-        mList.clear();
+        // The list is replaced on the first page and appended on load-more, so later pages add
+        // to the earlier rows.
+        if (mCurrentPage == 1) mList.clear();
         // A null body or null records leaves the list empty rather than failing.
         if (bean!=null && bean.getRecords() !=null) {
             mList.addAll(bean.getRecords());
@@ -186,6 +186,7 @@ public class OrderShipMethodActivity extends BaseActivity <OrderShipMethodPresen
     @Override
     public void getStoreListError(String msg) {
         showNomalToastMessage(msg);
+        if (mCurrentPage > 1) mCurrentPage--;
         // Checked because an error can arrive after the views are unbound and the field is null.
         if (sr_order_ship_refresh!=null) {
             sr_order_ship_refresh.finishRefresh(0);
