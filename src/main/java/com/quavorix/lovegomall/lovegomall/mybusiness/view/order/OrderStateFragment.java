@@ -318,8 +318,8 @@ public class OrderStateFragment extends BaseFragment<OrderStateFragmentPresenter
         sr_order_state_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page number goes up before the request and is not set back on error, so a
-                // failed load-more skips that page on the next try.
+                // The page number goes up before the request and is set back on error, so a
+                // failed load-more asks for the same page on the next try.
                 mCurrentPage++;
                 getOrderStateFragmentDatas(state, mCurrentPage, mPageSize);
             }
@@ -405,6 +405,9 @@ public class OrderStateFragment extends BaseFragment<OrderStateFragmentPresenter
     @Override
     public void getOrderStateFragmentDatasError(String message) {
         showNomalToastMessage(message);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The error can arrive after the views are unbound, so the null check avoids a crash.
         if (sr_order_state_refresh != null) {
             sr_order_state_refresh.finishRefresh(0);
