@@ -746,8 +746,8 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitPresenter> impl
     private boolean mPointFlag = false;//是否开启乐宝积分抵扣   默认不开启
     /**
      * Every discount toggle, oil gift toggle or address change sets this flag. While it is set, a
-     * submit creates a new order instead of paying the stored one. Nothing shown resets it to
-     * false.
+     * submit creates a new order instead of paying the stored one. A successful order submit
+     * resets it to false.
      */
     private boolean mIsChangeOrderId = false;//订单ID，是否改变
 
@@ -1162,6 +1162,7 @@ public class OrderSubmitActivity extends BaseActivity<OrderSubmitPresenter> impl
             // Storing the created order here lets the next tap pay it directly through
             // orderSubmitTwo, as long as nothing has changed since.
             mCommitOrder = mOrderSubmitRes;
+            mIsChangeOrderId = false;
             // The payment branches here are the same as in orderSubmitTwo. A change to one should
             // be made in the other as well.
             switch (mPayMode) {
