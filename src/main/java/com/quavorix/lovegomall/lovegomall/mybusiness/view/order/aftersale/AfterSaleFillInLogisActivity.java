@@ -547,7 +547,7 @@ public class AfterSaleFillInLogisActivity extends BaseActivity<AfterSaleFillInLo
     @Override
     public void upLoadImageeSuccess(int index, String url) {
         //上传图片成功
-        LGApplyAfterSaleLogistBean bean = mLogistList.get(mPhotoIndex);
+        LGApplyAfterSaleLogistBean bean = mLogistList.get(index);
         bean.setLogistPhotoImg(url);
         mLogistList.set(index, bean);
         mApplyGoodAdapter.setData(mLogistList, mIfBackLeave);
