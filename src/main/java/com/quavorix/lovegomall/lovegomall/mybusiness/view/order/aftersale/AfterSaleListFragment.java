@@ -111,8 +111,8 @@ public class AfterSaleListFragment extends BaseFragment<AfterSaleListPresenter> 
         sr_aftersale_list_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page counter moves ahead before the reply, and an error does not roll it
-                // back, so a failed load skips that page on the next try.
+                // The page counter moves ahead before the reply; an error rolls it back so the
+                // next try asks for the same page again.
                 mCurrentPage++;
                 getAfterSaleListData(mCurrentPage, mPageSize);
             }
@@ -167,13 +167,18 @@ public class AfterSaleListFragment extends BaseFragment<AfterSaleListPresenter> 
         }
 
         // A delay of 0 ends both indicators at once whichever action started the load.
-        sr_aftersale_list_refresh.finishRefresh(0);
-        sr_aftersale_list_refresh.finishLoadmore(0);
+        if (sr_aftersale_list_refresh != null) {
+            sr_aftersale_list_refresh.finishRefresh(0);
+            sr_aftersale_list_refresh.finishLoadmore(0);
+        }
     }
 
     @Override
     public void getAfterSaleListDataError(int currentPage, String msg) {
         showNomalToastMessage(msg);
+        if (currentPage > 1 && currentPage == mCurrentPage) {
+            mCurrentPage--;
+        }
         if (sr_aftersale_list_refresh != null) {
             sr_aftersale_list_refresh.finishRefresh(0);
             sr_aftersale_list_refresh.finishLoadmore(0);
@@ -220,9 +225,14 @@ public class AfterSaleListFragment extends BaseFragment<AfterSaleListPresenter> 
 
     @Override
     public void getReasonDataError(String error) {
+        showNomalToastMessage(error);
     }
 
     private void showReasonSelect() {
+        if (mReasonList.isEmpty()) {
+            getReasonData(0);
+            return;
+        }
         //条件选择器
         mReasonPickerView = new OptionsPickerView.Builder(getActivity(), new OptionsPickerView.OnOptionsSelectListener() {
             @Override
