@@ -142,8 +142,10 @@ public class AfterSaleOrderDetailActivity extends BaseActivity<AfterSaleOrderDet
 
         recyGoods.setHasFixedSize(true);
 
-        mOrderDetailGoodsAdapter.setData(mOrderDetailBean.getPageWarehouseDTO().getPageOrderSkuDtos()
-                ,mOrderDetailBean.getOrderStatus(), mOrderDetailBean.getOrderType(),mOrderDetailBean.getCutState());
+        if (mOrderDetailBean.getPageWarehouseDTO() != null) {
+            mOrderDetailGoodsAdapter.setData(mOrderDetailBean.getPageWarehouseDTO().getPageOrderSkuDtos()
+                    ,mOrderDetailBean.getOrderStatus(), mOrderDetailBean.getOrderType(),mOrderDetailBean.getCutState());
+        }
 
         // Each known status code maps to a fixed label. An unknown code leaves whatever text the
         // view already had.
