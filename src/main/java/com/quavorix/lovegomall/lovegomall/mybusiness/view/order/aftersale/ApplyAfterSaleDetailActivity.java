@@ -642,7 +642,9 @@ public class ApplyAfterSaleDetailActivity extends BaseActivity<ApplyAfterSaleDet
                 } else {
                     // Logistics are submitted only when fill-in data has been returned. Until then
                     // the tap passes the debounce check but sends nothing.
-                    creatAfterSaleLogistics();
+                    if (mSubmitFlag) {
+                        creatAfterSaleLogistics();
+                    }
                 }
                 break;
             case R.id.tv_aftersale_dateil_talk: // 进入对话
@@ -655,6 +657,9 @@ public class ApplyAfterSaleDetailActivity extends BaseActivity<ApplyAfterSaleDet
                 toAfterSaleReturnGoods(1);
                 break;
             case R.id.tv_service_no_copy:
+                if (mLGApplyAfterSaleDetailBean == null) {
+                    break;
+                }
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("Label", mLGApplyAfterSaleDetailBean.getServiceNo()));
                 showNomalToastMessage("已复制订单号到剪贴板");
