@@ -205,6 +205,7 @@ public class V2_AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPres
                     }
                     // Typed values above the max count are clamped to the max. Empty text counts
                     // as 0.
+                    if(mAfterSaleDetailBean == null){return;}
                     if(num > mAfterSaleDetailBean.getSkuMaxCount()){
                         setCountMoneyOil(mAfterSaleDetailBean.getSkuMaxCount(),true);
                     }else{
@@ -680,9 +681,9 @@ public class V2_AfterSaleDetailActivity extends BaseActivity<AfterSaleDetailPres
 
     @Override
     public void upLoadImageeSuccess(int index, String path) {
-        // If the list is longer than the tapped slot, the path replaces the photo at that index.
+        // If the list is longer than the upload's slot, the path replaces the photo at that index.
         // Otherwise the upload is a new photo and is appended.
-        if(mPhotoList.size()>mIndexPhoto) {
+        if(mPhotoList.size()>index) {
             mPhotoList.set(index, path);
         }else{
             mPhotoList.add(path);
