@@ -794,10 +794,12 @@ public class ProClassifyListActivity extends BaseActivity<ProclassifyListPresent
                 sr_filter_refresh.finishLoadmore(0,false);
             }
         }
-        // Any failure, including a failed load-more, empties the list and shows the empty-state
-        // image. The adapters are not notified here.
-        if( productSingleEntities !=null){
+        // A failed refresh empties the list and shows the empty-state image. A failed load-more
+        // keeps the items already loaded.
+        if( productSingleEntities !=null&&ACTION_REFRESH==action){
             productSingleEntities.clear();
+            goodsListAdapater.notifyDataSetChanged();
+            goodsListHorizontalAdapater.notifyDataSetChanged();
         }
         if(productSingleEntities !=null&& productSingleEntities.size()==0){
             if(mOpenIndex==0){//首页入口的空图片
@@ -853,13 +855,10 @@ public class ProClassifyListActivity extends BaseActivity<ProclassifyListPresent
         this.prictTo=prictTo;
         //不管原来有没有值，都更新一下
         mFilterMap =filterMap;
-        // A request restarts from page 1 when both price bounds are set or when there is no filter
-        // map. Otherwise the current page and action stay as they are.
-        if(priceFrom!=-1&&prictTo!=-1||mFilterMap==null){//价格区间完整或没有筛选项时从第一页重新请求
-            currentPage=1;
-            isAll = false;
-            action=ACTION_REFRESH;
-        }
+        // A filter change always restarts from page 1 and replaces the list.
+        currentPage=1;
+        isAll = false;
+        action=ACTION_REFRESH;
 
         searchGoodByMulti();
         // The filter menu shows as unselected only when both prices are -1 and the filter map is
