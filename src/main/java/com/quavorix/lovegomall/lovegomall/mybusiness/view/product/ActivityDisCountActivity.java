@@ -390,6 +390,7 @@ public class ActivityDisCountActivity extends BaseActivity<ActivityDisCountPrese
                 sr_activity_refresh.finishRefresh(0, false);
             } else {
                 sr_activity_refresh.finishLoadmore(0, false);
+                currentPage--;
             }
         }
 
