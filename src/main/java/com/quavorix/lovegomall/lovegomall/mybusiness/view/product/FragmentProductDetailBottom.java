@@ -115,9 +115,9 @@ public class FragmentProductDetailBottom extends BaseProductFragment {
             // block is never wrapped in twice.
             if (!resInfo.contains(HEAD)) {
                 String htmlContent = HEAD + resInfo + END;
-                webview_product_detail.loadData(htmlContent, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
             } else {
-                webview_product_detail.loadData(resInfo, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, resInfo, "text/html", "UTF-8", null);
             }
         }
     }

@@ -83,8 +83,8 @@ public class Part4GoodsDetailTest {
 
         // the detail page below: the product's description in the web view
         android.webkit.WebView below = (android.webkit.WebView) a.findViewById(R.id.wv_product_detail);
-        idleUntil(() -> shadowOf(below).getLastLoadData() != null);
-        assertTrue(shadowOf(below).getLastLoadData().data.contains("不锈钢保温杯：双层真空，316不锈钢内胆。"));
+        idleUntil(() -> shadowOf(below).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(below).getLastLoadDataWithBaseURL().data.contains("不锈钢保温杯：双层真空，316不锈钢内胆。"));
 
         // a combined product (组合商品): its parts under it, its SKUs as the specs to choose
         GoodsDetailActivity combined = open("2201");
