@@ -454,9 +454,11 @@ public class GoodsDetailActivity extends BaseActivity<GoodsDetailPresenter> impl
         }
         queryMyShopCart();
 
-        // The default fee request runs after the address-based one, so both results arrive through
-        // getDeliveryFeeByAddressRes.
-        getDeliveryFeeByAddress();
+        // The default fee request runs only when no address is selected, so a single result arrives
+        // through getDeliveryFeeByAddressRes.
+        if (productDetailTopFragment == null || null == productDetailTopFragment.getSelectShopAddress()) {
+            getDeliveryFeeByAddress();
+        }
     }
 
     @Override
