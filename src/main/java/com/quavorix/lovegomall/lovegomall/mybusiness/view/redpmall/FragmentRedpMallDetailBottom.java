@@ -87,9 +87,9 @@ public class FragmentRedpMallDetailBottom extends BaseProductFragment {
             // never added twice; any other head is still wrapped.
             if (!url.contains(HEAD)) {
                 // The HEAD styles stretch images to full width and clear body margins.
-                webview_product_detail.loadData(HEAD + url + END, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, HEAD + url + END, "text/html", "UTF-8", null);
             } else {
-                webview_product_detail.loadData(url, "text/html", "UTF-8");
+                webview_product_detail.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
             }
         }
     }
