@@ -206,6 +206,7 @@ public class FragmentRedpMallDetailTop extends BaseProductFragment implements Vi
         layout_goods_banner = (StickyNavLayouts) view.findViewById(R.id.layout_goods_banner);
         tvGoodsName = (TextView) view.findViewById(R.id.tv_goods_name);
         tvGoodsDetail = (TextView) view.findViewById(R.id.tv_goods_detail);
+        rcy_tag_price_list = (RecyclerView) view.findViewById(R.id.rcy_tag_price_list);
         tvCurrentPrice = (TextView) view.findViewById(R.id.tv_current_price);
         imgv_banner_video = (ImageView) view.findViewById(R.id.imgv_banner_video);
 
@@ -543,6 +544,9 @@ public class FragmentRedpMallDetailTop extends BaseProductFragment implements Vi
                 }
                 //选择其他地址   进行计算物流
                 if (delegate != null && province != null && city != null && county != null) {
+                    if (selectShopAddress == null) {
+                        selectShopAddress = new ShopAddressBean();
+                    }
                     selectShopAddress.setProvinceCode(province.getId());
                     selectShopAddress.setProvinceName(province.getName());
                     selectShopAddress.setCityCode(city.getId());
@@ -789,8 +793,8 @@ public class FragmentRedpMallDetailTop extends BaseProductFragment implements Vi
                 if (tagAdapter == null) {
                     tagAdapter = new ProActivityTagAdapter(getActivity(), activityTagBeenList);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-                    // rcy_tag_price_list is never looked up in initViews, so this line throws if
-                    // any price tags exist.
+                    // rcy_tag_price_list is looked up in initViews before any price tags are
+                    // shown.
                     rcy_tag_price_list.setLayoutManager(linearLayoutManager);
                     linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     rcy_tag_price_list.setAdapter(tagAdapter);
