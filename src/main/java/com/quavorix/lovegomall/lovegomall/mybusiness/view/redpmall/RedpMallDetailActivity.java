@@ -303,7 +303,7 @@ public class RedpMallDetailActivity extends BaseActivity<RedpMallDetailPresenter
         }
     }
 
-    @OnClick
+    @OnClick({R.id.btn_by, R.id.imgv_scroll_to_top_img, R.id.tv_title, R.id.tv_customer})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.btn_by:
