@@ -407,6 +407,7 @@ public class RedpMallHomeActivity extends BaseActivity<RedpMallPresenter> implem
             }
             sr_filter_refresh.finishLoadmore(true);
         }
+        setCurrentPreviewMode();
         // Both adapters are updated so the hidden mode matches when the user switches.
         redMallListVerticalAdapter.setNewData(productSingleEntities);
         redMallListHorizonalAdapter.setNewData(productSingleEntities);
@@ -417,7 +418,10 @@ public class RedpMallHomeActivity extends BaseActivity<RedpMallPresenter> implem
     @Override
     public void queryRedpMallDataFailed(String message) {
         // Shows the empty view on any failure, including a failed load-more when items are already
-        // listed; refresh and load-more animations are not finished here.
+        // listed.
+        if (currentPage > 1) currentPage--;
+        sr_filter_refresh.finishRefresh(false);
+        sr_filter_refresh.finishLoadmore(false);
         hasnoData = true;
         list_no_data.setVisibility(View.VISIBLE);
         showWarningToastMessage(message);
