@@ -605,8 +605,10 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
 
         // The sku id and name come from the fields set in itemDeleteClick just before the request.
         // They reflect the last delete or collect tap.
-        JSONObject jsonObject = GIOAppDataUtil.getShopCartAddJson(mCurrentDeleteSkuId, "", mCurrentDeleteSkuName, mShopCartBean.getSelectCount());
-        GrowingIO.getInstance().track("shop_cart_remove", jsonObject);
+        if (mShopCartBean != null) {
+            JSONObject jsonObject = GIOAppDataUtil.getShopCartAddJson(mCurrentDeleteSkuId, "", mCurrentDeleteSkuName, mShopCartBean.getSelectCount());
+            GrowingIO.getInstance().track("shop_cart_remove", jsonObject);
+        }
     }
 
     @Override
