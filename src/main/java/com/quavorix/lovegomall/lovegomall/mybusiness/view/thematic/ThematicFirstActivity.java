@@ -461,13 +461,19 @@ public class ThematicFirstActivity extends BaseActivity<ThematicFirstPresent> im
         List<ThematicFloor> thematicFloorList = thematicOneBean.getThematicFloorList();
         for (ThematicFloor thematicFloor : thematicFloorList){
             // Floors with an empty id or another id are skipped; every floor whose id matches gets
-            // its goods delivered.
+            // the current page of its goods delivered.
             if(TextUtils.isEmpty(thematicFloor.getFloorId()) ||!thematicFloor.getFloorId().equals(selectFloorId)){
                 continue;
             }
 
             ThematicSkuRecord mThematicSkuRecord = new ThematicSkuRecord();
-            mThematicSkuRecord.setSkuRecords(thematicFloor.getThematicSkuBeanList());
+            List<ThematicSkuBean> floorSkuList = thematicFloor.getThematicSkuBeanList();
+            if(floorSkuList != null){
+                int from = Math.min((currentPage - 1) * pageSize, floorSkuList.size());
+                int to = Math.min(from + pageSize, floorSkuList.size());
+                floorSkuList = new ArrayList<>(floorSkuList.subList(from, to));
+            }
+            mThematicSkuRecord.setSkuRecords(floorSkuList);
             requestFloorSkuDataSuccess(mThematicSkuRecord);
         }
     }
