@@ -399,16 +399,20 @@ public class ThematicSecondActivity extends BaseActivity<ThematicSecondPresent> 
                     mAdapter.setInsertData(mList, lastRow);
                 }
             } else {
-                // A response without a record, or a null response, empties the list whatever page
-                // was asked for.
+                // A response without a record, or a null response, empties the list only when the
+                // first page was asked for.
                 isShowNoOther = true;
-                mList.clear();
-                mAdapter.setData(mList);
+                if (isLoadMore == 1) {
+                    mList.clear();
+                    mAdapter.setData(mList);
+                }
             }
         } else {
             isShowNoOther = true;
-            mList.clear();
-            mAdapter.setData(mList);
+            if (isLoadMore == 1) {
+                mList.clear();
+                mAdapter.setData(mList);
+            }
         }
         if (mList != null && mList.size() > 0) {
             line_list_no_list.setVisibility(View.GONE);
@@ -434,6 +438,10 @@ public class ThematicSecondActivity extends BaseActivity<ThematicSecondPresent> 
         if (sr_filter_refresh != null) {
             sr_filter_refresh.finishLoadmore(0);
             sr_filter_refresh.finishRefresh(0);
+        }
+        // A failed page is asked for again on the next load-more.
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
         }
         // Only error code 440011 shows a dialog, and confirming it closes this screen; other
         // failures are silent after the indicators stop.
