@@ -334,8 +334,11 @@ public class ThematicThirdActivity extends BaseActivity<ThematicThirdPresent> im
             sr_filter_refresh.finishLoadmore(0);
             sr_filter_refresh.finishRefresh(0);
         }
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
 
-        if (TextUtils.isEmpty(retCode) && !TextUtils.equals("440011", retCode)){
+        if (TextUtils.isEmpty(retCode) || !TextUtils.equals("440011", retCode)){
             ToastUtil.showToastMessage(getApplicationContext(),retInfo);
 
         }else {
