@@ -772,9 +772,8 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
      * 检测是否申请了渠道商/代理商，跳转对应的页面
      */
     private void checkDistributorAndJump() {
-        // This only acts for role 8. The channel item is also added for roles 5 and 6, but for
-        // them a click here does nothing.
-        if (userRoleInt == 8) {
+        // This acts for roles 5, 6 and 8, the roles that are given the channel item.
+        if (userRoleInt == 5 || userRoleInt == 6 || userRoleInt == 8) {
             String distributorJson = SharedPreferenceHandler.getInstance().getString("distributor");
 
             if (!TextUtils.isEmpty(distributorJson)) {
