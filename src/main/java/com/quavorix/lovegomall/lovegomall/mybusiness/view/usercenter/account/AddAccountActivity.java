@@ -54,6 +54,9 @@ public class AddAccountActivity extends BaseActivity implements AddAccountCompan
             // 恢复 fragment页面
             mSupportFragments[0] = companyFragment;
             mSupportFragments[1] = findFragment(AddAccountBankFragment.class);
+            if (mSupportFragments[1] != null && !mSupportFragments[1].isHidden()) {
+                currentPageIndex = 1;
+            }
         }
     }
 
