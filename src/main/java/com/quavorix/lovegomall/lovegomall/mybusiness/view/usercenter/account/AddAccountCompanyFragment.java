@@ -93,6 +93,7 @@ public class AddAccountCompanyFragment extends BaseFragment<AddAccountCompanyPre
                         // picker below.
                         if (type - 1 >= 0 && type - 1 < companyTypeArray.length) {
                             et_company_type.setText(companyTypeArray[type - 1]);
+                            options = type;
                         }
                         rl_company_type.setClickable(false);
                         // Locks the picker for both click targets, since onViewClick checks this
