@@ -64,7 +64,7 @@ public class AgentUpLoadCompanyFragment extends BaseFragment<AgentUpLoadCompanyP
         @Override
         public void onOptionsSelect(int options1, int option2, int options3, View v) {
             // The stored code is one-based, so picking the first entry (index 0) saves "1"; it
-            // stays 1 until the user picks, even when the field was prefilled.
+            // starts at 1, or at the prefilled type's code, until the user picks.
             options = options1 + 1;
             // The picker index is checked against the array before use, so an out-of-range or
             // negative index leaves the field unchanged.
@@ -194,6 +194,7 @@ public class AgentUpLoadCompanyFragment extends BaseFragment<AgentUpLoadCompanyP
                 // The stored type is read as a zero-based index into companyTypeArray; a
                 // non-numeric value throws NumberFormatException.
                 int index = Integer.parseInt(companyType);
+                options = index;
                 // An index past the end leaves the type field empty; a negative index is not
                 // checked.
                 if (index < companyTypeArray.length) {
