@@ -226,11 +226,11 @@ public class ButlerServiceActivity extends BaseActivity<ButlerServicePresenter> 
 
     @Override
     public void upLoadImageeSuccess(int index, String path) {
-        // The size is tested against mIndexPhoto but the write uses index; these agree only while
-        // index equals the position tapped. A position inside the list replaces that photo,
+        // The size is tested against the upload's own index, the same one used for the write.
+        // A position inside the list replaces that photo,
         // otherwise the path is appended. Example: with 2 photos, tapping position 1 replaces the
         // second, tapping 2 adds a third.
-        if (mPhotoList.size()>mIndexPhoto){
+        if (mPhotoList.size()>index){
             mPhotoList.set(index,path);
         }else {
             mPhotoList.add(path);
