@@ -204,6 +204,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectPresenter> implemen
             // empty view is shown; an empty load-more only marks the end.
             if (ACTION_REFRESH == action) {
                 sr_collect_refresh.finishRefresh(0, true);
+                myCollectProList.clear();
                 if (collectProductAdapter != null) {
                     collectProductAdapter.setNewData(new ArrayList<>());
                 }
@@ -242,6 +243,7 @@ public class MyCollectActivity extends BaseActivity<MyCollectPresenter> implemen
         if (ACTION_REFRESH == action) {
             sr_collect_refresh.finishRefresh(0, false);
         } else {
+            currentPage = currentPage - 1;
             sr_collect_refresh.finishLoadmore(0, false);
         }
     }
