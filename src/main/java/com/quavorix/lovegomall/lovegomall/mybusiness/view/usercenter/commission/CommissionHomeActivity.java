@@ -162,7 +162,7 @@ public class CommissionHomeActivity extends BaseActivity<CommissionPresenter> im
         });
     }
 
-    @OnClick
+    @OnClick({R.id.ll_bottom})
     public void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_bottom:
