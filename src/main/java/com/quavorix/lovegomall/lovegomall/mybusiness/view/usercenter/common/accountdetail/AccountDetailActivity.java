@@ -100,7 +100,7 @@ public class AccountDetailActivity extends BaseActivity<AccountDetailPresenter> 
     protected void initLisenners() {
     }
 
-    @OnClick
+    @OnClick(R.id.tv_left)
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.tv_left:
