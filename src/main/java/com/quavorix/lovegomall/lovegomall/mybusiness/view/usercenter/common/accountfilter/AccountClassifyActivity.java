@@ -127,10 +127,12 @@ public class AccountClassifyActivity extends BaseActivity {
         if (!TextUtils.isEmpty(CommonConstant.startTime)) {
             et_start_time.setText(CommonConstant.startTime);
             imgv_start_down.setImageResource(R.mipmap.point_classify_down);
+            filterMap.put("startTime", CommonConstant.startTime);
         }
         if (!TextUtils.isEmpty(CommonConstant.endTime)) {
             et_end_time.setText(CommonConstant.endTime);
             imgv_end_down.setImageResource(R.mipmap.point_classify_down);
+            filterMap.put("endTime", CommonConstant.endTime);
         }
 
         // proClassifyBeanList may still be null here when no classify extra was passed.
@@ -179,7 +181,8 @@ public class AccountClassifyActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick({R.id.ll_point_confirm, R.id.ll_point_classify_endtime,
+            R.id.ll_point_classify_starttime, R.id.ll_point_reset})
     protected void onViewClick(View view) {
         switch (view.getId()) {
             case R.id.ll_point_confirm:
