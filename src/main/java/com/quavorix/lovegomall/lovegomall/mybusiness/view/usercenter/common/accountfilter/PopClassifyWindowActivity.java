@@ -77,7 +77,7 @@ public class PopClassifyWindowActivity extends BaseActivity {
     List<AccountFilterBean> proClassifyBeanList;//分类集合
     String flowDate;
     /**
-     * Holds only dates picked in this session; category selections from the adapter are merged in
+     * Holds the dates shown or picked in this session; category selections from the adapter are merged in
      * on confirm.
      */
     Map<String,String> filterMap = new HashMap<>();
@@ -117,13 +117,15 @@ public class PopClassifyWindowActivity extends BaseActivity {
             changeClassifyBeanList();
         }
 
-        // Dates survive between openings through static CommonConstant fields; they are shown but
-        // not copied into filterMap, so confirming without re-picking does not send them back.
+        // Dates survive between openings through static CommonConstant fields; they are shown and
+        // copied into filterMap, so confirming without re-picking sends them back.
         if (!TextUtils.isEmpty(CommonConstant.startTime)){
             et_start_time.setText(CommonConstant.startTime);
+            filterMap.put("startTime",CommonConstant.startTime);
         }
         if (!TextUtils.isEmpty(CommonConstant.endTime)){
             et_end_time.setText(CommonConstant.endTime);
+            filterMap.put("endTime",CommonConstant.endTime);
         }
         membershipPointClassifyAdapter=new AccountClassifyAdapter(this,proClassifyBeanList);
         rcy_filter_point.addItemDecoration(new DividerItemDecoration(this, 0,getResources().getDimensionPixelOffset(R.dimen.px2),getResources().getColor(R.color.color_ef_ef_ef)));
@@ -253,6 +255,8 @@ public class PopClassifyWindowActivity extends BaseActivity {
                 classifyBean.setName("不限");
                 classifyBean.setValue("-1");
                 classifyChangeBeans.add(classifyBean);
+                classifyChangeBeans.addAll(projectClassifyBean.getFilterItmeList());
+            } else if (projectClassifyBean.getFilterItmeList()!=null) {
                 classifyChangeBeans.addAll(projectClassifyBean.getFilterItmeList());
             }
 
