@@ -225,8 +225,8 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowPresenter> impl
         sr_filter_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // Incremented before the request. Only the month-list failure path undoes this, so
-                // a failed classify load-more skips a page.
+                // Incremented before the request. Each failure path undoes this, so a failed
+                // load-more does not skip a page.
                 currentPage++;
                 if (filterMap!=null&&filterMap.size()>0){
                     requestClassifyData();
@@ -267,6 +267,8 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowPresenter> impl
         showNomalToastMessage(msg);
         // The no-data view is shown even when earlier pages are still listed.
         list_no_data.setVisibility(View.VISIBLE);
+        sr_filter_refresh.finishRefresh(0);
+        sr_filter_refresh.finishLoadmore(0);
     }
 
     @Override
@@ -307,9 +309,13 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowPresenter> impl
 
     @Override
     public void requestMonthFlowClassifyFailed(String msg) {
-        // The refresh and load-more indicators are not finished here, and the page counter is not
-        // rolled back.
+        // Undoes the load-more increment so the next attempt asks for the same page.
+        if (currentPage>1){
+            currentPage--;
+        }
         showNomalToastMessage(msg);
+        sr_filter_refresh.finishRefresh(0);
+        sr_filter_refresh.finishLoadmore(0);
     }
 
     @Override
@@ -336,9 +342,8 @@ public class AccountFlowActivity extends BaseActivity<AccountFlowPresenter> impl
                 finalList.addAll(flowMonthBean.getPageList().getRecords());
             }
 
-            // getPageList is dereferenced without the null check used above, so a null page list
-            // here throws.
-            membershipPointDetailAdapter.refreshClassifyData(finalList,flowMonthBean.getPageList().getTotalCount(),currentPage);
+            // A missing page list counts as no records.
+            membershipPointDetailAdapter.refreshClassifyData(finalList,flowMonthBean.getPageList()!=null?flowMonthBean.getPageList().getTotalCount():0,currentPage);
         }
         sr_filter_refresh.finishRefresh(0);
         sr_filter_refresh.finishLoadmore(0);
