@@ -182,9 +182,8 @@ public class AccountFullFlowActivity extends BaseActivity<AccountFullFlowPresent
             if (mAccountMonthBean!=null&&mAccountMonthBean.size()>0){
                 list_no_data.setVisibility(View.GONE);
 
-                if (currentPage == 1){
-                    // The map is only created on page 1, so a non-empty result on a later page
-                    // with no earlier page-1 data would hit a null map.
+                if (currentPage == 1 || membershipBeanMap==null){
+                    // The map is created on first use, whatever the page, and cleared on page 1.
                     if (membershipBeanMap==null){
                         membershipBeanMap =new TreeMap<>(new Comparator<String>() {
                             @Override
