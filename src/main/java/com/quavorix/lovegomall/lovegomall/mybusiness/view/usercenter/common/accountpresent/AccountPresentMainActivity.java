@@ -158,11 +158,6 @@ public class AccountPresentMainActivity extends BaseActivity<AccountPresentMainP
                     intent.putExtra("jumpType", presentType);
                     intent.putExtra("applicationNum",usefulPointNum);
                     intent.putExtra("applicationLoveOilNum",usefulLoveOileNum);
-                    // A non-empty loveId typed in the field overwrites the loveId of the picked
-                    // recent user before it is passed on.
-                    if (!TextUtils.isEmpty(etv_present_obj_loveid.getText().toString())) {
-                        presentUserBean.setLoveId(etv_present_obj_loveid.getText().toString());
-                    }
                     intent.putExtra("persentUser",presentUserBean);
                     startActivityForResult(intent, 1);
                 }
