@@ -194,7 +194,7 @@ public class AccountPresentSubActivity extends BaseActivity<AccountPresentSubPre
             tv_love_oil_left_tip.setText(getResources().getString(R.string.membership_point_left));
             tv_present_love_oil_num_tip.setText(getResources().getString(R.string.present_membership_point));
             tv_success_present.setText(getResources().getString(R.string.membership_point_success_tip));
-            et_present_love_oil_num.setInputType(EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
+            et_present_love_oil_num.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
             tv_userful_num.setText(ConvertUtils.parsePointNumberByThousands(usefulPointNum));
         }else{
             tv_turn_title.setText(getResources().getString(R.string.love_oil_turn));
@@ -355,9 +355,14 @@ public class AccountPresentSubActivity extends BaseActivity<AccountPresentSubPre
         // An empty amount leaves canPresent true and goes straight to the confirmation dialog; the
         // confirm button is normally kept disabled by BtnEnableHelper while a field is empty.
         if(!TextUtils.isEmpty(et_present_love_oil_num.getText().toString())){
-            // A lone "." or other text Float cannot parse throws here; the input type limits keys,
+            // A lone "." or other text Float cannot parse is treated as 0; the input type limits keys,
             // not the full string shape.
-            float enterPointNum = Float.parseFloat(et_present_love_oil_num.getText().toString());
+            float enterPointNum;
+            try {
+                enterPointNum = Float.parseFloat(et_present_love_oil_num.getText().toString());
+            } catch (NumberFormatException e) {
+                enterPointNum = 0;
+            }
             //转赠数额必须大于0
             canPresent = enterPointNum > 0;
             if(!canPresent){
