@@ -718,9 +718,13 @@ public class CashApplicationFragment extends BaseFragment<CashApplicationPresent
         if ("60029".equals(code)) {
             if (!TextUtils.isEmpty(msg)) {
                 // Error 60029 carries "amount,message". A message without a comma has only one
-                // element, so splitMsg[1] then throws ArrayIndexOutOfBoundsException. The amount
+                // element and is then shown as it is. The amount
                 // part replaces the typed value and passes through the two-decimal watcher.
                 String[] splitMsg = msg.split(",");
+                if (splitMsg.length < 2) {
+                    showNomalToastMessage(msg);
+                    return;
+                }
                 String newMsg = splitMsg[0];
                 String resultMsg = splitMsg[1];
                 et_can_get_cash.setText(newMsg);
