@@ -46,7 +46,10 @@ public class ScheduleInquiryActivity extends BaseActivity {
                     getIntent().getIntExtra("jumpType", 1));
         }
         // initData must run after initView, since scheduleInquiryFragment is assigned there.
-        scheduleInquiryFragment.setArguments(bundle);
+        // A restored fragment already carries its saved arguments and cannot accept new ones.
+        if (scheduleInquiryFragment.getArguments() == null) {
+            scheduleInquiryFragment.setArguments(bundle);
+        }
     }
 
     @Override
