@@ -59,9 +59,9 @@ public class ScheduleInquiryFragment extends BaseFragment<ScheduleInquiryPresent
     @Override
     protected void initData() {
         if(getArguments() != null){
-            // getInt returns 0 if the bundle has no "jumpType", which happens when the activity
-            // got no extra.
-            presentType = getArguments().getInt("jumpType");
+            // getInt keeps the current presentType if the bundle has no "jumpType", which happens
+            // when the activity got no extra.
+            presentType = getArguments().getInt("jumpType", presentType);
         }
         // The request starts before the adapter exists, so the first result must arrive after line
         // 334 has run.
