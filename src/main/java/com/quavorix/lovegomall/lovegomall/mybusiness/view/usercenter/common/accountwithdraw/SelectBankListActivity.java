@@ -215,13 +215,15 @@ public class SelectBankListActivity extends BaseActivity<CashApplicationPresente
             BankCardModel bankCardModel = (BankCardModel) data.getSerializableExtra("bankCardItem");
             mCurrentSelectModel = bankCardModel;
             mNewAddModel = bankCardModel;
-            // A new list is built so the added card sits on top without changing
-            // bankCardModelList. That means finishSelf still returns the list without the new
-            // card.
-            List<BankCardModel> listTemp = new ArrayList<>();
+            // The added card is put on top of bankCardModelList and a copy of that list is shown,
+            // so finishSelf returns the list with the new card.
             if (bankCardModel!=null){
-                listTemp.add(bankCardModel);
+                if (bankCardModelList==null){
+                    bankCardModelList = new ArrayList<>();
+                }
+                bankCardModelList.add(0,bankCardModel);
             }
+            List<BankCardModel> listTemp = new ArrayList<>();
             if (bankCardModelList!=null){
                 listTemp.addAll(bankCardModelList);
             }
@@ -294,8 +296,8 @@ public class SelectBankListActivity extends BaseActivity<CashApplicationPresente
     public void deleteBankSuccess(BankCardModel model,int position) {
         if (bankCardModelList!=null&&bankCardModelList.size()>0){
             // remove(position) uses the adapter position, so it holds only while the adapter and
-            // bankCardModelList are in the same order; the added card shown in front after
-            // onActivityResult is not in this list.
+            // bankCardModelList are in the same order; onActivityResult also puts the added card
+            // at the front of this list.
             bankCardModelList.remove(position);
         }
         if (mCurrentSelectModel!=null&&model!=null){
@@ -311,7 +313,6 @@ public class SelectBankListActivity extends BaseActivity<CashApplicationPresente
             }
         }
         List<BankCardModel> list = new ArrayList<>();
-        // addAll throws if bankCardModelList is null.
         list.addAll(bankCardModelList);
         selectBankListAdapter.refreshData(list);
     }
