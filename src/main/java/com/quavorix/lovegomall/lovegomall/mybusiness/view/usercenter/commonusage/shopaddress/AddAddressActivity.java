@@ -84,8 +84,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter>
      */
     private boolean needFeedBack = false;
     /**
-     * Guards btn_save against repeated submits. It is set false on the first tap, and nothing
-     * shown here sets it back to true.
+     * Guards btn_save against repeated submits. It is set false on the first tap, and set back
+     * to true when the region check rejects the input.
      */
     private boolean isEffective = true;
     BottomDialog dialog;
@@ -199,7 +199,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter>
             mShopAddressBean.setUserPhone(etPhoneNum.getText().toString().trim());
             mPresenter.addAddress(mShopAddressBean);
         }else{
-            // On this path isEffective stays false, so later taps on btn_save do nothing.
+            // On this path isEffective is set back to true, so btn_save can be tapped again.
+            isEffective = true;
             showWarningToastMessage("请选择省市区");
         }
 
@@ -213,6 +214,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter>
             mShopAddressBean.setUserPhone(etPhoneNum.getText().toString().trim());
             mPresenter.updateAddress(mShopAddressBean);
         }else{
+            isEffective = true;
             showWarningToastMessage("请选择省市区");
         }
     }
@@ -241,8 +243,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter>
                 break;
             case R.id.btn_save:
                 // The branch runs only while isEffective is true. The flag is cleared before the
-                // request is sent, which blocks repeat taps even if the request fails or
-                // validation rejects it.
+                // request is sent, which blocks repeat taps even if the request fails.
                 if(isEffective){
                     isEffective = false;
                     if(editFlag){
