@@ -106,12 +106,14 @@ public class ManageAddressFragment extends BaseFragment<ManageAddressPresenter> 
                         break;
                     case R.id.rv_address_top:
                         // Only acts when the fragment was opened with needFeedBack and the address
-                        // is complete (isFull 1); the intent built here is never started or
-                        // returned.
+                        // is complete (isFull 1); the selected address is returned as the
+                        // result and the screen closes.
                         if (needFeedBack && shopAddressBean != null) {
                             if(shopAddressBean.getIsFull()==1){
                                 Intent intentList = new Intent(getContext(), OrderSubmitActivity.class);
                                 intentList.putExtra("ShopAddressBean", shopAddressBean);
+                                getActivity().setResult(2002, intentList);
+                                getActivity().finish();
                             }
                         }
                         break;
@@ -160,7 +162,7 @@ public class ManageAddressFragment extends BaseFragment<ManageAddressPresenter> 
     @Override
     public void getUserAddressListSuccess(List<ShopAddressBean> shopAddressBeanListGets) {
         List<ShopAddressBean> shopAddressBeanListNew=new ArrayList<>();
-        ShopAddressBean shopAddressBeanDefault = new ShopAddressBean();
+        ShopAddressBean shopAddressBeanDefault = null;
         // The fetched list is kept by reference and rewritten in place below, so the adapter and
         // later position lookups see the reordered entries.
         this.shopAddressBeanList = shopAddressBeanListGets;
@@ -177,7 +179,9 @@ public class ManageAddressFragment extends BaseFragment<ManageAddressPresenter> 
                 }
             }
             // 默认地址始终放在第一位
-            shopAddressBeanListNew.add(0,shopAddressBeanDefault);
+            if (shopAddressBeanDefault != null) {
+                shopAddressBeanListNew.add(0,shopAddressBeanDefault);
+            }
             shopAddressBeanList.clear();
             shopAddressBeanList.addAll(shopAddressBeanListNew);
         }
