@@ -234,14 +234,16 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
         }
         showNomalToastMessage(msg);
         list_no_data.setVisibility(View.VISIBLE);
+        sr_filter_refresh.finishRefresh();
+        sr_filter_refresh.finishLoadmore();
     }
 
     @Override
     public void requestMemberListSuccess(MemberBean mMemberBean) {
         if (mMemberBean != null) {
             this.mMemberBean = mMemberBean;
-            // getMemberFlowBean() is assumed non-null here; content may be null, which the loop
-            // below does not guard against.
+            // getMemberFlowBean() is assumed non-null here; content may be null, which is treated
+            // as an empty page before the loop below.
             List<MemberListContentBean> content = mMemberBean.getMemberFlowBean().getRecords();
             list_no_data.setVisibility(View.GONE);
             // The "no members" view appears only when the first page is empty. An empty later page
@@ -270,6 +272,9 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
                 }
             }
             //转换List数据
+            if (content == null) {
+                content = new ArrayList<>();
+            }
             List<MembershipBean> copyList = new ArrayList<>();
             for (MemberListContentBean memberListContentBean : content) {
                 // Records with no date are dropped from the grouped list.
@@ -345,9 +350,13 @@ public class MemberListActivity extends BaseActivity<MemberListPresenter> implem
 
     @Override
     public void requestClassifyMemberListFailed(String msg) {
-        // The page is not rolled back here, so a failed filtered load-more skips that page next
-        // time.
+        // Undoes the page step from load-more so the next attempt asks for the same page again.
+        if (currentPage > 1) {
+            currentPage -= 1;
+        }
         showNomalToastMessage(msg);
+        sr_filter_refresh.finishRefresh();
+        sr_filter_refresh.finishLoadmore();
     }
 
     @Override
