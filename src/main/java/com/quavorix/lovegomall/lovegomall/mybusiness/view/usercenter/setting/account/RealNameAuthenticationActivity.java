@@ -108,18 +108,20 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
             String frontUri = data.getStringExtra("data");
             switch (requestCode) {
                 case 1:
-                    // This holds the local path only until the upload succeeds and replaces it
-                    // with the returned URL.
-                    path_start = frontUri;
+                    // The path stays empty and submit stays disabled until the upload succeeds and
+                    // stores the returned URL.
+                    path_start = "";
+                    btnSubmit.setEnabled(false);
 
                     showDataLoadingProcess("正在上传");
-                    uploadIDFrontImageToQiniu(path_start); //上传图片到七牛
+                    uploadIDFrontImageToQiniu(frontUri); //上传图片到七牛
 
                     break;
                 case 2:
-                    path_end = frontUri;
+                    path_end = "";
+                    btnSubmit.setEnabled(false);
                     showDataLoadingProcess("正在上传");
-                    uploadIDBackImageToQiniu(path_end);
+                    uploadIDBackImageToQiniu(frontUri);
 
                   break;
                 default:
@@ -169,8 +171,9 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
         OKHttpBSHandler.getInstance().getQiniuUploadToken().subscribe(new HttpObserver<QiNiuTokenBean>() {
             @Override
             protected void onError(HttpRequestException e) {
-                // The loading dialog opened in onActivityResult is not hidden on this path.
+                // The loading dialog opened in onActivityResult is hidden on this path.
                 showConfirmToastMessage("上传图片失败");
+                hideDataLoadingProcess();
             }
 
             @Override
@@ -220,6 +223,7 @@ public class RealNameAuthenticationActivity extends BaseActivity<RealNameAuthent
             protected void onError(HttpRequestException e) {
 
                 showConfirmToastMessage("上传图片失败");
+                hideDataLoadingProcess();
             }
 
             @Override
