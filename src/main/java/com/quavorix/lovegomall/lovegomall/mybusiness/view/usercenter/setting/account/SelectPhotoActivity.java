@@ -143,26 +143,31 @@ public class SelectPhotoActivity extends Activity {
      * 设置Camera权限
      */
     private void setRequestCameraPerm() {
-        // The camera request is only made when the stored flag is already true. A grant from this
-        // call affects later taps, not a check that has already run.
-        setSDCardStoragePerm();
-        if (!READ_WRITE_STORAGE_FLAG) {
-            ToastUtil.showMessage(this, "您拒绝了存储读写权限，图片缓存功能无法使用");
-            setSDCardStoragePerm();
-            //无权限存储：直接返回无权限提示
-            return;
-        }
-
+        // The camera request is made from the storage-permission callback, once both storage
+        // permissions have been granted.
         RxPermissions.getInstance(this)
-                .request(Manifest.permission.CAMERA)
+                .request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Action1<Boolean>() {
                     @Override
-                    public void call(Boolean granted) {
-                        if (granted) {
-                            openSystemImageCamera();
-                        } else {
-                            ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了相机权限，拍照功能无法使用");
+                    public void call(Boolean storageGranted) {
+                        READ_WRITE_STORAGE_FLAG = storageGranted;
+                        if (!storageGranted) {
+                            ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了存储读写权限，图片缓存功能无法使用");
+                            //无权限存储：直接返回无权限提示
+                            return;
                         }
+                        RxPermissions.getInstance(SelectPhotoActivity.this)
+                                .request(Manifest.permission.CAMERA)
+                                .subscribe(new Action1<Boolean>() {
+                                    @Override
+                                    public void call(Boolean granted) {
+                                        if (granted) {
+                                            openSystemImageCamera();
+                                        } else {
+                                            ToastUtil.showMessage(SelectPhotoActivity.this, "您拒绝了相机权限，拍照功能无法使用");
+                                        }
+                                    }
+                                });
                     }
                 });
     }
