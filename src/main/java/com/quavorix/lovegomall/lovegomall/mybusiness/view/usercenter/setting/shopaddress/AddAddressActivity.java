@@ -82,8 +82,8 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     private boolean needFeedBack = false;
     /**
      * Guards the save button against double submission: cleared when a save starts and set back
-     * only by addError, updateError or resetBtStatus, so every failing path must reach one of
-     * those.
+     * by addError, updateError, resetBtStatus or a missing region, so every failing path must
+     * reset it.
      */
     private boolean isEffective = true;
 
@@ -185,7 +185,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
     public void addAddress() {
         String address = et_province_city_county.getText().toString();
         // "请选择" is the placeholder text, so it is treated the same as an empty selection; on this
-        // path isEffective stays false.
+        // path isEffective is set back to true.
         if (!TextUtils.isEmpty(address) && !address.equals("请选择")) {
             mShopAddressBean.setDetailAddress(etDetailAddress.getText().toString().trim());
             mShopAddressBean.setUserName(etUserName.getText().toString().trim());
@@ -193,6 +193,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
             mPresenter.addAddress(mShopAddressBean);
         } else {
             showWarningToastMessage("请选择省市区");
+            isEffective = true;
         }
     }
 
@@ -242,6 +243,7 @@ public class AddAddressActivity extends BaseActivity<AddAddressPresenter> implem
             mPresenter.updateAddress(mShopAddressBean);
         } else {
             showWarningToastMessage("请选择省市区");
+            isEffective = true;
         }
     }
 
