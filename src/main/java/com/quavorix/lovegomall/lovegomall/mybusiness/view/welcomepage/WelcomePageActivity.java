@@ -90,10 +90,10 @@ public class WelcomePageActivity extends BaseActivity<WelcomePagePresenter> impl
             // This cast assumes the background is a BitmapDrawable; any other drawable type throws
             // here.
             BitmapDrawable drawable=(BitmapDrawable)imgv__welcomebg.getBackground();
-            // The background is cleared before recycling so the view never draws a recycled
-            // bitmap.
+            // The background is cleared so the view drops its reference; the bitmap is shared
+            // through the resource cache and is left for the system to reclaim.
             imgv__welcomebg.setBackgroundResource(0);
-            if(drawable!=null)drawable.getBitmap().recycle();
+            if(drawable!=null)drawable.setCallback(null);
             imgv__welcomebg=null;
         }
 
