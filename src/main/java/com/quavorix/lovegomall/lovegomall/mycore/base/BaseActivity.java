@@ -59,6 +59,7 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
     private SelectDialog selectDialog;
     private SpecialSelectDialog specialSelectDialog;
     private HomeWatcherReceiver mHomeWatcherReceiver = null;
+    private String mReadMsgId; // 已处理的msgId
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,7 +174,9 @@ public abstract class BaseActivity<T extends BasePresenter> extends SupportActiv
                 }
             }
             //如果有msgId
-            if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("msgId"))) {
+            if (getIntent() != null && !TextUtils.isEmpty(getIntent().getStringExtra("msgId"))
+                    && !TextUtils.equals(getIntent().getStringExtra("msgId"), mReadMsgId)) {
+                mReadMsgId = getIntent().getStringExtra("msgId");
                 Map<String, String> params = new HashMap<>();
                 params.put("id", getIntent().getStringExtra("msgId"));
                 OKHttpBSHandler.getInstance().toReadMsgId(params).subscribe(new HttpObserver<String>() {
