@@ -108,12 +108,12 @@ public class CountDownTimerView extends LinearLayout {
     }
 
     /**
-     * Each call posts another tick chain. Calling start twice without stopping runs two chains and
-     * counts down twice as fast.
+     * Each call replaces any pending tick chain, so calling start again restarts the countdown.
      */
     public void start(long leftDateTime) {
         mTimeSpan = leftDateTime;
         isStopFlag = true;
+        mUpdateTimeHandler.removeMessages(100);
         Message message = mUpdateTimeHandler.obtainMessage(100);
         mUpdateTimeHandler.sendMessage(message);
     }
