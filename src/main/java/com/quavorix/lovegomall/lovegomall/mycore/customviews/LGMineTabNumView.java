@@ -26,10 +26,13 @@ public class LGMineTabNumView extends RelativeLayout implements View.OnClickList
     private TextView tv_mine_tab_num;
 
     /**
-     * This constructor inflates nothing, so every setter here would dereference null child views.
+     * This constructor inflates the same layout as the others, so the setters work on views created in code.
      */
     public LGMineTabNumView(Context context) {
         super(context);
+
+        View mView = LayoutInflater.from(context).inflate(R.layout.view_mine_tab_num, this);
+        initView(mView);
     }
 
     public LGMineTabNumView(Context context, AttributeSet attrs) {
