@@ -28,12 +28,12 @@ public class LGPublicSpecialTopView extends LinearLayout implements View.OnClick
     }
 
     public LGPublicSpecialTopView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates the layout and binds the children. The one-argument
-     * constructor leaves every field null.
+     * This constructor inflates the layout and binds the children. The one-argument
+     * constructor delegates to it.
      */
     public LGPublicSpecialTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
