@@ -31,7 +31,7 @@ public class LGSpecialPublicTopView extends LinearLayout implements View.OnClick
     private LinearLayout ll_top_bg;
 
     public LGSpecialPublicTopView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LGSpecialPublicTopView(Context context, AttributeSet attrs) {
