@@ -43,6 +43,7 @@ public class LoadingDialog extends Dialog {
     }
 
     public void showDialog() {
+        clearAnimationCache();
         // Values 0 to 11 index the twelve frame ids. A 1000 ms cycle gives about 83 ms per frame.
         mValueAnimator =ValueAnimator.ofInt(0, 11);
         mValueAnimator.setDuration(1000);
