@@ -225,9 +225,8 @@ public class MyNumView extends LinearLayout implements View.OnClickListener {
         }
         if (num < temp) {
             if (onChangListen != null) {
-                // isAdd is passed as true here for a decrease as well, so listeners cannot tell
-                // the direction from this flag.
-                onChangListen.onNumChanges(num, true);
+                // isAdd is passed as false here for a decrease.
+                onChangListen.onNumChanges(num, false);
             }
         }
         setMaxMinState();
