@@ -121,38 +121,37 @@ public class PayTypeListView extends LinearLayout implements CompoundButton.OnCh
         // callback, so only the newly checked option reaches the listener.
         switch (buttonView.getId()){
             case R.id.cb_pay_weixin:
-                // With no listener set, checking a box does not uncheck the others, so several
-                // options can end up checked together. A listener must be registered before user
-                // interaction or setCheckPayType for exclusivity to hold.
-                if (isChecked && mListener !=null){
+                // Checking a box unchecks the others even when no listener is set. The listener
+                // is only called once it has been registered.
+                if (isChecked){
                     cb_pay_zhifubao.setChecked(false);
                     cb_pay_union.setChecked(false);
                     cb_pay_weixin_help.setChecked(false);
-                    mListener.onWeixinClick(buttonView);
+                    if (mListener !=null) mListener.onWeixinClick(buttonView);
                 }
                 break;
             case R.id.cb_pay_zhifubao:
-                if (isChecked && mListener !=null){
+                if (isChecked){
                     cb_pay_weixin.setChecked(false);
                     cb_pay_union.setChecked(false);
                     cb_pay_weixin_help.setChecked(false);
-                    mListener.onZhifubaoClick(buttonView);
+                    if (mListener !=null) mListener.onZhifubaoClick(buttonView);
                 }
                 break;
             case R.id.cb_pay_union:
-                if (isChecked && mListener !=null){
+                if (isChecked){
                     cb_pay_weixin.setChecked(false);
                     cb_pay_zhifubao.setChecked(false);
                     cb_pay_weixin_help.setChecked(false);
-                    mListener.onUnionClick(buttonView);
+                    if (mListener !=null) mListener.onUnionClick(buttonView);
                 }
                 break;
             case R.id.cb_pay_weixin_help:
-                if (isChecked && mListener !=null){
+                if (isChecked){
                     cb_pay_weixin.setChecked(false);
                     cb_pay_zhifubao.setChecked(false);
                     cb_pay_union.setChecked(false);
-                    mListener.onWeixinHelpClick(buttonView);
+                    if (mListener !=null) mListener.onWeixinHelpClick(buttonView);
                 }
                 break;
         }
