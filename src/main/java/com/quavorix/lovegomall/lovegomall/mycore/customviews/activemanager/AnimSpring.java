@@ -66,6 +66,11 @@ public class AnimSpring {
                 view.setTranslationX(fromX * (1 - value));
                 view.setTranslationY(fromY * (1 - value));
             }
+
+            @Override
+            public void onSpringAtRest(Spring spring) {
+                spring.destroy();
+            }
         });
         spring.setCurrentValue(0);
         spring.setEndValue(1);
