@@ -167,20 +167,20 @@ public class ColumeXYDataHandler {
         boolean hasNegative = false;//是否含有小于0的数据
         double itemVal = 0;
         // Labels start one step above minCoordinate and stop at the first one reaching maxValue;
-        // labels are truncated to int.
+        // labels are truncated to int when the step is at least 1.
         for (int i = 1; itemVal < maxValue; i++) {
             itemVal = minCoordinate + i * coorDist;
             if (itemVal < 0) {
                 hasNegative = true;
             } else {
                 LGColumeYCoorBean columeYCoorBean = new LGColumeYCoorBean();
-                columeYCoorBean.setyCoorLabel(String.valueOf((int) itemVal));
+                columeYCoorBean.setyCoorLabel(coorDist >= 1 ? String.valueOf((int) itemVal) : String.valueOf((float) itemVal));
                 columeYCoorBeans.add(columeYCoorBean);
             }
         }
         if (columeYCoorBeans.size() > 0 && !hasNegative) {
-            // The axis top is the last label, which is why a label must parse as an integer here.
-            standardMaxVal = Integer.parseInt(columeYCoorBeans.get(columeYCoorBeans.size() - 1).getyCoorLabel());
+            // The axis top is the last label, which is why a label must parse as a number here.
+            standardMaxVal = Float.parseFloat(columeYCoorBeans.get(columeYCoorBeans.size() - 1).getyCoorLabel());
         } else if (columeYCoorBeans.size() > 0 && hasNegative) {
             // Any negative tick discards the labels and uses six evenly spaced labels from 0 to
             // the max value instead.
