@@ -77,9 +77,10 @@ public class AnimatorUtil{
                 Display display = wm.getDefaultDisplay();
                 Point point = new Point();
                 display.getSize(point);
-                // Screen size is passed straight as measure specs, so the target height is the
-                // measured height under those specs, and the animation always starts from 0.
-                view.measure(point.x,point.y);
+                // Width is bounded by the screen width and height is left unspecified, so the target
+                // height is the measured height under those specs, and the animation always starts from 0.
+                view.measure(View.MeasureSpec.makeMeasureSpec(point.x, View.MeasureSpec.AT_MOST),
+                        View.MeasureSpec.makeMeasureSpec(point.y, View.MeasureSpec.UNSPECIFIED));
                 int fromHeight = 0;
                 int toHeight = view.getMeasuredHeight();
                 animHeightToView(view,fromHeight,toHeight,duration );
