@@ -169,9 +169,9 @@ public class LGLineChartView extends View {
                 mPath.lineTo(mDataPointFs.get(i).x, mDataPointFs.get(i).y);
             }
         }
-        // With no points the fill path is left as it was and nothing more is built.
-        if (null == mDataPointFs || mDataPointFs.size() <= 0) return;
         mFillPath.reset();
+        // With no points the fill path is left empty and nothing more is built.
+        if (null == mDataPointFs || mDataPointFs.size() <= 0) return;
         // The fill path follows the line and then drops to the axis at both ends, closing the area
         // under the curve.
         mFillPath.moveTo(mDataPointFs.get(0).x, mDataPointFs.get(0).y);
@@ -194,9 +194,8 @@ public class LGLineChartView extends View {
         if (widthMode == MeasureSpec.EXACTLY) {
             width = widthSize;
         } else {
-            // The screen width in pixels is passed through dip2px, so the default width is the
-            // screen width times density.
-            width = dip2px(getScreenWidth());
+            // The default width is the screen width in pixels.
+            width = getScreenWidth();
         }
 
         if (heightMode == MeasureSpec.EXACTLY) {
@@ -355,7 +354,7 @@ public class LGLineChartView extends View {
     private void checkClickPoint(float x, float y) {
         // Converts the touch into the same translated coordinates used by onDraw.
         x = x - mPadding;
-        y = y - (mHeight - mPadding - mRect.height());
+        y = y - (mHeight - mPadding / 2 - mRect.height());
         for (int i = 0; i < mDataPointFs.size(); i++) {
             // A hit is within six point radii on both axes; the first match wins.
             if (Math.abs(x - (mDataPointFs.get(i).x + mOffset)) < mPointRadius * 6 && Math.abs(y - mDataPointFs.get(i).y) < mPointRadius * 6) {
