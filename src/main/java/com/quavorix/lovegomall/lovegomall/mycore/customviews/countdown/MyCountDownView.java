@@ -2,6 +2,7 @@ package com.quavorix.lovegomall.lovegomall.mycore.customviews.countdown;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,6 +35,10 @@ public class MyCountDownView extends RelativeLayout {
      * Read on every tick, so it must be set before the timer starts.
      */
     private boolean hasSecond = true;
+
+    private MyCountDown myCountDown;
+    private long mEndTime;
+    private long mInterval;
 
     public MyCountDownView(Context context) {
         super(context);
@@ -74,8 +79,7 @@ public class MyCountDownView extends RelativeLayout {
     }
 
     /**
-     * Each call starts a new timer and keeps no reference to it. An earlier timer is never
-     * cancelled and keeps writing to the same digits.
+     * Each call cancels the earlier timer and starts a new one.
      */
     public void setData(long leftTime, long interval, boolean needSecond) {
         hasSecond = needSecond;
@@ -94,11 +98,34 @@ public class MyCountDownView extends RelativeLayout {
             tv_count_down_miao_split.setVisibility(View.GONE);
             tv_count_down_min2.setBackgroundColor(getResources().getColor(R.color.color_f2_64_64));
         }
-        // The timer is a local variable, so it cannot be cancelled later and runs to the end even
-        // if the view is gone.
-        MyCountDown myCountDown = new MyCountDown(leftTime, interval);
+        // The timer is kept so it can be cancelled when replaced or when the view is detached.
+        if (myCountDown != null) {
+            myCountDown.cancel();
+        }
+        mEndTime = SystemClock.elapsedRealtime() + leftTime;
+        mInterval = interval;
+        myCountDown = new MyCountDown(leftTime, interval);
         myCountDown.start();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (myCountDown != null) {
+            myCountDown.cancel();
+            long left = Math.max(mEndTime - SystemClock.elapsedRealtime(), 0);
+            myCountDown = new MyCountDown(left, mInterval);
+            myCountDown.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (myCountDown != null) {
+            myCountDown.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     public class MyCountDown extends CountDownTimer {
