@@ -24,6 +24,10 @@ public class ProductSetArrivalInformDialog extends AlertDialog {
 
     private OnConfirmListener mConfirmListener;
 
+    public void setOnConfirmListener(OnConfirmListener listener) {
+        mConfirmListener = listener;
+    }
+
     /**
      * Protected, so instances come only from this class, subclasses or the same package.
      */
