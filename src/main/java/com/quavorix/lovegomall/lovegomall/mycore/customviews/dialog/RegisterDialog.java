@@ -3,6 +3,7 @@ package com.quavorix.lovegomall.lovegomall.mycore.customviews.dialog;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,14 +78,18 @@ public class RegisterDialog extends AlertDialog {
         flContentContainer.addView(contentView, layoutParams);
         getWindow().setGravity(Gravity.TOP);
         // The window type has to be set before the dialog is shown. TYPE_SYSTEM_ALERT windows need
-        // the overlay permission on Android.
-        getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        // This is always a Dialog, so only the VdsAgent branch runs, and that call shows the
-        // window.
-        if (!(this instanceof Dialog)) {
-            show();
-        } else {
-            VdsAgent.showDialog((Dialog) this);
+        // the overlay permission on Android; without it the failure is logged and no pop-up shows.
+        try {
+            getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            // This is always a Dialog, so only the VdsAgent branch runs, and that call shows the
+            // window.
+            if (!(this instanceof Dialog)) {
+                show();
+            } else {
+                VdsAgent.showDialog((Dialog) this);
+            }
+        } catch (Exception e) {
+            Log.e("error", e.toString());
         }
         // The content is set after the dialog is shown and fills the whole window. That lets the
         // container be laid out before the animation starts on it.
