@@ -96,11 +96,12 @@ public class SelectDialog extends AlertDialog {
     }
 
     /**
-     * Only the adapter receives the new list; mData still holds the old one, so later clicks look
-     * up items in the old list.
+     * Both the adapter and mData receive the new list, so later clicks look up items in the new
+     * list.
      */
     public void refreshData(String noticeTitle, List<String> mData) {
 
+        this.mData = mData;
         mTextViewTitle.setText(noticeTitle);
         selectDialogAdapter.setNewData(mData);
         selectDialogAdapter.notifyDataSetChanged();
