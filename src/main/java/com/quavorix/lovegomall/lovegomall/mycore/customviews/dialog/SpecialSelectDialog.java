@@ -86,12 +86,12 @@ public class SpecialSelectDialog extends AlertDialog {
     }
 
     /**
-     * This updates the adapter but not mData, so clicks keep reading the list passed to the
-     * constructor.
+     * This updates the adapter and mData, so clicks read the list passed here.
      */
     public void refreshData(String noticeTitle, List<SpecialDialogBean> mData) {
 
         mTextViewTitle.setText(noticeTitle);
+        this.mData = mData;
         selectDialogAdapter.setNewData(mData);
         selectDialogAdapter.notifyDataSetChanged();
     }
