@@ -86,6 +86,11 @@ public class AfterSaleParamPopupWindow extends PopupWindow implements View.OnCli
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
         super.showAtLocation(parent, gravity, x, y);
-        TempUtils.setBackgroundAlpha(mContext, 0.5f);
+        if (mContext == null && parent.getContext() instanceof AppCompatActivity) {
+            mContext = (AppCompatActivity) parent.getContext();
+        }
+        if (mContext != null) {
+            TempUtils.setBackgroundAlpha(mContext, 0.5f);
+        }
     }
 }
