@@ -81,10 +81,10 @@ public class IndexItemBean extends BaseIndexPinyinBean implements BaseEntity {
 		String areaStr = "" + getIndexName();
 		if(saleAreaItemList!= null && saleAreaItemList.size()>0){
 			for (int i=0; i<saleAreaItemList.size(); i++){
-				// The last-element check comes first so a single item gets both the opening
-				// bracket from the i==0 branch and the closing one here.
+				// The last-element check comes first, so a single item gets both the opening
+				// bracket and the closing one here.
 				if(i== saleAreaItemList.size() -1){
-					areaStr = areaStr + saleAreaItemList.get(i).getAreaName() + "）";
+					areaStr = areaStr + (i==0 ? "（" : "") + saleAreaItemList.get(i).getAreaName() + "）";
 				} else if(i==0){
 					if (saleAreaItemList.size()>1){
 						areaStr = areaStr + "（" + saleAreaItemList.get(i).getAreaName() + "；";
