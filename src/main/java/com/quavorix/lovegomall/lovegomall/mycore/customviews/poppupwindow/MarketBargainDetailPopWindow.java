@@ -146,6 +146,7 @@ public class MarketBargainDetailPopWindow extends PopupWindow {
                 sr_bargain_record_refresh.finishRefresh(0,false);
             } else {
                 sr_bargain_record_refresh.finishLoadmore(0,false);
+                currentPage --;
             }
         }
         ToastUtil.showToastMessage(mContext,msg);
