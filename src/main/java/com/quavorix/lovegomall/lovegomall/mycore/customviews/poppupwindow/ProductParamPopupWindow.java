@@ -356,16 +356,18 @@ public class ProductParamPopupWindow extends PopupWindow implements View.OnClick
 
                 @Override
                 public void selectSpecList(int specId, int specValueId) {
-                    // A full combination was picked, so buying is allowed again.
-                    isLessSpec = false;
+                    // A full combination was picked; buying is allowed again once it maps to a SKU.
                     //刷新规格列表
                     String proSpecValues = dataManager.getSelectProSpecValues(productSpecList);
                     final LGProSkuBean skuBean = dataManager.getProductSkuByTargetSpec(proSpecValues,proSkuBeanList);
 
                     // If no SKU matches the chosen values, the shown SKU and enabled states stay
-                    // as they were.
-                    if(skuBean == null)
+                    // as they were, and add and buy stay blocked.
+                    if(skuBean == null) {
+                        isLessSpec = true;
                         return;
+                    }
+                    isLessSpec = false;
 
                     //更新快照
                     defaultSkuBean = skuBean;
