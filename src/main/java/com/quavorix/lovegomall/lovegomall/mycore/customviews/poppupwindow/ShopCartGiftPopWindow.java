@@ -144,9 +144,14 @@ public class ShopCartGiftPopWindow extends PopupWindow implements View.OnClickLi
      */
     public void setUpdateData ( String mainSkuId  , ActiveGiftProBean mBean , LGShopCartActInfo giftInfo ) {
 
-        // Only the mode is reset here; mGiftList and mCheckGiftList keep earlier contents, so a
-        // second call appends to the old gifts.
+        // The mode, gift list, selections, rule id and limit are reset before the new data is read.
         isCurrentNoNext  = 0 ;
+        mGiftList.clear() ;
+        mCheckGiftList.clear() ;
+        mRuleId          = "" ;
+        mTotalCount      = 0 ;
+        mGiftAdapter.setData( mGiftList ) ;
+        mCheckAdapter.setData( mCheckGiftList ) ;
         this.mainSkuId   = mainSkuId ;
 
         if ( null != mBean && null != mBean.getActivityRuleDtos() ) {
