@@ -69,8 +69,7 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
     private LGProSkuBean selectedSkuBean;//当前正在选择的sku对象
 
     /**
-     * Keyed by spec value string alone, not by spec id, so two specs sharing a value text
-     * overwrite each other's entry here.
+     * Keyed by "specId:value", so two specs sharing a value text keep separate entries here.
      */
     private Map<String, Map<String, ArrayList<String>>> allMap = new HashMap<>();//所有规格sku包含的规格集合
     private List<Map<String, ArrayList<String>>> defaultList = new ArrayList<>();//默认已选中的规格集合
@@ -157,9 +156,9 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
                 Map<String, ArrayList<String>> stringArrayListMap = cursorSkus(productSpecList.get(i).getSpecId(), productSpecList.get(i).getSpecValueList().get(j).getGoodsSpecValue());
 
                 /**
-                 * 以已选规格值作为key，该规格值对应sku的所有其他规格值集合作为value，放置到map中
+                 * 以规格id和已选规格值作为key，该规格值对应sku的所有其他规格值集合作为value，放置到map中
                  */
-                allMap.put(productSpecList.get(i).getSpecValueList().get(j).getGoodsSpecValue(), stringArrayListMap);
+                allMap.put(productSpecList.get(i).getSpecId() + ":" + productSpecList.get(i).getSpecValueList().get(j).getGoodsSpecValue(), stringArrayListMap);
             }
         }
         Log.e("vivi", "---allMap--" + new Gson().toJson(allMap));
@@ -241,7 +240,7 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         for (int i = 0; i < specValueList.size(); i++) {
             // Values missing from allMap are skipped, so defaultList can be shorter than the SKU's
             // value list.
-            Map<String, ArrayList<String>> stringArrayListMap = allMap.get(specValueList.get(i).getGoodsSpecValue());
+            Map<String, ArrayList<String>> stringArrayListMap = allMap.get(specValueList.get(i).getSpecId() + ":" + specValueList.get(i).getGoodsSpecValue());
             if (stringArrayListMap != null) {
                 defaultList.add(stringArrayListMap);
             }
@@ -349,7 +348,7 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         // adapter.
         queryCheckMsg();
 
-        // Throws if the last queryMatchSku found no SKU and left selectedSkuBean null.
+        // queryMatchSku keeps the previous SKU when no SKU matches, so selectedSkuBean stays set.
         paramAdapter.setCanChangeList(checkedMap,selectedSkuBean.getSpecValueList());
     }
 
@@ -412,8 +411,11 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
         //查询出用户选择后的sku
         String currentTargetSpec = specKey(newSpecValueList);
 
-        // May set selectedSkuBean to null when no SKU matches the combination.
-        selectedSkuBean = getProductSkuByTargetSpec(currentTargetSpec, proSkuBeanList);
+        // Keeps the current selectedSkuBean when no SKU matches the combination.
+        LGProSkuBean matchSku = getProductSkuByTargetSpec(currentTargetSpec, proSkuBeanList);
+        if (matchSku != null) {
+            selectedSkuBean = matchSku;
+        }
 
         Log.e("vivi","---selectedSkuBean----"+selectedSkuBean);
     }
@@ -549,7 +551,7 @@ public class V2_AfterSaleParamPopupWindow extends PopupWindow implements View.On
             case R.id.tv_confirm:
 
                 if (delegate != null) {
-                    // Can pass null when the chosen spec combination matched no SKU.
+                    // Passes the last SKU that matched a chosen spec combination.
                     delegate.confirmExChangeSku(selectedSkuBean);
                 }
                 dismiss();
