@@ -738,8 +738,10 @@ public class VirtualProParamPopupWindow extends PopupWindow implements View.OnCl
         public int compare(Object o1, Object o2) {
             LGProSkuBean left = (LGProSkuBean) o1;
             LGProSkuBean right = (LGProSkuBean) o2;
-            // Returns only 1 or 0, never a negative value.
-            return (left.getHasInventoryType() <= right.getHasInventoryType()) ? 1 : 0;
+            // Returns -1, 0 or 1 so that off-shelf SKUs sort after the others.
+            int leftOff = (left.getHasInventoryType() == 1) ? 1 : 0;
+            int rightOff = (right.getHasInventoryType() == 1) ? 1 : 0;
+            return leftOff - rightOff;
         }
     }
 
