@@ -103,7 +103,9 @@ public class RecyclerViewForEmpty extends RecyclerView {
 
         // The observer is registered on each adapter passed in. Calling onChanged() once applies
         // the initial state before any data notification arrives.
-        adapter.registerAdapterDataObserver(observer);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+        }
 
         observer.onChanged();
     }
