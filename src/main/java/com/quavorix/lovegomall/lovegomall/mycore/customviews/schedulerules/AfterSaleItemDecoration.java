@@ -57,8 +57,8 @@ public class AfterSaleItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         super.onDraw(canvas, parent, state);
-        // Only attached children are counted. i is therefore a position among visible views, not
-        // an adapter position.
+        // Only attached children are counted. In the horizontal branch i is therefore a position
+        // among visible views; the vertical branch reads each child's adapter position.
         int count = parent.getChildCount();// 获取RecyclerView控件中子view的数量
         if (mOrientation == OrientationHelper.HORIZONTAL) {// 横向
             for (int i = 0; i < count; i++) {// 遍历数据
@@ -112,8 +112,9 @@ public class AfterSaleItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         } else {
-            for (int i = 0; i < count; i++) {// 遍历数据
-                View view = parent.getChildAt(i);// 获取每条item的view
+            for (int j = 0; j < count; j++) {// 遍历数据
+                View view = parent.getChildAt(j);// 获取每条item的view
+                int i = parent.getChildAdapterPosition(view);
                 if (i > 0) {//每个item前边的划线,i-1至i的线
                     // The vertical line sits at 2/5 of the bitmap width, shifted left by half its
                     // thickness. Example: width 40, thickness 3 gives left + 16 - 1 = left + 15.
@@ -130,7 +131,7 @@ public class AfterSaleItemDecoration extends RecyclerView.ItemDecoration {
                     }
                 }
 
-                if (i < count - 1) {//每个item后边的划线，i+1至i的线
+                if (i < state.getItemCount() - 1) {//每个item后边的划线，i+1至i的线
                     float left = view.getLeft() + (mBitmapWidth * 2) / 5 - (mDivideHeight / 2);
                     float right = left + mDivideHeight;
                     // The lower line starts at the bottom edge of that icon and runs to the item's
@@ -152,7 +153,7 @@ public class AfterSaleItemDecoration extends RecyclerView.ItemDecoration {
                             canvas.drawBitmap(mBitmapChecked, view.getLeft() + (mBitmapWidth - mBitmapChecked.getWidth()) / 2, view.getTop() + mVerticalTop - (mBitmapChecked.getHeight() / 2), mCheckPaint);//第一个的bitmap
 
                         } else {
-                            canvas.drawBitmap(mBitmapDefault, view.getLeft() + (mBitmapWidth - mBitmapDefault.getWidth()) / 2, view.getTop() + mVerticalTop + (mBitmapDefault.getHeight() / 2), mDefaultPaint);//除了第一个的bitmap
+                            canvas.drawBitmap(mBitmapDefault, view.getLeft() + (mBitmapWidth - mBitmapDefault.getWidth()) / 2, view.getTop() + mVerticalTop - (mBitmapDefault.getHeight() / 2), mDefaultPaint);//除了第一个的bitmap
                         }
                     } else {
                         canvas.drawBitmap(mBitmapChecked, view.getLeft() + (mBitmapWidth - mBitmapChecked.getWidth()) / 2, view.getTop() + mVerticalTop - (mBitmapChecked.getHeight() / 2), mCheckPaint);//选中的bitmap
