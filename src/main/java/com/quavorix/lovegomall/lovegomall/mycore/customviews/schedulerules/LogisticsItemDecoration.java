@@ -130,8 +130,9 @@ public class LogisticsItemDecoration extends RecyclerView.ItemDecoration {
                 }
             }
         }else{
-            for (int i = 0; i < childCount; i++) {
-                View childView = parent.getChildAt(i);
+            for (int j = 0; j < childCount; j++) {
+                View childView = parent.getChildAt(j);
+                int i = parent.getChildAdapterPosition(childView);
                 if (i > 0) {//第一个元素之前没有上方分割线
                     // The vertical bar sits under the icon's centre, assuming the icon is flush
                     // with the child's left edge at the widest icon's width.
@@ -151,7 +152,7 @@ public class LogisticsItemDecoration extends RecyclerView.ItemDecoration {
                 }
                 // The bottom bar runs from the icon centre to the child's bottom and meets the
                 // next child's top bar.
-                if (i < childCount - 1) {//最后一个元素之后没有下方分割线
+                if (i < state.getItemCount() - 1) {//最后一个元素之后没有下方分割线
                     float left = childView.getLeft() + mBitmapWidth / 2 - mDivideHeight / 2;
                     float right = left + mDivideHeight;
                     float top = childView.getTop() + mVerticalTop + mBitmapHeight / 2;
