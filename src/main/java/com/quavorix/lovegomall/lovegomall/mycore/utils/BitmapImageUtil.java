@@ -148,8 +148,9 @@ public class BitmapImageUtil {
         }
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         byte[] buffer = new byte[1024];
-        // The input stream is never closed, on success or on failure.
+        // The input stream is closed once reading ends, on success or on failure.
         InputStream is = new FileInputStream(file);
+        try {
         int r = 0;
         r = is.read(buffer);
         // read returns -1 at end of file; each pass copies only the r bytes actually filled, not
@@ -157,6 +158,9 @@ public class BitmapImageUtil {
         while(r!=-1){
             bos.write(buffer, 0, r);
             r = is.read(buffer);
+        }
+        } finally {
+            is.close();
         }
         byte[] data = bos.toByteArray();
         Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -193,6 +197,9 @@ public class BitmapImageUtil {
         // decode at full size.
         options.inSampleSize = samplesize;
         bitMap = BitmapFactory.decodeFile(path, options);
+        if (bitMap == null) {
+            return "" + 2;
+        }
 
         File f = new File(tofilename);
         if (f.exists()) {
@@ -201,8 +208,7 @@ public class BitmapImageUtil {
 
         try {
             FileOutputStream out = new FileOutputStream(f);
-            // Output is fixed at JPEG quality 80. If decoding failed, bitMap is null and this
-            // throws an unchecked exception that neither catch handles.
+            // Output is fixed at JPEG quality 80.
             bitMap.compress(Bitmap.CompressFormat.JPEG, 80, out);
             out.flush();
             out.close();
@@ -211,7 +217,7 @@ public class BitmapImageUtil {
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             // Result codes share the return channel with the path: "1" when the file cannot be
-            // opened, "2" for other write errors, empty for no input path.
+            // opened, "2" for decode or other write errors, empty for no input path.
             Imagefilename = "" + 1;
 
         } catch (IOException e) {
