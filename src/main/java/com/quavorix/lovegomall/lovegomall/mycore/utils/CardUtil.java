@@ -16,9 +16,11 @@ public class CardUtil {
         }
         // Removes all whitespace so spaced input like "6222 0212" is checked as digits only.
         String cardNumber = cardId.replaceAll("\\s*", "");   //去除空格
+        if (!cardNumber.matches("\\d+")) {
+            return false;
+        }
         int length = cardNumber.length();
-        // Any non-digit character makes parseInt throw NumberFormatException rather than return
-        // false; a whitespace-only string fails substring with an index error.
+        // Any non-digit character or a whitespace-only string has already returned false above.
         int checkCode = Integer.parseInt(cardNumber.substring(cardNumber.length() - 1, cardNumber.length()));
         String nonCheckCodeCardId = cardNumber.substring(0, cardNumber.length() - 1);
         int plainSum = 0;
