@@ -394,11 +394,13 @@ public class GoodsDetailModel {
                 @Override
                 public void onNext(List<ProvinceBean> provinceBeen) {
                     // An empty server list falls back to the cache. If that is also empty, the
-                    // presenter gets neither a success nor an error callback.
+                    // presenter gets the error callback with an empty message.
                     if (provinceBeen == null || provinceBeen.size() == 0) {
                         List<ProvinceBean> result = parseLocalData();
                         if (result != null) {
                             goodsDetailPresenter.getAllProvinceInfoSuccess(result);
+                        } else {
+                            goodsDetailPresenter.getAllProvinceInfoError("");
                         }
                         return;
                     }
