@@ -146,11 +146,13 @@ public class AddAddressModel {
                         SharedPreferenceHandler.getInstance().setString("provinceInfo",new Gson().toJson(response));
                         SharedPreferenceHandler.getInstance().setString("currentIpVersion",SharedPreferenceHandler.getInstance().getString("serverIpVersion"));
                     }else{
-                        // With an empty response and no cache, neither callback fires, so the
-                        // presenter gets no answer.
+                        // With an empty response and no cache, the error callback fires with an
+                        // empty message.
                         List<ProvinceBean> provinceBeanInfo = parseLocalData();
                         if(provinceBeanInfo != null){
                             mAddAddressPresenter.getAllProvinceInfoSuccess(provinceBeanInfo);
+                        }else{
+                            mAddAddressPresenter.getAllProvinceInfoError("");
                         }
                     }
                 }
