@@ -156,10 +156,7 @@ public class V2_OrderDetailGoodsAdapter extends RecyclerView.Adapter<V2_OrderDet
             if (mOrderType == 7) {//虚拟卡券
                 holder.recy_order_good_child.setHasFixedSize(true);
                 holder.recy_order_good_child.setLayoutManager(new LinearLayoutManager(mContext));
-                // An item decoration is added on every bind, so a recycled holder that binds order
-                // type 7 again stacks another divider each time.
-                holder.recy_order_good_child.addItemDecoration(new DividerItemDecoration(mContext, 1,
-                        mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+                // The item decoration is added once per holder, in MyViewHodle.
                 // Mode 2 is passed to the card list; card after-sale taps are forwarded with this
                 // parent's skuId and serviceId plus the card's virtualNo.
                 AFSCardListAdapater adapater = new AFSCardListAdapater(mContext, detailBean.getSkuDetails(), 2, new AFSCardListAdapater.OnItemClickListener() {
@@ -207,6 +204,10 @@ public class V2_OrderDetailGoodsAdapter extends RecyclerView.Adapter<V2_OrderDet
         public MyViewHodle(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            if (mOrderType == 7) {
+                recy_order_good_child.addItemDecoration(new DividerItemDecoration(mContext, 1,
+                        mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+            }
         }
     }
 
