@@ -67,8 +67,6 @@ public class MYVoucherAdapater extends RecyclerView.Adapter<MYVoucherAdapater.My
                 LinearLayoutManager manager = new LinearLayoutManager(mContext);
                 holder.recy_voucher_coupon.setLayoutManager(manager);
                 manager.setOrientation(LinearLayoutManager.VERTICAL);
-                holder.recy_voucher_coupon.addItemDecoration(new DividerNoBottonItemDecoration(holder.itemView.getContext(),
-                        0, R.color.color_ef_ef_ef));
                 MYVoucherCouponAdapater couponAdapater = new MYVoucherCouponAdapater(mContext, item_data.getRockOrderSkuDetailDtos());
                 holder.recy_voucher_coupon.setAdapter(couponAdapater);
                 //券的使用详情 点击回调
@@ -98,6 +96,9 @@ public class MYVoucherAdapater extends RecyclerView.Adapter<MYVoucherAdapater.My
         public MyViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            // Added once per holder, so a recycled row keeps a single divider.
+            recy_voucher_coupon.addItemDecoration(new DividerNoBottonItemDecoration(itemView.getContext(),
+                    0, R.color.color_ef_ef_ef));
         }
     }
 
