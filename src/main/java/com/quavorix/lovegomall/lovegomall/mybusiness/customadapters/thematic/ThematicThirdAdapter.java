@@ -108,13 +108,13 @@ public class ThematicThirdAdapter extends RecyclerView.Adapter {
 
 
     /**
-     * The whole list is replaced, but only list.size() rows starting at startInsertIndex are
-     * reported as inserted; the caller must pass a list whose growth matches that range.
+     * The whole list is replaced, but only the rows from startInsertIndex on are reported as
+     * inserted; the caller passes the old items followed by the new ones.
      */
     public void setInsertData(ArrayList<ThematicThrildSkusBean> list, int startInsertIndex) {
         mList.clear();
         mList.addAll(list);
-        notifyItemRangeInserted(startInsertIndex, list.size());
+        notifyItemRangeInserted(startInsertIndex, list.size() - startInsertIndex);
     }
 
     class MyViewHodle extends RecyclerView.ViewHolder {
