@@ -314,4 +314,23 @@ public class Part6AfterSaleTest {
         click(detail.findViewById(R.id.tv_line_pay_submit));
         idleUntil(() -> "等待仓库收货".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
     }
+
+    @Test
+    public void searchingACompanyInLowerCaseListsItWithItsUpperCaseName() {
+        ApplyAfterSaleDetailActivity detail = open(detail(RETURN_TO_SEND));
+        idleUntil(() -> "寄回商品".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
+        click(detail.findViewById(R.id.tv_aftersale_returnto_fillin));
+        AfterSaleFillInLogisActivity form = open(shadowOf(detail).getNextStartedActivityForResult().intent);
+        RecyclerView depots = (RecyclerView) form.findViewById(R.id.recy_fillin_goods_logist);
+        idleUntil(() -> count(depots) == 1);
+        idleUntil(() -> GreenDBHelper.getInstance().getSession().getDeliveryCompanyBeanDao().count() == 8);
+        click(item(depots, 0).findViewById(R.id.tv_item_apply_sendback_company));
+        DeliveryCompanyListActivity list = open(shadowOf(form).getNextStartedActivityForResult().intent);
+        idleUntil(() -> shown(list, "德邦快递"));
+        list.findViewById(R.id.mysearch_delivery).findViewById(R.id.et_search).requestFocus();
+        DeliveryCompanySearchActivity search = open(shadowOf(list).getNextStartedActivityForResult().intent);
+        ((EditText) search.findViewById(R.id.mysearch_delivery_search).findViewById(R.id.et_search)).setText("ems");
+        idleUntil(() -> "搜索到1个".equals(text(search, R.id.tv_delivery_search_result)));
+        assertTrue(shown(search, "邮政EMS"));
+    }
 }
