@@ -279,6 +279,9 @@ public class FragmentProductDetailEvaluate extends BaseFragment<FragDetailEvalua
     @Override
     public void getEvalDataError(String err) {
         showConfirmToastMessage(err);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         sr_filter_refresh.finishRefresh();
         sr_filter_refresh.finishLoadmore();
     }
