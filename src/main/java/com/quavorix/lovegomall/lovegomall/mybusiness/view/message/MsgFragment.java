@@ -164,8 +164,8 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements IMsgView 
         sr_order_msg_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // The page is advanced before the request and is not rolled back on error, so
-                // after a failed load-more the next one asks for the page after it.
+                // The page is advanced before the request and is rolled back on error, so after
+                // a failed load-more the next one asks for the same page again.
                 mCurrentPage += 1;
                 getMsgData(mCurrentPage, mPageSize);
             }
@@ -213,6 +213,9 @@ public class MsgFragment extends BaseFragment<MsgPresenter> implements IMsgView 
     @Override
     public void getMsgDataError(String msg) {
         showNomalToastMessage(msg);
+        if (mCurrentPage > 1) {
+            mCurrentPage -= 1;
+        }
         // The views may already be unbound when the error arrives, so the refresh layout is
         // checked for null.
         if (sr_order_msg_refresh != null) {
