@@ -103,7 +103,7 @@ public class ApplyAfterSaleListFragment extends BaseFragment<ApplyAfterSalePrese
         });
 
         // The page number is incremented before the request is sent. If that request fails,
-        // mCurrentPage is not rolled back, so the next load-more skips a page.
+        // mCurrentPage is rolled back, so the next load-more asks for the same page again.
         sr_aftersale_record_refresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -164,6 +164,9 @@ public class ApplyAfterSaleListFragment extends BaseFragment<ApplyAfterSalePrese
     @Override
     public void requestApplyAfterSaleListError(int pageNo, String string) {
         showNomalToastMessage(string);
+        if (mCurrentPage > 1) {
+            mCurrentPage--;
+        }
         // The error path null-checks the layout because this callback can arrive after the views
         // have been unbound. The success path has no such check.
         if (sr_aftersale_record_refresh != null) {
