@@ -92,6 +92,9 @@ public class Part7WithdrawTest {
         waitFor(draw, "中国工商银行");
 
         EditText amount = (EditText) draw.findViewById(R.id.et_can_get_cash);
+        amount.setText("."); // a bare decimal point is no amount
+        click(draw.findViewById(R.id.tv_get_code));
+        assertEquals("提现金额不合法", toast());
         amount.setText("900");
         click(draw.findViewById(R.id.btn_apply_application));
         assertEquals("提现金额超出可用额度!", toast());
