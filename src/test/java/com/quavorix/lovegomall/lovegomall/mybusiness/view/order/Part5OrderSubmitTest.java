@@ -229,6 +229,33 @@ public class Part5OrderSubmitTest {
     }
 
     @Test
+    public void submittingAgainAfterADeductionPaysTheSameOrder() throws InterruptedException {
+        chooseAddress();
+        SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
+        OrderSubmitActivity a = open(fromCart("2002:31:1"));
+        TextView total = (TextView) a.findViewById(R.id.tv_order_total_price);
+        a.findViewById(R.id.imgv_switch_redpackage).performClick();
+        idleUntil(() -> total.getText().toString().contains("169"));
+        java.util.List<?> orders = (java.util.List<?>) TestSupport.server().state
+                .map("p5:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
+        int before = orders == null ? 0 : orders.size();
+
+        a.findViewById(R.id.tv_order_submit).performClick();
+        idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        orders = (java.util.List<?>) TestSupport.server().state
+                .map("p5:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
+        int once = orders.size();
+        assertTrue(once > before);
+
+        // past the two-second guard against double taps, the unpaid order is paid again, not made again
+        Thread.sleep(2100);
+        ShadowToast.reset();
+        a.findViewById(R.id.tv_order_submit).performClick();
+        idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(once, orders.size());
+    }
+
+    @Test
     public void moreThanTheStockIsRefusedByTheTally() {
         chooseAddress();
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderSubmitActivity.class);
