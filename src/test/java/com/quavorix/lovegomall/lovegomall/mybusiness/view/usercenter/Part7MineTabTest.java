@@ -16,6 +16,7 @@ import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.common.LGWebPageActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.message.MessageActivity;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.agent.AgentStatusActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.agent.PtSalesmanActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.loveoil.LoveOilHomeActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.membershippoint.MembershipPointHomeActivity;
@@ -120,6 +121,23 @@ public class Part7MineTabTest {
         click(main, main.getString(com.quavorix.lovegomall.R.string.mine_my_member));
         OwnerMemberHomeActivity members = next(main, OwnerMemberHomeActivity.class);
         waitFor(members, "3人");
+    }
+
+    @Test
+    public void approvedAgentsChannelItemOpensTheApplicationsStatus() {
+        StubServer server = TestSupport.freshServer();
+        JsonObject info = server.state.user(TestSupport.USER_PHONE).info;
+        info.addProperty("type", "5");
+        JsonObject approved = new JsonObject();
+        approved.addProperty("legal_person_name", "王小明");
+        approved.addProperty("audit_status", 7);
+        approved.addProperty("type", "2");
+        info.add("distributorInfo", approved);
+        TestSupport.login();
+        openMineTab();
+        waitFor(main, main.getString(R.string.mine_business_channel));
+        click(main, main.getString(R.string.mine_business_channel));
+        next(main, AgentStatusActivity.class);
     }
 
     @Test
