@@ -145,17 +145,19 @@ public class AgentUpLoadIdCardFragment extends BaseFragment<AgentUpLoadIdCardPre
         if (resultCode == Activity.RESULT_OK) {
             String path = data.getStringExtra("data");
             switch (requestCode) {
-                // The local path is stored first and then replaced by the uploaded URL on success,
-                // or by an empty string on failure.
+                // The path stays empty and submit disabled until the upload succeeds and stores the
+                // returned URL.
                 case 1:
                     showDataLoadingProcess("正在上传");
-                    path_start = path;
+                    path_start = "";
+                    btnSubmit.setEnabled(false);
                     uploadIDFrontImageToQiniu(path);
                     break;
                 case 2:
                     showDataLoadingProcess("正在上传");
-                    path_end = path;
-                    uploadIDBackImageToQiniu(path_end);
+                    path_end = "";
+                    btnSubmit.setEnabled(false);
+                    uploadIDBackImageToQiniu(path);
                     break;
             }
         }
@@ -163,8 +165,8 @@ public class AgentUpLoadIdCardFragment extends BaseFragment<AgentUpLoadIdCardPre
 
 
     /**
-     * Passes the current paths, which can be local paths, uploaded URLs, or values taken from an
-     * existing auth record.
+     * Passes the current paths, which are uploaded URLs or values taken from an existing auth
+     * record.
      */
     private void processIdCardNext() {
         mPresenter.processIdCardNext(etName.getText().toString(), etCard.getText().toString(), path_start, path_end);
