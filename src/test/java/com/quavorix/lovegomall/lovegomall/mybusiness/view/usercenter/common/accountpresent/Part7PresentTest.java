@@ -60,8 +60,13 @@ public class Part7PresentTest {
                 .putExtra("jumpType", 1).putExtra("applicationNum", 520.5f);
         AccountPresentMainActivity again = Robolectric.buildActivity(AccountPresentMainActivity.class, points).setup().get();
         waitFor(again, "小红");
+        again.etv_present_obj_loveid.setText("LG103"); // another loveId left in the field: 小红 picked still gets them
         click(again, "小红");
         AccountPresentSubActivity toRecent = next(again, AccountPresentSubActivity.class);
+        toRecent.et_present_love_oil_num.setText("."); // a lone dot is no amount
+        toRecent.et_cash_code.setText("123456");
+        click(toRecent.bt_confirm_present);
+        assertEquals("转赠额度必须大于0", toast());
         toRecent.et_present_love_oil_num.setText("600"); // more than the 520.5 usable: refused
         click(toRecent.tv_get_code);
         TestSupport.idleUntil(() -> "短信验证码已发出".equals(toast()));
