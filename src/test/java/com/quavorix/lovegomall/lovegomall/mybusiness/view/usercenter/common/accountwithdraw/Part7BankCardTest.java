@@ -168,4 +168,37 @@ public class Part7BankCardTest {
         click(draw.findViewById(R.id.btn_apply_application));
         assertEquals("银行卡信息不正确!", toast());
     }
+
+    @Test
+    public void olderCardDeletedAfterAddingOne() throws Exception {
+        StubServer server = TestSupport.freshServer();
+        TestSupport.login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectBankListActivity.class).putExtra("isSettingComing", true);
+        SelectBankListActivity cards = Robolectric.buildActivity(SelectBankListActivity.class, intent).setup().get();
+        waitFor(cards, "(尾号6222)");
+        click(cards.imgv_add_bank);
+        AddBankCardActivity add = next(cards, AddBankCardActivity.class);
+        add.et_collections_people.setText("小明");
+        add.et_collections_bank_full_name.setText("招商银行北京分行");
+        click(add.rl_add_bank);
+        BankListActivity banks = next(add, BankListActivity.class);
+        waitFor(banks, "招商银行");
+        click(banks, "招商银行");
+        back(add, banks);
+        click(add.imgv_id_card);
+        pickPhoto(add, "card.jpg");
+        TestSupport.idleUntil(() -> server.state.map("qiniuFiles").containsKey("card.jpg"));
+        add.et_collections_user.setText("6225880112345658");
+        TestSupport.idleUntil(add.btn_save::isEnabled);
+        click(add.btn_save);
+        TestSupport.idleUntil(add::isFinishing);
+        back(cards, add);
+        waitFor(cards, "(尾号5658)");
+
+        // the older card, now second in the list
+        click(Part7Ui.rowOf(cards, "(尾号6222)").findViewById(R.id.tv_cart_delete));
+        click(cards, cards.getString(R.string.address_delete));
+        TestSupport.idleUntil(() -> !shown(cards).contains("(尾号6222)"));
+        assertTrue(shown(cards).contains("(尾号5658)"));
+    }
 }
