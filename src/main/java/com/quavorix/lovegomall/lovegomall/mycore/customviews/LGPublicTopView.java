@@ -28,12 +28,11 @@ public class LGPublicTopView extends LinearLayout implements View.OnClickListene
     }
 
     public LGPublicTopView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     /**
-     * Only this constructor inflates and binds the children. Views built with the one-argument
-     * constructor have none.
+     * This constructor inflates and binds the children; the one-argument constructor runs it too.
      */
     public LGPublicTopView(Context context, AttributeSet attrs) {
         super(context, attrs);
