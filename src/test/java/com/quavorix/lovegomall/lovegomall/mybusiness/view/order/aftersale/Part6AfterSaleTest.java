@@ -80,6 +80,9 @@ public class Part6AfterSaleTest {
         click(item(records, 2));
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(ApplyAfterSaleDetailActivity.class.getName(), detail.getComponent().getClassName());
+        // a tap on a record's goods row opens the record's detail too
+        click(item((RecyclerView) item(records, 3).findViewById(R.id.recy_aftersale_record_goods), 0));
+        assertEquals(ApplyAfterSaleDetailActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
