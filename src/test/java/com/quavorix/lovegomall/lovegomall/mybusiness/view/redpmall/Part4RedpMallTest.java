@@ -2,6 +2,7 @@ package com.quavorix.lovegomall.lovegomall.mybusiness.view.redpmall;
 
 import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -24,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 /** The red-packet mall: its list with the sorting, grid or list, paging and the search box; a product's detail and buying it. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +151,29 @@ public class Part4RedpMallTest {
 
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals("com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderSubmitActivity", next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aRegionPickedWithoutAChosenAddressIsShown() {
+        RedpMallDetailActivity a = openDetail("2001"); // the login stores no address: none is chosen yet
+        a.findViewById(R.id.layout_address).performClick();
+        PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
+        ArrayList<View> more = new ArrayList<>();
+        idleUntil(() -> {
+            popup.getContentView().findViewsWithText(more, "选择其他地区", View.FIND_VIEWS_WITH_TEXT);
+            return !more.isEmpty();
+        });
+        ((View) more.get(0).getParent()).performClick(); // the popup's last row opens the region selector
+        ViewGroup selector = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ListView regions = (ListView) selector.getChildAt(selector.getChildCount() - 1); // below the title and the tabs
+        idleUntil(() -> regions.getAdapter().getCount() == 3);
+
+        shadowOf(regions).clickFirstItemContainingText("广东省");
+        shadowOf(regions).clickFirstItemContainingText("深圳市");
+        shadowOf(regions).clickFirstItemContainingText("南山区");
+
+        TextView address = (TextView) a.findViewById(R.id.tv_product_address);
+        idleUntil(() -> "广东省深圳市南山区".equals(address.getText().toString()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
