@@ -55,14 +55,13 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
         // A fresh layout manager and adapter are attached on every bind, so a recycled
         // row gets a new inner adapter each time; the divider is added once per holder.
         holder.recy_item.setLayoutManager(new LinearLayoutManager(mContext));
-        // 分割线
-        RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
-                mContext,
-                0,
-                mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
-                ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false);
-        // The divider decoration is added only on the first bind of a holder.
+        // 分割线: built and added only on the first bind of a holder.
         if (!holder.decorated) {
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
+                    mContext,
+                    0,
+                    mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
+                    ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false);
             holder.recy_item.addItemDecoration(itemDecoration);
             holder.decorated = true;
         }
