@@ -128,8 +128,9 @@ public class MyURLImageGetter implements Html.ImageGetter {
         protected Bitmap doInBackground(Object... params) {
             String source = (String) params[0];
             mDrawable = (LevelListDrawable) params[1];
+            InputStream in = null;
             try {
-                InputStream in = new URL(source).openStream();
+                in = new URL(source).openStream();
                 return BitmapFactory.decodeStream(in);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
@@ -137,6 +138,14 @@ public class MyURLImageGetter implements Html.ImageGetter {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (in != null) {
+                    try {
+                        in.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             return null;
         }
