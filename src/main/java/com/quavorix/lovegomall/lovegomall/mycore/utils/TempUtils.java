@@ -47,13 +47,15 @@ public class TempUtils {
             int lastIndexSpecial = specialStr.lastIndexOf("*");
             int lenght = specialStr.length();
             if (lastIndexSpecial!=specialStr.length()-1){
-                // For an email, the two characters before '@' and everything after it are kept,
-                // not the mask's tail length.
+                // For an email, the two characters before '@' (when the part before '@' is long
+                // enough) and everything after it are kept, not the mask's tail length.
                 if (content.contains("@")){
                     int lastIndexAt = content.indexOf("@");
-                    builder.append(content.substring(0,firstIndexSpecial));
+                    int keepHead = Math.min(firstIndexSpecial, lastIndexAt - 1);
+                    int tailStart = lastIndexAt - 2 >= keepHead ? lastIndexAt - 2 : lastIndexAt;
+                    builder.append(content.substring(0,keepHead));
                     builder.append(specialStr.substring(firstIndexSpecial,lastIndexSpecial+1));
-                    builder.append(content.substring(lastIndexAt-2,content.length()));
+                    builder.append(content.substring(tailStart,content.length()));
                 }else{
                     builder.append(content.substring(0,firstIndexSpecial));
                     builder.append(specialStr.substring(firstIndexSpecial,lastIndexSpecial+1));
@@ -70,9 +72,9 @@ public class TempUtils {
             int lastIndexSpecial = specialStr.lastIndexOf("*");
 
             // For a mask starting with '*', the stars replace the front of content and content
-            // resumes at index lastIndexSpecial of the mask.
+            // resumes just after index lastIndexSpecial of the mask.
             builder.append(specialStr.substring(firstIndexSpecial,lastIndexSpecial+1));
-            builder.append(content.substring(lastIndexSpecial,content.length()));
+            builder.append(content.substring(lastIndexSpecial+1,content.length()));
         }
 
         return builder.toString();
