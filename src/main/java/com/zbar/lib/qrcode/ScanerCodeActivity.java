@@ -224,6 +224,14 @@ public class ScanerCodeActivity extends Activity implements SurfaceHolder.Callba
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        if (camera != null) {
+            // opened in onResume before the surface existed: show the preview on it now
+            try {
+                camera.setPreviewDisplay(holder);
+            } catch (IOException e) {
+                // the frames still come without a surface to show them on
+            }
+        }
         openCamera(holder);
     }
 
