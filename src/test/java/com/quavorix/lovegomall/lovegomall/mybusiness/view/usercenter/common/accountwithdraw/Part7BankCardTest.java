@@ -55,20 +55,10 @@ public class Part7BankCardTest {
         click(cards.imgv_add_bank);
         AddBankCardActivity add = next(cards, AddBankCardActivity.class);
 
-        add.et_collections_people.setText("小明");
-        add.et_collections_bank_full_name.setText("招商银行北京分行");
-        click(add.rl_add_bank);
-        BankListActivity banks = next(add, BankListActivity.class);
-        waitFor(banks, "招商银行");
-        click(banks, "招商银行");
-        back(add, banks);
+        fillHolderBankAndPhoto(add, server);
         assertEquals("招商银行", add.tv_select_bank_list.getText().toString());
         // the list is kept in the local cache for the search
         TestSupport.idleUntil(() -> GreenDBHelper.getInstance().getSession().getBankInfoDao().count() == 5);
-
-        click(add.imgv_id_card);
-        pickPhoto(add, "card.jpg");
-        TestSupport.idleUntil(() -> server.state.map("qiniuFiles").containsKey("card.jpg"));
         add.et_collections_user.setText("1234");
         TestSupport.idleUntil(add.btn_save::isEnabled);
         click(add.btn_save);
@@ -136,6 +126,20 @@ public class Part7BankCardTest {
         assertEquals(3, card.get("bankId").getAsInt());
     }
 
+    /** The add-card form: the holder, the bank's full name, 招商银行 picked from the bank list, and the card photo uploaded. */
+    private static void fillHolderBankAndPhoto(AddBankCardActivity add, StubServer server) throws Exception {
+        add.et_collections_people.setText("小明");
+        add.et_collections_bank_full_name.setText("招商银行北京分行");
+        click(add.rl_add_bank);
+        BankListActivity banks = next(add, BankListActivity.class);
+        waitFor(banks, "招商银行");
+        click(banks, "招商银行");
+        back(add, banks);
+        click(add.imgv_id_card);
+        pickPhoto(add, "card.jpg");
+        TestSupport.idleUntil(() -> server.state.map("qiniuFiles").containsKey("card.jpg"));
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -178,16 +182,7 @@ public class Part7BankCardTest {
         waitFor(cards, "(尾号6222)");
         click(cards.imgv_add_bank);
         AddBankCardActivity add = next(cards, AddBankCardActivity.class);
-        add.et_collections_people.setText("小明");
-        add.et_collections_bank_full_name.setText("招商银行北京分行");
-        click(add.rl_add_bank);
-        BankListActivity banks = next(add, BankListActivity.class);
-        waitFor(banks, "招商银行");
-        click(banks, "招商银行");
-        back(add, banks);
-        click(add.imgv_id_card);
-        pickPhoto(add, "card.jpg");
-        TestSupport.idleUntil(() -> server.state.map("qiniuFiles").containsKey("card.jpg"));
+        fillHolderBankAndPhoto(add, server);
         add.et_collections_user.setText("6225880112345658");
         TestSupport.idleUntil(add.btn_save::isEnabled);
         click(add.btn_save);
