@@ -53,18 +53,8 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
         }
         final MsgItemBean itemBean = mList.get(position);
         // A fresh layout manager and adapter are attached on every bind, so a recycled
-        // row gets a new inner adapter each time; the divider is added once per holder.
+        // row gets a new inner adapter each time; the divider is added once, in MyHodle.
         holder.recy_item.setLayoutManager(new LinearLayoutManager(mContext));
-        // 分割线: built and added only on the first bind of a holder.
-        if (!holder.decorated) {
-            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
-                    mContext,
-                    0,
-                    mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
-                    ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false);
-            holder.recy_item.addItemDecoration(itemDecoration);
-            holder.decorated = true;
-        }
 
         MesgItemAdapter orderAdapter = new MesgItemAdapter(mContext,itemBean.getMsgSubList());
         holder.recy_item.setAdapter(orderAdapter);
@@ -91,11 +81,17 @@ public class MesgAdapter extends RecyclerView.Adapter<MesgAdapter.MyHodle> {
     class MyHodle extends RecyclerView.ViewHolder {
         @BindView(R.id.recy_item)
         RecyclerView recy_item;
-        boolean decorated;
 
         public MyHodle(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            // 分割线
+            RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(
+                    mContext,
+                    0,
+                    mContext.getResources().getDimensionPixelOffset(R.dimen.px1),
+                    ContextCompat.getColor(mContext, R.color.color_ef_ef_ef), false);
+            recy_item.addItemDecoration(itemDecoration);
         }
     }
 

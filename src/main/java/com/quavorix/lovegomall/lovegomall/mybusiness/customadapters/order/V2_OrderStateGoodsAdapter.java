@@ -121,13 +121,7 @@ public class V2_OrderStateGoodsAdapter extends RecyclerView.Adapter<V2_OrderStat
             if (mOrderType == 7) {//虚拟卡券
                 holder.recy_order_good_child.setHasFixedSize(true);
                 holder.recy_order_good_child.setLayoutManager(new LinearLayoutManager(mContext));
-                // The divider is added only on the first type 7 bind of a holder, so recycled
-                // holders keep a single one.
-                if (!holder.childDecorated) {
-                    holder.recy_order_good_child.addItemDecoration(new DividerItemDecoration(mContext, 1,
-                            mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
-                    holder.childDecorated = true;
-                }
+                // The divider is added once per holder, in MyViewHodle.
                 // Read-only card record mode: arguments 0 and 0.0F are passed with no click
                 // callback, so card taps here reach no listener.
                 AFSCardRecodAdapater adapater = new AFSCardRecodAdapater(mContext, skuDetailBean.getSkuDetails(), 0, 0.0F);
@@ -167,11 +161,14 @@ public class V2_OrderStateGoodsAdapter extends RecyclerView.Adapter<V2_OrderStat
         TextView tvCount;
         @BindView(R.id.recy_order_good_child)
         RecyclerView recy_order_good_child;//子商品
-        boolean childDecorated;
 
         public MyViewHodle(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            if (mOrderType == 7) {
+                recy_order_good_child.addItemDecoration(new DividerItemDecoration(mContext, 1,
+                        mContext.getResources().getDimensionPixelOffset(R.dimen.px20), mContext.getResources().getColor(R.color.color_ff_ff_ff)));
+            }
             // One listener per holder, set at creation; it gives no position or bean, so callers
             // must work them out from the view.
             itemView.setOnClickListener(new View.OnClickListener() {
