@@ -74,7 +74,7 @@ public class PayTypeListView extends LinearLayout implements CompoundButton.OnCh
         cb_pay_union = (CheckBox) view.findViewById(R.id.cb_pay_union);
         cb_pay_weixin_help = (CheckBox) view.findViewById(R.id.cb_pay_weixin_help);
         rv_order_pay_union = (RelativeLayout) view.findViewById(R.id.rv_order_pay_union);
-        view_xian = (View) view.findViewById(R.id.view_xian);
+        view_xian = view.findViewById(R.id.view_xian);
 
         cb_pay_weixin.setOnCheckedChangeListener(this);
         cb_pay_zhifubao.setOnCheckedChangeListener(this);

@@ -141,7 +141,7 @@ public class HomePageFragment extends BaseFragment<HomePagePresenter> implements
         recy_home_list.setLayoutManager(layoutManager);
         recy_home_list.setRecycledViewPool(viewPool);
         recy_home_list.setAdapter(delegateAdapter);
-        paddingTopMargin = (int)0;
+        paddingTopMargin = 0;
         paddingLeftMargin = (int)getResources().getDimension(R.dimen.px15);
         paddingRightMargin = (int)getResources().getDimension(R.dimen.px15);
         WindowManager wm1 = getActivity().getWindowManager();

@@ -659,7 +659,7 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
                 // The bounds check guards against the list changing between the adapter's creation
                 // and this callback.
                 if (position >= 0 && position < productBean.getProductTagList().size()) {
-                    text.setText(((LGProductTag) productBean.getProductTagList().get(position)).getTagName());
+                    text.setText(productBean.getProductTagList().get(position).getTagName());
                 }
                 return view;
             }

@@ -33,7 +33,6 @@ import com.quavorix.lovegomall.lovegomall.mybusiness.model.index.IndexShopCartNu
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.index.IndexTabChange;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.order.OrderCheckResPara;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.ActiveGiftProBean;
-import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.ActiveGiftRuleBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.ActiveGiftSkuBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.shopcart.LGShopCartActInfo;
@@ -790,8 +789,8 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
             // rule has at least one gift sku. The null check sits in the loop condition, so a
             // missing current rule skips the loop entirely.
             for (int i = 0; currentGiftInfo.getCurrentRuleInfo() != null && i < activeGiftProBeas.getActivityRuleDtos().size() ; i++) {
-                if (((ActiveGiftRuleBean) activeGiftProBeas.getActivityRuleDtos().get(i)).getId().equals(currentGiftInfo.getCurrentRuleInfo().getRuleId())
-                        && ((ActiveGiftRuleBean) activeGiftProBeas.getActivityRuleDtos().get(i)).getActivityGiftSkus().size() > 0) {
+                if (activeGiftProBeas.getActivityRuleDtos().get(i).getId().equals(currentGiftInfo.getCurrentRuleInfo().getRuleId())
+                        && activeGiftProBeas.getActivityRuleDtos().get(i).getActivityGiftSkus().size() > 0) {
                     isRules = 1;    //1表示为第一个规则
                 }
             }
@@ -799,8 +798,8 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
             // there yields 2, so the current rule always wins over the next one.
             if (0 == isRules) {
                 for (int i = 0; currentGiftInfo.getNextRuleInfo() != null && i < activeGiftProBeas.getActivityRuleDtos().size() ; i++) {
-                    if (((ActiveGiftRuleBean) activeGiftProBeas.getActivityRuleDtos().get(i)).getId().equals(currentGiftInfo.getNextRuleInfo().getRuleId())
-                            && ((ActiveGiftRuleBean) activeGiftProBeas.getActivityRuleDtos().get(i)).getActivityGiftSkus().size() > 0) {
+                    if (activeGiftProBeas.getActivityRuleDtos().get(i).getId().equals(currentGiftInfo.getNextRuleInfo().getRuleId())
+                            && activeGiftProBeas.getActivityRuleDtos().get(i).getActivityGiftSkus().size() > 0) {
                         isRules = 2;    //2表示为第二个规则
                     }
                 }

@@ -112,7 +112,7 @@ public class ThematicFirstActivity extends BaseActivity<ThematicFirstPresent> im
 
         // Banner height from resources, used for header and dropdown offsets even after the banner
         // is resized from the image ratio.
-        pictureHeight = (int)getResources().getDimensionPixelSize(R.dimen.px400);
+        pictureHeight = getResources().getDimensionPixelSize(R.dimen.px400);
 
         View emptyView = LayoutInflater.from(this).inflate(R.layout.view_noresult_recyclerview, null);
         rcy_thematic_first.setEmptyView(emptyView);
@@ -404,7 +404,7 @@ public class ThematicFirstActivity extends BaseActivity<ThematicFirstPresent> im
         scrolling_header.setLayoutParams(headerlp);
         // Shares the computed banner height through the cart data manager; onDestroy resets it to
         // 0.
-        LGShopCartDataManager.getInstance().setThematicCacheHeight((int)imgHight);
+        LGShopCartDataManager.getInstance().setThematicCacheHeight(imgHight);
 
         /****************初始化楼层**************/
         List<ThematicFloor> thematicFloorList = this.thematicOneBean.getThematicFloorList();

@@ -360,7 +360,7 @@ public class ThematicSecondActivity extends BaseActivity<ThematicSecondPresent> 
                 // example 750x300 on a 1080 px screen gives 300 * 1080 / 750 = 432. Zero in either
                 // size falls back to the px400 dimension.
                 if (imgWidth != 0 && imgHeight != 0)
-                    resultHeight = (int) (imgHeight * width / imgWidth);
+                    resultHeight = imgHeight * width / imgWidth;
                 else {
                     resultHeight = (int) getResources().getDimension(R.dimen.px400);
                 }

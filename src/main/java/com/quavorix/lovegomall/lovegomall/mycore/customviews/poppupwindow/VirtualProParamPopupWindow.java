@@ -114,7 +114,7 @@ public class VirtualProParamPopupWindow extends PopupWindow implements View.OnCl
         setContentView(mView);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        WindowManager wm = (WindowManager) mContext.getWindowManager();
+        WindowManager wm = mContext.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         // This overrides the WRAP_CONTENT height above: the popup takes the screen height minus

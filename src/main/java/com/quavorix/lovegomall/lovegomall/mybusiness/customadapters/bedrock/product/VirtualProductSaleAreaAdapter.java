@@ -13,7 +13,6 @@ import cn.ittiger.indexlist.adapter.IndexStickyViewAdapter;
 import com.growingio.android.sdk.agent.VdsAgent;
 import com.growingio.android.sdk.instrumentation.Instrumented;
 import com.quavorix.lovegomall.R;
-import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGSaleAreaItem;
 import com.quavorix.lovegomall.lovegomall.mycore.customviews.poppupwindow.IndexItemBean;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
@@ -105,8 +104,7 @@ public class VirtualProductSaleAreaAdapter extends IndexStickyViewAdapter<IndexI
             holder.itemView.findViewById(R.id.view_area_bottom).setVisibility(View.VISIBLE);
             flowLayout.setVisibility(View.VISIBLE);
 
-            // Each list entry is cast to LGSaleAreaItem, so the sale area list must hold only that
-            // type.
+            // Each tag shows the area name of the sale area entry at its position.
             flowLayout.setAdapter(new TagAdapter(itemData.getSaleAreaItemList()) {
 
                 @Override
@@ -116,7 +114,7 @@ public class VirtualProductSaleAreaAdapter extends IndexStickyViewAdapter<IndexI
                     if (itemData == null){return flowView;}
 
                     if (position >= 0 && position < itemData.getSaleAreaItemList().size()) {
-                        tvTag.setText(((LGSaleAreaItem) itemData.getSaleAreaItemList().get(position)).getAreaName());
+                        tvTag.setText(itemData.getSaleAreaItemList().get(position).getAreaName());
                     }
 
                     return flowView;
@@ -137,7 +135,7 @@ public class VirtualProductSaleAreaAdapter extends IndexStickyViewAdapter<IndexI
                     if (itemData == null){return flowView;}
 
                     if (position >= 0 && position < itemData.getSaleAreaItemList().size()) {
-                        tvTag.setText(((LGSaleAreaItem) itemData.getSaleAreaItemList().get(position)).getAreaName());
+                        tvTag.setText(itemData.getSaleAreaItemList().get(position).getAreaName());
                     }
 
                     return flowView;

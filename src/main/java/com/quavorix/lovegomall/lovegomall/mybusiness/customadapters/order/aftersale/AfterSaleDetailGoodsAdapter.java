@@ -85,23 +85,23 @@ public class AfterSaleDetailGoodsAdapter extends RecyclerView.Adapter<AfterSaleD
         if (mAFSDUserType == 1) {
             myViewHodle.tv_aftersale_goods_count.setText(mContext.getResources().getString(R.string.apply_aftersale_price_count_label) + data.getQuantity());
             myViewHodle.tv_aftersale_goods_price_desc.setText("");
-            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), (int) mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
+            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
         } else if (mAFSDUserType == 2) {
             myViewHodle.tv_aftersale_goods_count.setText(mContext.getResources().getString(R.string.apply_aftersale_price_count_label) + data.getOrderQuantity());
             myViewHodle.tv_aftersale_goods_price_desc.setText("");
-            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), (int) mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
+            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
         } else if (mAFSDUserType == 3) {
             myViewHodle.tv_aftersale_goods_count.setText(mContext.getResources().getString(R.string.fillin_count_label) + data.getQuantity());
             myViewHodle.tv_aftersale_goods_price_desc.setText("");
-            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), (int) mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
+            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
         } else if (mAFSDUserType == 4) {
             myViewHodle.tv_aftersale_goods_count.setText(mContext.getResources().getString(R.string.fillin_count_label) + data.getQuantity());
             myViewHodle.tv_aftersale_goods_price_desc.setText("");
-            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), (int) mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
+            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
         } else if (mAFSDUserType == 5) {
             myViewHodle.tv_aftersale_goods_count.setText(mContext.getResources().getString(R.string.aftersale_goods_count_label) + data.getQuantity());
             myViewHodle.tv_aftersale_goods_price_desc.setText("");
-            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), (int) mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
+            myViewHodle.tv_aftersale_goods_price.setText(TempUtils.getDifferentSizePriceStrLabel(mList.get(i).getSalePrice(), mContext.getResources().getDimensionPixelOffset(R.dimen.px26)));
         }
 
         // Order type 7 blanks the quantity text after the user-type branch has filled it in, so

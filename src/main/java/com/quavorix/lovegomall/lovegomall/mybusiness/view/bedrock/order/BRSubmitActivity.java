@@ -587,10 +587,9 @@ public class BRSubmitActivity extends BaseActivity<BRSubmitPresenter> implements
         if (mCommitOrder != null) {
 
             String token = SharedPreferenceHandler.getInstance().getString("token");
-            // WeChat uses getOrderNos, while Alipay and UnionPay use getOrderNoList. The amount is
-            // narrowed to float for the presenter.
+            // WeChat uses getOrderNos, while Alipay and UnionPay use getOrderNoList.
             mPresenter.requestWeiXinPay(token, mCommitOrder.getOrderNO(), mCommitOrder.getOrderNos(),
-                    (float) mCommitOrder.getOrderAmount());
+                    mCommitOrder.getOrderAmount());
         }
     }
 
@@ -605,7 +604,7 @@ public class BRSubmitActivity extends BaseActivity<BRSubmitPresenter> implements
         if (mCommitOrder != null) {
             String token = SharedPreferenceHandler.getInstance().getString("token");
             mPresenter.requestAliPay(token, mCommitOrder.getOrderNO(), mCommitOrder.getOrderNoList(),
-                    (float) mCommitOrder.getOrderAmount());
+                    mCommitOrder.getOrderAmount());
         }
     }
 
@@ -655,7 +654,7 @@ public class BRSubmitActivity extends BaseActivity<BRSubmitPresenter> implements
     public void requestUnionPay() {
         if (mCommitOrder != null) {
             mPresenter.requestUnionPay(mCommitOrder.getOrderNO(), mCommitOrder.getOrderNoList(),
-                    (float) mCommitOrder.getOrderAmount());
+                    mCommitOrder.getOrderAmount());
         }
     }
 

@@ -404,7 +404,7 @@ public class BedRockGoodDetailActivity extends BaseActivity<BedRockGoodDetailPre
     }
 
     public void preSubmitOrder(List<BRSubmitGoodsBean> proList) {
-        ((BedRockGoodDetailPresenter) mPresenter).preSubmitOrder(proList);
+        mPresenter.preSubmitOrder(proList);
     }
 
     /**

@@ -194,7 +194,7 @@ public class CollageMyFragment extends BaseFragment<CollageMyPresenter> implemen
             long nowTimeLong = new Date().getTime();
             long serviceTimeLong = 0;
             if (bean != null && bean.getListSku() != null && bean.getListSku().size() > 0 && bean.getListSku().get(0) != null) {//当前服务器时间
-                serviceTimeLong = ((LGCollageProBean) bean.getListSku().get(0)).getCurrentTime();
+                serviceTimeLong = bean.getListSku().get(0).getCurrentTime();
             }
 
             // Type 1 replaces the list and clears running countdowns first, so old timers do not

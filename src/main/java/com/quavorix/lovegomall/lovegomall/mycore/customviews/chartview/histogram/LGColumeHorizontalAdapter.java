@@ -52,7 +52,7 @@ public class LGColumeHorizontalAdapter extends RecyclerView.Adapter<LGColumeHori
             rv_colume_horizontal = (RelativeLayout)itemView.findViewById(R.id.rv_colume_horizontal);
             tv_colume_ycoor = (TextView)itemView.findViewById(R.id.tv_colume_ycoor);
             imgv_colume_arrow = (ImageView)itemView.findViewById(R.id.imgv_colume_arrow);
-            view_colume_x_split_bottom = (View)itemView.findViewById(R.id.view_colume_x_split_bottom);
+            view_colume_x_split_bottom = itemView.findViewById(R.id.view_colume_x_split_bottom);
 
         }
     }

@@ -68,7 +68,7 @@ public class ManageAddressFragment extends BaseFragment<ManageAddressPresenter> 
                 if (shopAddressBeanList == null || position >= shopAddressBeanList.size()) {
                     return;
                 }
-                final ShopAddressBean shopAddressBean = (ShopAddressBean) mManageAddressAdapter.getItem(position);
+                final ShopAddressBean shopAddressBean = mManageAddressAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_shipping_default_address:
                         if (position >= 0 && position < shopAddressBeanList.size()

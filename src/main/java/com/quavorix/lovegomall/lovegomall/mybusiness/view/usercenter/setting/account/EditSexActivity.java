@@ -74,7 +74,7 @@ public class EditSexActivity extends BaseActivity {
         Intent intent = new Intent();
         // Reads the row at the adapter's selected index, so that index must lie within the data
         // list set in initData.
-        intent.putExtra("data", (String) mEditSexAdapter.getData().get(mEditSexAdapter.getSelect_position()));
+        intent.putExtra("data", mEditSexAdapter.getData().get(mEditSexAdapter.getSelect_position()));
         // -1 is Activity.RESULT_OK, the value callers check in onActivityResult.
         setResult(-1, intent);
         finish();

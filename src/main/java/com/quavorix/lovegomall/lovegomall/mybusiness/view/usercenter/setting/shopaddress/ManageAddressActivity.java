@@ -108,7 +108,7 @@ public class ManageAddressActivity extends BaseActivity<ManageAddressPresenter> 
                 if (shopAddressBeanList == null || position >= shopAddressBeanList.size()) {
                     return;
                 }
-                final ShopAddressBean shopAddressBean = (ShopAddressBean) mManageAddressAdapter.getItem(position);
+                final ShopAddressBean shopAddressBean = mManageAddressAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_shipping_adddress_edit:
                         Intent intent = new Intent(ManageAddressActivity.this, AddAddressActivity.class);
