@@ -227,7 +227,7 @@ public class OKHttpBSHandler {
         return jsonBody(new Gson().toJson(object));
     }
 
-    // ---- part 1 ----
+    // ---- core and start ----
 
     /**
      * 首页数据
@@ -278,7 +278,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.usercenterQueryAddress());
     }
 
-    // ---- part 2 ----
+    // ---- login and account ----
 
     /**
      * 账号密码登录
@@ -427,7 +427,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.setMsgSetting(new HashMap<String, String>(map)));
     }
 
-    // ---- part 3 ----
+    // ---- browse ----
 
     /** 虚拟主题下的一级分类 */
     public Observable<ProVisualClassFirstBean> getVisualFirstClassByThemeId(Map<String, String> params) {
@@ -531,7 +531,7 @@ public class OKHttpBSHandler {
         }));
     }
 
-    // ---- part 4 ----
+    // ---- product ----
 
     /**
      * 商品详情（type：0 普通商品，1 红包商城商品，2 虚拟商品）
@@ -663,7 +663,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.querySuiteGoodsList(map));
     }
 
-    // ---- part 5 ----
+    // ---- cart and order ----
 
     /**
      * 查询购物车
@@ -903,7 +903,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.orderAddBenifitPeople(jsonBody(json)));
     }
 
-    // ---- part 6 ----
+    // ---- after-sale ----
 
     /**
      * 可申请售后的订单列表（分页）
@@ -982,7 +982,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.getServiceLogisticData(serviceId));
     }
 
-    // ---- part 7 ----
+    // ---- user centre ----
 
     /**
      * 收货地址：新增（JSON），修改（JSON），删除，设为默认
@@ -1158,7 +1158,7 @@ public class OKHttpBSHandler {
         return handle(okHttpService.toSubmitButler(jsonBody(json)));
     }
 
-    // ---- part 8 ----
+    // ---- marketing, messages, live, scan, push ----
 
     // 拼团
 
