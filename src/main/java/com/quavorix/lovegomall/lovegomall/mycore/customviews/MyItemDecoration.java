@@ -45,8 +45,7 @@ public class MyItemDecoration extends RecyclerView.ItemDecoration {
             outRect.set(0, 0, 0, 0);
             return;
         }
-        boolean vertical = isVertical(parent);
-        if (vertical) {
+        if (isVertical(parent)) {
             outRect.set(0, 0, 0, size(true));
         } else {
             outRect.set(0, 0, size(false), 0);
