@@ -287,12 +287,12 @@ public class GIOAppDataUtil {
             int netWorkState = NetworkUtils.getNetworkType();
 
             // 判断网络类型: 2 为 WiFi, 1 为移动网络
-            if (netWorkState == 2) {
+            if (netWorkState == NetworkUtils.TYPE_WIFI) {
                 // Any code other than 2 or 1 falls through to "UnKnow". The spelling is sent as
                 // is.
                 j.put("networktype", "WiFi");
 
-            } else if (netWorkState == 1) {
+            } else if (netWorkState == NetworkUtils.TYPE_MOBILE) {
                 j.put("networktype", "Mobile");
             } else {
                 j.put("networktype", "UnKnow");

@@ -290,7 +290,7 @@ public class FullScreenVideoActivity extends BaseActivity {
                 hideDataLoadingProcess();
                 // Network type 2 from NetworkUtils is treated as Wi-Fi here; any other type gets
                 // the data usage warning.
-                if(NetworkUtils.getNetworkType() !=  2){
+                if(NetworkUtils.getNetworkType() !=  NetworkUtils.TYPE_WIFI){
                     ToastUtil.showToastMessage(this,"当前非WI-FI播放，请注意流量消耗");
                 }
                 customVideoView.start();
