@@ -138,7 +138,7 @@ public class StubServer {
         get("img/{name}", r -> new Raw(200, "image/png", Png.solid(
                 Math.min(r.intParam("w", 240), 1200), Math.min(r.intParam("h", 120), 1200),
                 0x404040 | (r.param("name").hashCode() & 0xBFBFBF))));
-        Part1Start.register(this);
+        StartEndpoints.register(this);
         Part2Login.register(this);
         Part3Browse.register(this);
         Part4Product.register(this);

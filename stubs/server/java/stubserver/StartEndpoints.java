@@ -18,7 +18,7 @@ import java.util.Map;
  * growingio report, the product share code of MainActivity and the live-room account of MainPresenter.
  * Seed section "start".
  */
-class Part1Start {
+class StartEndpoints {
 
     private static final SecureRandom RANDOM = new SecureRandom();
     private static final String CODE_CHARS = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
