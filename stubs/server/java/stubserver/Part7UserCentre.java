@@ -986,7 +986,7 @@ class Part7UserCentre {
         if (sent == null || randomNum == null || !sent[0].equals(randomNum)) {
             throw new StubServer.ApiError("20008", "验证码已失效，请重新获取");
         }
-        if (!Part2Login.SMS_CODE.equals(code)) {
+        if (!LoginEndpoints.SMS_CODE.equals(code)) {
             throw new StubServer.ApiError("20002", "验证码错误");
         }
     }

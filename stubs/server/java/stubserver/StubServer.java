@@ -139,7 +139,7 @@ public class StubServer {
                 Math.min(r.intParam("w", 240), 1200), Math.min(r.intParam("h", 120), 1200),
                 0x404040 | (r.param("name").hashCode() & 0xBFBFBF))));
         StartEndpoints.register(this);
-        Part2Login.register(this);
+        LoginEndpoints.register(this);
         Part3Browse.register(this);
         Part4Product.register(this);
         Part5Order.register(this);
@@ -147,7 +147,7 @@ public class StubServer {
         Part7UserCentre.register(this);
         Part8Marketing.register(this);
         // last, so that a one-segment route of a part comes first: the uploaded files under their key
-        get("{key}", Part2Login::file);
+        get("{key}", LoginEndpoints::file);
     }
 
     private void listen(int port) {

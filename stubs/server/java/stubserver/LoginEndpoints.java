@@ -14,7 +14,7 @@ import java.util.UUID;
  * the picture code is {@link #PICTURE_CODE} (the picture shows it), the SMS/voice code is {@link #SMS_CODE}.
  * An SMS/voice code counts only for the phone and the randomNum of a code sent before (10 minutes).
  */
-class Part2Login {
+class LoginEndpoints {
 
     static final String PICTURE_CODE = "1234";
     static final String SMS_CODE = "123456";
