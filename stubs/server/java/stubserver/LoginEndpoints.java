@@ -22,7 +22,7 @@ class LoginEndpoints {
 
     static void register(StubServer s) {
         // real-name authentication and message switches
-        Part2Account.register(s);
+        AccountEndpoints.register(s);
 
         // 手机号是否已注册
         s.get("user/users/users/mobile/{mobileNo}", r -> {

@@ -751,7 +751,7 @@ class Part7UserCentre {
 
     /** The real-name record of a user who passed it (part 2 keeps it), else errCode 50102. */
     private static JsonObject realName(Req r, State.User u) {
-        JsonObject auth = Part2Account.authRecord(r.server.state, u);
+        JsonObject auth = AccountEndpoints.authRecord(r.server.state, u);
         if (!"3".equals(State.str(u.info, "authState")) || auth == null) {
             throw new StubServer.ApiError("50102", "请先完成实名认证");
         }

@@ -15,7 +15,7 @@ import java.nio.charset.StandardCharsets;
  * Real-name states (the app's authstate): 0 none, 1/2 under review, 3 passed, 4 rejected. The stand-in reviews
  * nothing: a submission stays under review (1).
  */
-class Part2Account {
+class AccountEndpoints {
 
     private static JsonObject seed;
 
