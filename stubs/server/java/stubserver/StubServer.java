@@ -140,7 +140,7 @@ public class StubServer {
                 0x404040 | (r.param("name").hashCode() & 0xBFBFBF))));
         StartEndpoints.register(this);
         LoginEndpoints.register(this);
-        Part3Browse.register(this);
+        BrowseEndpoints.register(this);
         Part4Product.register(this);
         Part5Order.register(this);
         Part6AfterSale.register(this);

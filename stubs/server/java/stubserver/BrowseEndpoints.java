@@ -24,7 +24,7 @@ import java.util.Set;
  * activeRedPacket, signIn); its products are SKUs of part 4's seed ("product"), so a listed one opens its detail.
  * State: a user's sign-in days and today's claim, the topic red packets a user took.
  */
-class Part3Browse {
+class BrowseEndpoints {
 
     private static JsonObject seed;
 
