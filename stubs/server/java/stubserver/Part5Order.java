@@ -1645,7 +1645,7 @@ class Part5Order {
         for (JsonElement e : parts) {
             String id = State.str(e.getAsJsonObject(), "skuId");
             JsonObject sku = sku(id);
-            JsonObject shown = Part4Product.sku(st, id);
+            JsonObject shown = ProductEndpoints.sku(st, id);
             JsonObject c = new JsonObject();
             c.addProperty("skuId", id);
             c.addProperty("skuName", State.str(shown != null ? shown : sku, "skuName"));
@@ -1679,7 +1679,7 @@ class Part5Order {
      * (Part6AfterSale.syncCards) as the card's after-sale goes.
      */
     private static void cards(State st, JsonObject line) {
-        JsonObject catalogue = Part4Product.sku(st, State.str(line, "skuId"));
+        JsonObject catalogue = ProductEndpoints.sku(st, State.str(line, "skuId"));
         double face = catalogue != null && catalogue.has("marketPrice")
                 ? catalogue.get("marketPrice").getAsDouble() : line.get("salePrice").getAsDouble();
         JsonArray cards = new JsonArray();

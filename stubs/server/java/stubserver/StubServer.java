@@ -141,7 +141,7 @@ public class StubServer {
         StartEndpoints.register(this);
         LoginEndpoints.register(this);
         BrowseEndpoints.register(this);
-        Part4Product.register(this);
+        ProductEndpoints.register(this);
         Part5Order.register(this);
         Part6AfterSale.register(this);
         Part7UserCentre.register(this);

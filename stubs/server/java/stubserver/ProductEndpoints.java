@@ -18,7 +18,7 @@ import java.util.Map;
  * and the suites of a virtual product.
  * Seed: the "product" key of seed.json. What users change (reviews, red packets taken) is kept in State.
  */
-class Part4Product {
+class ProductEndpoints {
 
     static void register(StubServer s) {
         // 商品详情 (id: a SKU id; version 0 normal, 1 red-packet mall, 2 virtual)
