@@ -16,7 +16,7 @@ import java.util.Map;
  * detail, applying (refund only, return and refund, exchange, reissue) and changing an application, cancelling
  * it, the return form (where to send the goods, delivery companies) and its submission, confirming receipt of
  * goods sent back to the user, and the parcels of an after-sale.
- * The orders are part 5's (Part5Order.orders); part 5's refund of an unshipped order (refundNotSend) adds its
+ * The orders are part 5's (OrderEndpoints.orders); part 5's refund of an unshipped order (refundNotSend) adds its
  * service to the same list "aftersale:USERID", which this part completes on first read.
  * Seed: /part6_aftersale.json (each user's after-sales at the start, return addresses, delivery companies).
  *
@@ -41,7 +41,7 @@ class Part6AfterSale {
             List<JsonObject> hits = new ArrayList<>();
             synchronized (u) {
                 services(r.server.state, u);
-                for (JsonObject o : Part5Order.orders(r.server.state, u)) {
+                for (JsonObject o : OrderEndpoints.orders(r.server.state, u)) {
                     int st = o.get("orderStatus").getAsInt();
                     if (st == 2 || st == 3 || st == 4 || st == 5 || st == 21) {
                         hits.add(orderItem(r.server.state, u, o));
@@ -57,7 +57,7 @@ class Part6AfterSale {
             List<JsonObject> hits = new ArrayList<>();
             synchronized (u) {
                 for (JsonObject svc : services(r.server.state, u)) {
-                    JsonObject o = Part5Order.order(r.server.state, u, State.str(svc, "orderNo"));
+                    JsonObject o = OrderEndpoints.order(r.server.state, u, State.str(svc, "orderNo"));
                     JsonObject item = new JsonObject();
                     item.addProperty("serviceId", State.str(svc, "serviceId"));
                     item.addProperty("orderNo", State.str(svc, "orderNo"));
@@ -76,7 +76,7 @@ class Part6AfterSale {
             State.User u = r.user();
             synchronized (u) {
                 List<JsonObject> list = services(r.server.state, u);
-                JsonObject o = Part5Order.found(Part5Order.orderById(r.server.state, u, r.required("orderId")));
+                JsonObject o = OrderEndpoints.found(OrderEndpoints.orderById(r.server.state, u, r.required("orderId")));
                 String skuId = r.required("skuId");
                 JsonObject item = orderSku(o, skuId);
                 JsonObject card = card(o, skuId); // a voucher's card (orderType 7): its line, for that card alone
@@ -133,15 +133,15 @@ class Part6AfterSale {
             if (type < 2 || type > 5) {
                 throw new StubServer.ApiError("20603", "请选择售后类型");
             }
-            String reason = Part5Order.reason("refundReasons", code);
+            String reason = OrderEndpoints.reason("refundReasons", code);
             if (reason == null) {
                 throw new StubServer.ApiError("20604", "请选择售后原因");
             }
             synchronized (u) {
                 List<JsonObject> list = services(r.server.state, u);
-                JsonObject o = Part5Order.order(r.server.state, u, State.str(b, "orderNo"));
+                JsonObject o = OrderEndpoints.order(r.server.state, u, State.str(b, "orderNo"));
                 if (o == null) {
-                    o = Part5Order.orderById(r.server.state, u, State.str(b, "orderId"));
+                    o = OrderEndpoints.orderById(r.server.state, u, State.str(b, "orderId"));
                 }
                 if (o == null) {
                     throw new StubServer.ApiError("20101", "订单不存在");
@@ -181,7 +181,7 @@ class Part6AfterSale {
                 if (type == 4) {
                     JsonObject ex = b.has("exchangeServiceSku") && b.get("exchangeServiceSku").isJsonObject()
                             ? b.getAsJsonObject("exchangeServiceSku") : null;
-                    JsonObject exSku = ex == null ? null : Part5Order.sku(State.str(ex, "skuId"));
+                    JsonObject exSku = ex == null ? null : OrderEndpoints.sku(State.str(ex, "skuId"));
                     if (exSku == null) {
                         throw new StubServer.ApiError("20611", "请选择更换的商品规格");
                     }
@@ -240,7 +240,7 @@ class Part6AfterSale {
                 JsonArray lines = new JsonArray();
                 lines.add(line("撤销申请", "用户撤销了售后申请"));
                 audit(svc, 1, System.currentTimeMillis(), lines);
-                JsonObject o = Part5Order.order(r.server.state, u, State.str(svc, "orderNo"));
+                JsonObject o = OrderEndpoints.order(r.server.state, u, State.str(svc, "orderNo"));
                 if (o != null) {
                     markOrder(r.server.state, u, o);
                 }
@@ -260,7 +260,7 @@ class Part6AfterSale {
                 JsonArray lines = new JsonArray();
                 lines.add(line("确认收货", "用户已确认收到商品"));
                 audit(svc, 1, System.currentTimeMillis(), lines);
-                JsonObject o = Part5Order.order(r.server.state, u, State.str(svc, "orderNo"));
+                JsonObject o = OrderEndpoints.order(r.server.state, u, State.str(svc, "orderNo"));
                 if (o != null) {
                     markOrder(r.server.state, u, o);
                 }
@@ -430,7 +430,7 @@ class Part6AfterSale {
     static Object changeRefund(Req r) {
         State.User u = r.user();
         int code = r.intParam("serviceReason", -1);
-        String reason = Part5Order.reason("refundReasons", code);
+        String reason = OrderEndpoints.reason("refundReasons", code);
         if (reason == null) {
             throw new StubServer.ApiError("20106", "请选择退款原因");
         }
@@ -491,7 +491,7 @@ class Part6AfterSale {
                     }
                 }
                 for (Object o : raw) {
-                    JsonObject order = Part5Order.order(st, u, State.str((JsonObject) o, "orderNo"));
+                    JsonObject order = OrderEndpoints.order(st, u, State.str((JsonObject) o, "orderNo"));
                     if (order != null) {
                         markOrder(st, u, order);
                     }
@@ -510,7 +510,7 @@ class Part6AfterSale {
     }
 
     private static JsonObject fromSeed(State st, State.User u, JsonObject s, long now) {
-        JsonObject o = Part5Order.order(st, u, State.str(s, "orderNo"));
+        JsonObject o = OrderEndpoints.order(st, u, State.str(s, "orderNo"));
         JsonObject item = o == null ? null : orderSku(o, State.str(s, "skuId"));
         if (item == null) {
             return null;
@@ -545,7 +545,7 @@ class Part6AfterSale {
         svc.add("skus", skus);
         if (s.has("exchangeSkuId")) {
             JsonArray ex = new JsonArray();
-            ex.add(catalogueSku(Part5Order.sku(State.str(s, "exchangeSkuId")), quantity));
+            ex.add(catalogueSku(OrderEndpoints.sku(State.str(s, "exchangeSkuId")), quantity));
             svc.add("exchangeSkus", ex);
         }
         JsonArray returns = new JsonArray();
@@ -565,7 +565,7 @@ class Part6AfterSale {
         svc.add("audits", new JsonArray());
         JsonArray lines = new JsonArray();
         lines.add(line("申请类型", TYPE_NAMES[type]));
-        lines.add(line("售后原因", Part5Order.reason("refundReasons", svc.get("serviceReason").getAsInt())));
+        lines.add(line("售后原因", OrderEndpoints.reason("refundReasons", svc.get("serviceReason").getAsInt())));
         lines.add(line("申请数量", String.valueOf(quantity)));
         if (!State.str(svc, "serviceDesc").isEmpty()) {
             lines.add(line("问题描述", State.str(svc, "serviceDesc")));
@@ -584,7 +584,7 @@ class Part6AfterSale {
 
     /** A refund part 5 recorded (refundNotSend) in this part's shape: all of the order's goods, to review. */
     private static void completeRefund(State st, State.User u, JsonObject svc) {
-        JsonObject o = Part5Order.order(st, u, State.str(svc, "orderNo"));
+        JsonObject o = OrderEndpoints.order(st, u, State.str(svc, "orderNo"));
         svc.addProperty("serviceNo", State.str(svc, "serviceOrderNo"));
         svc.addProperty("orderType", o == null ? 1 : o.get("orderType").getAsInt());
         svc.addProperty("applicationType", 1);
@@ -703,7 +703,7 @@ class Part6AfterSale {
         if (type != 2) {
             throw new StubServer.ApiError("20603", "虚拟卡券只能申请退款");
         }
-        String reason = Part5Order.reason("voucherRefundReasons", code);
+        String reason = OrderEndpoints.reason("voucherRefundReasons", code);
         if (reason == null) {
             throw new StubServer.ApiError("20604", "请选择售后原因");
         }
@@ -815,9 +815,9 @@ class Part6AfterSale {
 
     /** The order a creatAfterSaleRecord body names (orderNo, else orderId) when it is a voucher order (7), else null. */
     private static JsonObject voucherOrder(State st, State.User u, JsonObject b) {
-        JsonObject o = Part5Order.order(st, u, State.str(b, "orderNo"));
+        JsonObject o = OrderEndpoints.order(st, u, State.str(b, "orderNo"));
         if (o == null) {
-            o = Part5Order.orderById(st, u, State.str(b, "orderId"));
+            o = OrderEndpoints.orderById(st, u, State.str(b, "orderId"));
         }
         return o != null && o.get("orderType").getAsInt() == 7 ? o : null;
     }
@@ -873,7 +873,7 @@ class Part6AfterSale {
         }
         if (cards.size() > 0) {
             d.addProperty("skuCombineType", 2); // 2: a virtual product
-            Part5Order.addChildren(d, "skuDetails", cards);
+            OrderEndpoints.addChildren(d, "skuDetails", cards);
         }
         return d;
     }
@@ -960,7 +960,7 @@ class Part6AfterSale {
         d.addProperty("virtualProductCategory", item.has("virtualProductCategory") ? item.get("virtualProductCategory").getAsInt() : 0);
         d.addProperty("warehouseId", State.str(item, "warehouseId"));
         d.addProperty("warehouseName", State.str(item, "warehouseName"));
-        d.add("gifySkuDetails", Part5Order.gifts(item)); // the gifts taken with the line (part 5)
+        d.add("gifySkuDetails", OrderEndpoints.gifts(item)); // the gifts taken with the line (part 5)
         return d;
     }
 
@@ -1004,7 +1004,7 @@ class Part6AfterSale {
     private static JsonObject detail(State st, State.User u, JsonObject svc) {
         int type = svc.get("serviceType").getAsInt();
         int state = svc.get("serviceState").getAsInt();
-        JsonObject o = Part5Order.order(st, u, State.str(svc, "orderNo"));
+        JsonObject o = OrderEndpoints.order(st, u, State.str(svc, "orderNo"));
         JsonObject d = new JsonObject();
         for (String k : new String[]{"serviceId", "serviceNo", "orderId", "orderNo", "serviceDesc"}) {
             d.addProperty(k, State.str(svc, k));
@@ -1014,7 +1014,7 @@ class Part6AfterSale {
         }
         d.addProperty("serviceState", state);
         d.addProperty("orderState", o == null ? 0 : o.get("orderStatus").getAsInt());
-        d.addProperty("serviceReason", Part5Order.reason(reasonsOf(svc), svc.get("serviceReason").getAsInt()));
+        d.addProperty("serviceReason", OrderEndpoints.reason(reasonsOf(svc), svc.get("serviceReason").getAsInt()));
         d.addProperty("serviceStateDesc", STATE_NAMES[state]);
         d.addProperty("serviceAboveStatusDesc", STATE_NAMES[state]);
         d.addProperty("serviceBelowDesc", below(svc, state));
@@ -1214,7 +1214,7 @@ class Part6AfterSale {
                 out.add(c);
             }
         }
-        Part5Order.addChildren(d, "skuDetails", out);
+        OrderEndpoints.addChildren(d, "skuDetails", out);
     }
 
     // ---------------------------------------------------------------- small helpers

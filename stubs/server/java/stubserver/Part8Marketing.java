@@ -22,7 +22,7 @@ import java.util.Map;
  * Bargain progress: 0 not started, 1 waiting for payment, 2 going, 3 bought, 4 failed.
  * My bargains by userCutState: 0 the last 30 days, 1 all, 2 going (1, 2), 3 bought, 4 failed.
  * Group progress in the detail: 1 not joined (start one), 2 / 3 the user's unpaid order opening / joining it,
- * 4 someone else's group to join, 5 in the group; orders of bargains and group buys (Part5Order's tally and
+ * 4 someone else's group to join, 5 in the group; orders of bargains and group buys (OrderEndpoints's tally and
  * submit ask sku, priced and ordered here) are priced by the activity and stay unpaid;
  * in "my group buys": 5 opened but unpaid, 6 forming (unpaid joins first, showPayFlag), 7 formed, 8 failed;
  * userCutState 0/1 all, 2 forming, 3 formed, 4 failed.
@@ -561,9 +561,9 @@ class Part8Marketing {
         return p;
     }
 
-    // ---- orders of bargains and group buys (called by Part5Order's tally and order submit) ----
+    // ---- orders of bargains and group buys (called by OrderEndpoints's tally and order submit) ----
 
-    /** A SKU on bargain or group buy in the shape of Part5Order's seed SKUs, at its usual price; else null. */
+    /** A SKU on bargain or group buy in the shape of OrderEndpoints's seed SKUs, at its usual price; else null. */
     static JsonObject sku(String skuId) {
         for (String kind : new String[]{"bargains", "collages"}) {
             for (JsonElement e : seed().getAsJsonArray(kind)) {

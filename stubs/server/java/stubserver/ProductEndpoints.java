@@ -444,7 +444,7 @@ class ProductEndpoints {
      * the parts of that SKU. Any other product as it is.
      */
     private static JsonObject combined(State st, JsonObject p, String id) {
-        JsonArray parts = Part5Order.parts(st, id, 1);
+        JsonArray parts = OrderEndpoints.parts(st, id, 1);
         if (parts == null) {
             return p;
         }
@@ -452,7 +452,7 @@ class ProductEndpoints {
         out.addProperty("isCombined", 1);
         for (JsonElement e : State.array(out.get("skuDetailsDtos"))) {
             JsonObject sku = e.getAsJsonObject();
-            JsonArray its = Part5Order.parts(st, State.str(sku, "id"), 1);
+            JsonArray its = OrderEndpoints.parts(st, State.str(sku, "id"), 1);
             if (its == null) {
                 continue;
             }
@@ -461,7 +461,7 @@ class ProductEndpoints {
                 market += c.getAsJsonObject().get("salePrice").getAsDouble() * c.getAsJsonObject().get("quantity").getAsInt();
             }
             sku.addProperty("isCombined", 1);
-            sku.addProperty("stockNumber", Part5Order.stock(st, State.str(sku, "id")));
+            sku.addProperty("stockNumber", OrderEndpoints.stock(st, State.str(sku, "id")));
             sku.addProperty("marketPrice", Math.round(market * 100) / 100.0);
             if (id.equals(State.str(sku, "id"))) {
                 out.addProperty("stock", sku.get("stockNumber").getAsInt());

@@ -142,7 +142,7 @@ public class StubServer {
         LoginEndpoints.register(this);
         BrowseEndpoints.register(this);
         ProductEndpoints.register(this);
-        Part5Order.register(this);
+        OrderEndpoints.register(this);
         Part6AfterSale.register(this);
         Part7UserCentre.register(this);
         Part8Marketing.register(this);

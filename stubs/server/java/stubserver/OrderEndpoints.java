@@ -23,7 +23,7 @@ import java.util.Map;
  * the pay status always answers unpaid (payStatus 0); no order ever leaves "to pay" (1) by paying.
  * Order states: 1 to pay, 2 to ship, 3 to receive, 4 done, 5 to use (virtual), 11 cancelled, 21 refunding.
  */
-class Part5Order {
+class OrderEndpoints {
 
     private static JsonObject seed;
 
