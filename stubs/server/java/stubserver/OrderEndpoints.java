@@ -690,7 +690,7 @@ class OrderEndpoints {
         s.post("order/orders/afterSalesApp/refundNotSend", r -> {
             if (!r.param("serviceId", "").isEmpty()) {
                 // a serviceId: the change of a refund already asked for (part 6, ChangeAfterSaleDetailActivity)
-                return Part6AfterSale.changeRefund(r);
+                return AfterSaleEndpoints.changeRefund(r);
             }
             State.User u = r.user();
             int code = r.intParam("serviceReason", -1);
@@ -1212,7 +1212,7 @@ class OrderEndpoints {
     private static JsonObject payableOrder(Req r) {
         if (r.param("serviceOrderNo") != null && !r.param("serviceOrderNo").isEmpty()) {
             // the freight of an exchange (part 6, ApplyAfterSaleDetailActivity)
-            return Part6AfterSale.payableFreight(r);
+            return AfterSaleEndpoints.payableFreight(r);
         }
         State.User u = r.user();
         String no = r.param("orderNo");
@@ -1676,7 +1676,7 @@ class OrderEndpoints {
      * bought: the card's own id as skuId (the order, the SKU and its number, as findRockLogisticsSkuDetail names
      * the vouchers), its face value (the catalogue's marketPrice) as voucherValue, the price paid, and its counts
      * (writeOff, unwriteOff, invalid) and aftersalesStatus (1 may be applied for), which part 6 changes
-     * (Part6AfterSale.syncCards) as the card's after-sale goes.
+     * (AfterSaleEndpoints.syncCards) as the card's after-sale goes.
      */
     private static void cards(State st, JsonObject line) {
         JsonObject catalogue = ProductEndpoints.sku(st, State.str(line, "skuId"));

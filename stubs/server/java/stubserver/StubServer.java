@@ -143,7 +143,7 @@ public class StubServer {
         BrowseEndpoints.register(this);
         ProductEndpoints.register(this);
         OrderEndpoints.register(this);
-        Part6AfterSale.register(this);
+        AfterSaleEndpoints.register(this);
         Part7UserCentre.register(this);
         Part8Marketing.register(this);
         // last, so that a one-segment route of a part comes first: the uploaded files under their key

@@ -30,7 +30,7 @@ import java.util.Map;
  * receive, 8 to send back, 9 to check, 10 received, 11 check passed, 12 check failed, 13 sent to the user,
  * 14 refunding, 15 refunded, 16 done, 17 to reissue.
  */
-class Part6AfterSale {
+class AfterSaleEndpoints {
 
     private static JsonObject seed;
 
