@@ -1113,11 +1113,11 @@ class OrderEndpoints {
      * shape) when it has it, else the account's name and phone with the address id.
      */
     private static JsonObject address(State st, State.User u, String addressId) {
-        List<Object> list = Part7UserCentre.addresses(st, u);
+        List<Object> list = UserCentreEndpoints.addresses(st, u);
         synchronized (list) {
             for (Object a : list) {
                 if (a instanceof JsonObject && addressId != null && addressId.equals(State.str((JsonObject) a, "id"))) {
-                    return Part7UserCentre.addressOut((JsonObject) a); // with its fullAddress text
+                    return UserCentreEndpoints.addressOut((JsonObject) a); // with its fullAddress text
                 }
             }
         }

@@ -144,7 +144,7 @@ public class StubServer {
         ProductEndpoints.register(this);
         OrderEndpoints.register(this);
         AfterSaleEndpoints.register(this);
-        Part7UserCentre.register(this);
+        UserCentreEndpoints.register(this);
         Part8Marketing.register(this);
         // last, so that a one-segment route of a part comes first: the uploaded files under their key
         get("{key}", LoginEndpoints::file);

@@ -21,7 +21,7 @@ import java.util.Map;
  * by part 5's order submit), "travellers:" + id, map "p7accounts" (a user's account), "withdraws:" + id.
  * Flow types: 1 member points, 2 love oil, 3 commission, 4 red packets, 5 member sales.
  */
-class Part7UserCentre {
+class UserCentreEndpoints {
 
     private static JsonObject seed;
 
@@ -450,7 +450,7 @@ class Part7UserCentre {
             double amount = amount(r);
             JsonObject mine = account(r.server.state, me);
             JsonObject theirs = account(r.server.state, to);
-            synchronized (Part7UserCentre.class) {
+            synchronized (UserCentreEndpoints.class) {
                 if (amount > mine.get(key).getAsDouble()) {
                     throw new StubServer.ApiError("40011", "转赠数量超过可用数量");
                 }
@@ -939,7 +939,7 @@ class Part7UserCentre {
         double amount = amount(r);
         checkSmsCode(r, State.str(u.info, "mobile"), r.param("authCode"), r.param("randomNum"));
         JsonObject w = new JsonObject();
-        synchronized (Part7UserCentre.class) {
+        synchronized (UserCentreEndpoints.class) {
             if (amount > a.get(key).getAsDouble()) {
                 throw new StubServer.ApiError("40011", "提现金额超过可提现金额");
             }
