@@ -361,7 +361,7 @@ class OrderEndpoints {
                 }
                 orders(r.server.state, u).add(0, order);
                 JsonObject res = submitRes(order);
-                res.addProperty("userCutId", Part8Marketing.ordered(r.server.state, u, body, order)); // a group buy's (part 8)
+                res.addProperty("userCutId", MarketingEndpoints.ordered(r.server.state, u, body, order)); // a group buy's (part 8)
                 return res;
             }
         });
@@ -933,7 +933,7 @@ class OrderEndpoints {
                 return e.getAsJsonObject().deepCopy();
             }
         }
-        return Part8Marketing.sku(skuId); // a bargain's or group buy's SKU, else null
+        return MarketingEndpoints.sku(skuId); // a bargain's or group buy's SKU, else null
     }
 
     private static JsonObject activity(String id) {
@@ -1451,7 +1451,7 @@ class OrderEndpoints {
             if (sku == null) {
                 continue;
             }
-            sku = Part8Marketing.priced(st, u, sku, p); // at a bargain's or group buy's price
+            sku = MarketingEndpoints.priced(st, u, sku, p); // at a bargain's or group buy's price
             JsonObject pro = pro(st, sku, num, 1);
             if (isInvalid(sku) || stock(st, skuId) == 0) {
                 pro.addProperty("shopCarInvalidStatus", isInvalid(sku) ? sku.get("invalidStatus").getAsInt() : 3);

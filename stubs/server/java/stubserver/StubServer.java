@@ -145,7 +145,7 @@ public class StubServer {
         OrderEndpoints.register(this);
         AfterSaleEndpoints.register(this);
         UserCentreEndpoints.register(this);
-        Part8Marketing.register(this);
+        MarketingEndpoints.register(this);
         // last, so that a one-segment route of a part comes first: the uploaded files under their key
         get("{key}", LoginEndpoints::file);
     }

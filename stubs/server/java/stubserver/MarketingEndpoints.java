@@ -27,7 +27,7 @@ import java.util.Map;
  * in "my group buys": 5 opened but unpaid, 6 forming (unpaid joins first, showPayFlag), 7 formed, 8 failed;
  * userCutState 0/1 all, 2 forming, 3 formed, 4 failed.
  */
-class Part8Marketing {
+class MarketingEndpoints {
 
     private static final long HOUR = 3600_000L;
     private static JsonObject seed;
