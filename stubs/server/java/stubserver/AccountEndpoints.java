@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Endpoints of part 2 beside the login ones (LoginEndpoints): real-name authentication, the message switches and the
- * agreement pages. Seed: /part2_account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message
+ * agreement pages. Seed: /account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message
  * type's switch, the start of every account's switches; "contracts" by type: title and paragraphs). What a user
  * submits or switches is kept per account.
  *
@@ -126,7 +126,7 @@ class AccountEndpoints {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            seed = State.resource("/part2_account.json");
+            seed = State.resource("/account.json");
         }
         return seed;
     }

@@ -18,7 +18,7 @@ import java.util.Map;
  * goods sent back to the user, and the parcels of an after-sale.
  * The orders are part 5's (OrderEndpoints.orders); part 5's refund of an unshipped order (refundNotSend) adds its
  * service to the same list "aftersale:USERID", which this part completes on first read.
- * Seed: /part6_aftersale.json (each user's after-sales at the start, return addresses, delivery companies).
+ * Seed: /aftersale.json (each user's after-sales at the start, return addresses, delivery companies).
  *
  * No back office runs here: a new or changed application waits for review (state 2) and stays there; the
  * seed holds after-sales in the later states. Freight is never paid (part 5's pay calls only hand out
@@ -1221,7 +1221,7 @@ class AfterSaleEndpoints {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            seed = State.resource("/part6_aftersale.json");
+            seed = State.resource("/aftersale.json");
         }
         return seed;
     }

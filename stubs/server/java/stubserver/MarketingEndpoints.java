@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Endpoints of part 8: bargains (乐砍价), group buys (乐拼团), the messages, and the live library's server
- * (room password, live channels). Seed: /part8_marketing.json ("bargains" and "collages": the products
+ * (room password, live channels). Seed: /marketing.json ("bargains" and "collages": the products
  * on offer, "userBargains" and "groups": the bargains users started and the groups being formed, with
  * times relative to now; "messages" ("userId" empty: for everyone); "live": the room password and the
  * channels). What users change lives in State: started bargains (launch, buy now, their order), the
@@ -716,7 +716,7 @@ class MarketingEndpoints {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            seed = State.resource("/part8_marketing.json");
+            seed = State.resource("/marketing.json");
         }
         return seed;
     }

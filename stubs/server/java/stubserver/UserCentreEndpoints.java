@@ -15,7 +15,7 @@ import java.util.Map;
  * Endpoints of part 7, user centre: addresses and the region tree, travellers, the account numbers of the
  * mine tab (added to part 2's user info), account flows, withdrawing with bank cards, giving points or
  * love oil, members, and the applications (agent, part-time salesman, account executive, quasi-distributor).
- * Seed: /part7_usercentre.json ("regions": ProvinceBean tree, "streets" by county id, "addresses" and
+ * Seed: /usercentre.json ("regions": ProvinceBean tree, "streets" by county id, "addresses" and
  * "travellers" by user id, "banks": BankList, "accounts" by user id: balances, bound cards, flow entries,
  * members). What users change lives in State: list "addresses:" + user id (ShopAddressBean shape, also read
  * by part 5's order submit), "travellers:" + id, map "p7accounts" (a user's account), "withdraws:" + id.
@@ -789,7 +789,7 @@ class UserCentreEndpoints {
 
     private static synchronized JsonObject seed() {
         if (seed == null) {
-            seed = State.resource("/part7_usercentre.json");
+            seed = State.resource("/usercentre.json");
         }
         return seed;
     }
