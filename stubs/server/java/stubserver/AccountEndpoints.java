@@ -7,7 +7,7 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Endpoints of part 2 beside the login ones (LoginEndpoints): real-name authentication, the message switches and the
+ * Account endpoints beside the login ones (LoginEndpoints): real-name authentication, the message switches and the
  * agreement pages. Seed: /account.json ("idAuth" by phone: UserIdAuthBean's JSON; "msgSettings": each message
  * type's switch, the start of every account's switches; "contracts" by type: title and paragraphs). What a user
  * submits or switches is kept per account.

@@ -12,19 +12,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part 6, after-sale and logistics: the orders a user can apply for, the after-sales and their
+ * Endpoints of after-sale and its logistics: the orders a user can apply for, the after-sales and their
  * detail, applying (refund only, return and refund, exchange, reissue) and changing an application, cancelling
  * it, the return form (where to send the goods, delivery companies) and its submission, confirming receipt of
  * goods sent back to the user, and the parcels of an after-sale.
- * The orders are part 5's (OrderEndpoints.orders); part 5's refund of an unshipped order (refundNotSend) adds its
- * service to the same list "aftersale:USERID", which this part completes on first read.
+ * The orders are OrderEndpoints.orders; OrderEndpoints's refund of an unshipped order (refundNotSend) adds its
+ * service to the same list "aftersale:USERID", which this class completes on first read.
  * Seed: /aftersale.json (each user's after-sales at the start, return addresses, delivery companies).
  *
  * No back office runs here: a new or changed application waits for review (state 2) and stays there; the
- * seed holds after-sales in the later states. Freight is never paid (part 5's pay calls only hand out
+ * seed holds after-sales in the later states. Freight is never paid (OrderEndpoints's pay calls only hand out
  * parameters).
  * Service types: 1 refund of an unshipped order, 2 refund only, 3 return and refund, 4 exchange, 5 reissue.
- * A voucher order's (orderType 7) after-sale is a refund only of some of its cards (part 5 keeps them on the
+ * A voucher order's (orderType 7) after-sale is a refund only of some of its cards (OrderEndpoints keeps them on the
  * order's lines), for the voucher's own reasons (order.json voucherRefundReasons).
  * Service states: 1 filling in, 2 to review, 3 reviewing, 4 closed, 5 approved, 6 refused, 7 warehouse to
  * receive, 8 to send back, 9 to check, 10 received, 11 check passed, 12 check failed, 13 sent to the user,
@@ -421,10 +421,10 @@ class AfterSaleEndpoints {
 
     private static final String[] TYPE_NAMES = {"", "申请退款", "仅退款", "退货退款", "换货", "补发货"};
 
-    // ---------------------------------------------------------------- called from part 5
+    // ---------------------------------------------------------------- called from OrderEndpoints
 
     /**
-     * Part 5's refundNotSend with a serviceId: changes the reason and remark of a refund of an unshipped order
+     * OrderEndpoints's refundNotSend with a serviceId: changes the reason and remark of a refund of an unshipped order
      * that was refused (state 6), which then waits for review again. Answers the service id.
      */
     static Object changeRefund(Req r) {
@@ -455,7 +455,7 @@ class AfterSaleEndpoints {
     }
 
     /**
-     * Part 5's pay calls with a serviceOrderNo: the freight of an exchange still to pay, as the order those
+     * OrderEndpoints's pay calls with a serviceOrderNo: the freight of an exchange still to pay, as the order those
      * calls hand parameters for (orderNo, realpayAmount).
      */
     static JsonObject payableFreight(Req r) {
@@ -475,7 +475,7 @@ class AfterSaleEndpoints {
 
     // ---------------------------------------------------------------- the user's after-sales
 
-    /** The user's after-sales, newest first: the seed's on first use, and part 5's refunds completed. */
+    /** The user's after-sales, newest first: the seed's on first use, and OrderEndpoints's refunds completed. */
     @SuppressWarnings("unchecked")
     static List<JsonObject> services(State st, State.User u) {
         List<Object> raw = st.list("aftersale:" + u.id);
@@ -582,7 +582,7 @@ class AfterSaleEndpoints {
         return svc;
     }
 
-    /** A refund part 5 recorded (refundNotSend) in this part's shape: all of the order's goods, to review. */
+    /** A refund OrderEndpoints recorded (refundNotSend) in this class's shape: all of the order's goods, to review. */
     private static void completeRefund(State st, State.User u, JsonObject svc) {
         JsonObject o = OrderEndpoints.order(st, u, State.str(svc, "orderNo"));
         svc.addProperty("serviceNo", State.str(svc, "serviceOrderNo"));
@@ -822,7 +822,7 @@ class AfterSaleEndpoints {
         return o != null && o.get("orderType").getAsInt() == 7 ? o : null;
     }
 
-    /** A voucher line's cards: the children part 5 gave it (orderSkuDetails of a line of skuType 1), gifts left out. */
+    /** A voucher line's cards: the children OrderEndpoints gave it (orderSkuDetails of a line of skuType 1), gifts left out. */
     private static List<JsonObject> cardsOf(JsonObject line) {
         List<JsonObject> out = new ArrayList<>();
         if (intOf(line, "skuType", 0) == 1) {
@@ -960,11 +960,11 @@ class AfterSaleEndpoints {
         d.addProperty("virtualProductCategory", item.has("virtualProductCategory") ? item.get("virtualProductCategory").getAsInt() : 0);
         d.addProperty("warehouseId", State.str(item, "warehouseId"));
         d.addProperty("warehouseName", State.str(item, "warehouseName"));
-        d.add("gifySkuDetails", OrderEndpoints.gifts(item)); // the gifts taken with the line (part 5)
+        d.add("gifySkuDetails", OrderEndpoints.gifts(item)); // the gifts taken with the line
         return d;
     }
 
-    /** A catalogue SKU (part 5's order.json) as LGOrderSkuDetailBean. */
+    /** A catalogue SKU (OrderEndpoints's order.json) as LGOrderSkuDetailBean. */
     private static JsonObject catalogueSku(JsonObject sku, int quantity) {
         JsonObject item = new JsonObject();
         item.addProperty("skuId", State.str(sku, "skuId"));
@@ -1197,7 +1197,7 @@ class AfterSaleEndpoints {
     // ---------------------------------------------------------------- combined products (组合商品)
 
     /**
-     * A line of a combined SKU (组合商品, skuCombineType 1 in part 5's order): skuCombineType 1 and its parts, the
+     * A line of a combined SKU (组合商品, skuCombineType 1 in OrderEndpoints's order): skuCombineType 1 and its parts, the
      * line's children that are not gifts, for this quantity of it, added to skuDetails.
      */
     private static void combined(JsonObject item, JsonObject d, int quantity) {

@@ -17,11 +17,11 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Endpoints of part 3, browse: the virtual category tree with its ads, the filter groups and product lists
+ * Endpoints of browsing: the virtual category tree with its ads, the filter groups and product lists
  * of a category or a search word, search counts by kind and hot words, the thematic pages (floors, sku and
  * picture topics) with their red packet, and the daily sign-in red packet (the share code is StartEndpoints's).
  * Seed: /browse.json (categories, brands, saleAreas, attributes, products, hotWords, thematic,
- * activeRedPacket, signIn); its products are SKUs of part 4's seed ("product"), so a listed one opens its detail.
+ * activeRedPacket, signIn); its products are SKUs of ProductEndpoints's seed ("product"), so a listed one opens its detail.
  * State: a user's sign-in days and today's claim, the topic red packets a user took.
  */
 class BrowseEndpoints {

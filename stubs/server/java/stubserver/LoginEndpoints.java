@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Endpoints of part: login and account: register, codes, login, logout, passwords, user info, qiniu token.
+ * Endpoints of login and account: register, codes, login, logout, passwords, user info, qiniu token.
  * Seed section "login" (its "users" are loaded into State.users).
  *
  * Codes: the stand-in sends no SMS, call or picture. It accepts one fixed code each and refuses any other:
@@ -143,7 +143,7 @@ class LoginEndpoints {
             return null;
         });
 
-        // 用户信息 (UserAccountInfoBean): other parts add their counts with s.extend("GET", "user/users", ...)
+        // 用户信息 (UserAccountInfoBean): other endpoint classes add their counts with s.extend("GET", "user/users", ...)
         s.get("user/users", r -> {
             State.User u = r.user();
             JsonObject out = new JsonObject();

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part 8: bargains (乐砍价), group buys (乐拼团), the messages, and the live library's server
+ * Marketing endpoints: bargains (乐砍价), group buys (乐拼团), the messages, and the live library's server
  * (room password, live channels). Seed: /marketing.json ("bargains" and "collages": the products
  * on offer, "userBargains" and "groups": the bargains users started and the groups being formed, with
  * times relative to now; "messages" ("userId" empty: for everyone); "live": the room password and the

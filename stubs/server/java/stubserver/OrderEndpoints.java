@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part 5, cart and order: the cart (query, add, count, select, delete, clear the invalid goods,
+ * Endpoints of the cart and orders: the cart (query, add, count, select, delete, clear the invalid goods,
  * gifts of an activity), the tally and submit of an order (and of a virtual-product order), the orders (list
  * with paging, detail, cancel with a reason, receive, delete, refund of a paid unshipped order), the vouchers
  * and travellers of an order, the pick-up stores, and the pay calls.
@@ -361,7 +361,7 @@ class OrderEndpoints {
                 }
                 orders(r.server.state, u).add(0, order);
                 JsonObject res = submitRes(order);
-                res.addProperty("userCutId", MarketingEndpoints.ordered(r.server.state, u, body, order)); // a group buy's (part 8)
+                res.addProperty("userCutId", MarketingEndpoints.ordered(r.server.state, u, body, order)); // a group buy's group, else null
                 return res;
             }
         });
@@ -689,7 +689,7 @@ class OrderEndpoints {
         // 已付款未发货订单申请退款 (orderNo, orderId, serviceReason, ...): answers the service order number
         s.post("order/orders/afterSalesApp/refundNotSend", r -> {
             if (!r.param("serviceId", "").isEmpty()) {
-                // a serviceId: the change of a refund already asked for (part 6, ChangeAfterSaleDetailActivity)
+                // a serviceId: the change of a refund already asked for (ChangeAfterSaleDetailActivity)
                 return AfterSaleEndpoints.changeRefund(r);
             }
             State.User u = r.user();
@@ -717,7 +717,7 @@ class OrderEndpoints {
                 service.addProperty("refundAmount", o.get("realpayAmount").getAsDouble());
                 service.addProperty("createTime", System.currentTimeMillis());
                 service.add("order", o.deepCopy());
-                // part 6 (after-sale) reads the services a user asked for from this list
+                // AfterSaleEndpoints reads the services a user asked for from this list
                 r.server.state.list("aftersale:" + u.id).add(0, service);
                 return serviceNo;
             }
@@ -1109,7 +1109,7 @@ class OrderEndpoints {
     }
 
     /**
-     * The address an order goes to: from the addresses part 7 keeps (list "addresses:" + user id, ShopAddressBean
+     * The address an order goes to: from the addresses UserCentreEndpoints keeps (list "addresses:" + user id, ShopAddressBean
      * shape) when it has it, else the account's name and phone with the address id.
      */
     private static JsonObject address(State st, State.User u, String addressId) {
@@ -1211,7 +1211,7 @@ class OrderEndpoints {
     /** The order a pay call names (orderNo): it must be the user's, unpaid and not expired. */
     private static JsonObject payableOrder(Req r) {
         if (r.param("serviceOrderNo") != null && !r.param("serviceOrderNo").isEmpty()) {
-            // the freight of an exchange (part 6, ApplyAfterSaleDetailActivity)
+            // the freight of an exchange (ApplyAfterSaleDetailActivity)
             return AfterSaleEndpoints.payableFreight(r);
         }
         State.User u = r.user();
@@ -1589,7 +1589,7 @@ class OrderEndpoints {
 
     /**
      * Appends children (gifts, a combined SKU's parts, a voucher's cards) to a line's list {@code key}
-     * (orderSkuDetails, or skuDetails in part 6's answers), made when absent; the children already there stay.
+     * (orderSkuDetails, or skuDetails in AfterSaleEndpoints's answers), made when absent; the children already there stay.
      */
     static void addChildren(JsonObject line, String key, JsonArray more) {
         if (more.size() == 0) {
@@ -1634,7 +1634,7 @@ class OrderEndpoints {
 
     /**
      * The parts of n of a combined SKU (LGChildSkuDetailBean shape), each named as its product detail names it
-     * (part 4's seed), else as this catalogue does; null for a single SKU.
+     * (ProductEndpoints's seed), else as this catalogue does; null for a single SKU.
      */
     static JsonArray parts(State st, String skuId, int n) {
         JsonArray parts = partsOf(skuId);
@@ -1675,7 +1675,7 @@ class OrderEndpoints {
      * Appends to a voucher line's children (orderSkuDetails, LGChildSkuDetailBean shape) its cards, one per unit
      * bought: the card's own id as skuId (the order, the SKU and its number, as findRockLogisticsSkuDetail names
      * the vouchers), its face value (the catalogue's marketPrice) as voucherValue, the price paid, and its counts
-     * (writeOff, unwriteOff, invalid) and aftersalesStatus (1 may be applied for), which part 6 changes
+     * (writeOff, unwriteOff, invalid) and aftersalesStatus (1 may be applied for), which AfterSaleEndpoints changes
      * (AfterSaleEndpoints.syncCards) as the card's after-sale goes.
      */
     private static void cards(State st, JsonObject line) {

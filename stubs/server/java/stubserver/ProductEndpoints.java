@@ -10,8 +10,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part 4, product: the product detail (normal, red-packet mall and virtual products, by SKU id),
- * the delivery fee, collections (is collected, remove one or several, the paged list; adding is part 5's
+ * Endpoints of products: the product detail (normal, red-packet mall and virtual products, by SKU id),
+ * the delivery fee, collections (is collected, remove one or several, the paged list; adding is OrderEndpoints's
  * order/orders/collect/addCollect, which keeps the same list "collect:" + userId of SKU ids), the reviews of a
  * product (summary, paged list by score level) and writing the reviews of a finished order, the products of a
  * promotion, the red-packet mall list (sorted, paged), the red packets a product offers (each once per user)
@@ -399,7 +399,7 @@ class ProductEndpoints {
         return n;
     }
 
-    /** An order of the logged-in user (kept by part 5) that is finished and not reviewed yet. */
+    /** An order of the logged-in user (kept by OrderEndpoints) that is finished and not reviewed yet. */
     @SuppressWarnings("unchecked")
     private static JsonObject order(Req r, String orderId) {
         State.User u = r.user();
@@ -439,7 +439,7 @@ class ProductEndpoints {
     }
 
     /**
-     * The detail of a combined product (组合商品: its SKUs have parts in part 5's catalogue) as asked for SKU id:
+     * The detail of a combined product (组合商品: its SKUs have parts in OrderEndpoints's catalogue) as asked for SKU id:
      * isCombined 1, each SKU's stock as its parts make it up and its market price as theirs add up, and groupSkus,
      * the parts of that SKU. Any other product as it is.
      */

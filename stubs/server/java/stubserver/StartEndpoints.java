@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part: the start: home page floors, bottom navigation, app version, advertisement,
+ * Endpoints of the start: home page floors, bottom navigation, app version, advertisement,
  * growingio report, the product share code of MainActivity and the live-room account of MainPresenter.
  * Seed section "start".
  */

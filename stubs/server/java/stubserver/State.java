@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The stand-in server's memory: the seed (read-only data of /seed.json), the accounts and their sessions,
- * and named maps and lists where each part keeps what users change (cart, addresses, orders, ...).
+ * and named maps and lists where each endpoint class keeps what users change (cart, addresses, orders, ...).
  * Handlers run on several threads: lock on this object (synchronized (s.state)) around compound changes.
  */
 public class State {
@@ -104,12 +104,12 @@ public class State {
         return s.getAsJsonObject().get(key);
     }
 
-    /** A part's own map, made on first use (e.g. map("cart:" + userId)). */
+    /** An endpoint class's own map, made on first use (e.g. map("cart:" + userId)). */
     public Map<String, Object> map(String name) {
         return maps.computeIfAbsent(name, k -> new ConcurrentHashMap<>());
     }
 
-    /** A part's own list, made on first use. Lock on it while iterating. */
+    /** An endpoint class's own list, made on first use. Lock on it while iterating. */
     public List<Object> list(String name) {
         return lists.computeIfAbsent(name, k -> java.util.Collections.synchronizedList(new ArrayList<>()));
     }

@@ -25,7 +25,7 @@ import java.util.concurrent.Executors;
  * property {@code stubserver.port} says otherwise; 0 picks a free port) that answers the endpoints of
  * OKHttpService in the app's envelope {@code {errCode, errMsg, data}} ({@link #OK} is success), keeps what
  * users change in memory ({@link State}) and serves the rest from {@code /seed.json}.
- * Each part registers its routes in its own class {@code PartN...register(StubServer)}.
+ * Each area registers its routes in its own endpoint class {@code ...Endpoints.register(StubServer)}.
  * Tests call {@link #start()} (once per JVM); run it alone through {@link #main(String[])}.
  */
 public class StubServer {
@@ -77,7 +77,7 @@ public class StubServer {
         }
     }
 
-    /** Adds to the data another part's route answers (e.g. counts a part keeps into the user info). */
+    /** Adds to the data another endpoint class's route answers (e.g. counts a class keeps into the user info). */
     public interface Extender {
         void extend(Req r, JsonObject data) throws Exception;
     }
@@ -146,7 +146,7 @@ public class StubServer {
         AfterSaleEndpoints.register(this);
         UserCentreEndpoints.register(this);
         MarketingEndpoints.register(this);
-        // last, so that a one-segment route of a part comes first: the uploaded files under their key
+        // last, so that a one-segment route of an endpoint class comes first: the uploaded files under their key
         get("{key}", LoginEndpoints::file);
     }
 
@@ -190,7 +190,7 @@ public class StubServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Forgets every change: users, sessions and the parts' maps go back to the seed. */
+    /** Forgets every change: users, sessions and the endpoint classes' maps go back to the seed. */
     public void reset() {
         state.reset();
     }
@@ -220,7 +220,7 @@ public class StubServer {
     }
 
     /**
-     * Lets a part add fields to the JsonObject data of a route registered by another part, whatever the
+     * Lets an endpoint class add fields to the JsonObject data of a route registered by another, whatever the
      * registration order: {@code s.extend("GET", "user/users", (r, data) -> data.addProperty(...))}.
      */
     public synchronized void extend(String method, String path, Extender e) {

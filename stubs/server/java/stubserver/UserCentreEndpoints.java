@@ -12,13 +12,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Endpoints of part 7, user centre: addresses and the region tree, travellers, the account numbers of the
- * mine tab (added to part 2's user info), account flows, withdrawing with bank cards, giving points or
+ * Endpoints of the user centre: addresses and the region tree, travellers, the account numbers of the
+ * mine tab (added to LoginEndpoints's user info), account flows, withdrawing with bank cards, giving points or
  * love oil, members, and the applications (agent, part-time salesman, account executive, quasi-distributor).
  * Seed: /usercentre.json ("regions": ProvinceBean tree, "streets" by county id, "addresses" and
  * "travellers" by user id, "banks": BankList, "accounts" by user id: balances, bound cards, flow entries,
  * members). What users change lives in State: list "addresses:" + user id (ShopAddressBean shape, also read
- * by part 5's order submit), "travellers:" + id, map "p7accounts" (a user's account), "withdraws:" + id.
+ * by OrderEndpoints's order submit), "travellers:" + id, map "p7accounts" (a user's account), "withdraws:" + id.
  * Flow types: 1 member points, 2 love oil, 3 commission, 4 red packets, 5 member sales.
  */
 class UserCentreEndpoints {
@@ -28,7 +28,7 @@ class UserCentreEndpoints {
     static void register(StubServer s) {
         registerMore(s);
 
-        // ---- the mine tab: balances and ranking into part 2's user info ----
+        // ---- the mine tab: balances and ranking into LoginEndpoints's user info ----
         s.extend("GET", "user/users", (r, data) -> {
             State.User u = r.userOrNull();
             if (u == null) {
@@ -749,7 +749,7 @@ class UserCentreEndpoints {
         }
     }
 
-    /** The real-name record of a user who passed it (part 2 keeps it), else errCode 50102. */
+    /** The real-name record of a user who passed it (AccountEndpoints keeps it), else errCode 50102. */
     private static JsonObject realName(Req r, State.User u) {
         JsonObject auth = AccountEndpoints.authRecord(r.server.state, u);
         if (!"3".equals(State.str(u.info, "authState")) || auth == null) {
@@ -980,7 +980,7 @@ class UserCentreEndpoints {
         return v;
     }
 
-    /** The code part 2 sent to the phone (POST user/users/validation/code), as part 2 checks it. */
+    /** The code LoginEndpoints sent to the phone (POST user/users/validation/code), as LoginEndpoints checks it. */
     private static void checkSmsCode(Req r, String mobile, String code, String randomNum) {
         String[] sent = (String[]) r.server.state.map("smsCodes").get(mobile);
         if (sent == null || randomNum == null || !sent[0].equals(randomNum)) {
