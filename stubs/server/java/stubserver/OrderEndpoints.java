@@ -282,8 +282,7 @@ class OrderEndpoints {
         // 订单预结算 (OrderCheckResPara)
         s.post("order/orders/tallyOrderInfo", r -> {
             State.User u = r.user();
-            JsonObject body = r.jsonObject();
-            return tally(r.server.state, u, body, true);
+            return tally(r.server.state, u, r.jsonObject(), true);
         });
 
         // 抵扣后重新结算 (CutDownDisBeam): each deduction up to what the account holds and the rest to pay

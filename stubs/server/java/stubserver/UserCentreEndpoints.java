@@ -223,8 +223,7 @@ class UserCentreEndpoints {
             List<JsonObject> all = new ArrayList<>();
             for (JsonObject m : months.values()) {
                 m.addProperty("monthInCome", money(m.remove("in").getAsDouble()));
-                String out = money(m.remove("out").getAsDouble());
-                m.addProperty("monthExpend", out);
+                m.addProperty("monthExpend", money(m.remove("out").getAsDouble()));
                 m.addProperty("totalAmount", m.get("monthInCome").getAsString());
                 all.add(m);
             }
