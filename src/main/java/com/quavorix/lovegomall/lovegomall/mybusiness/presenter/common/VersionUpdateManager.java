@@ -147,14 +147,14 @@ public class VersionUpdateManager {
         Intent intent = new Intent();
         intent.setClass(pContext, DownLoadApkService.class);
         // 传递apk下载路径。
-        intent.putExtra("service.intent.download_url", downUrl);
+        intent.putExtra(DownLoadApkService.EXTRA_DOWNLOAD_URL, downUrl);
         // The save name uses the same rule as the lookup above, so a finished download is found by
         // later checks. URLs without "/" or "apk" fall back to a name built from the version.
         if (!TextUtils.isEmpty(downUrl) && downUrl.contains("/") && downUrl.contains("apk")) {
             String saveName = downUrl.substring(downUrl.lastIndexOf("/") + 1);
-            intent.putExtra("service.intent.save_name", saveName);
+            intent.putExtra(DownLoadApkService.EXTRA_SAVE_NAME, saveName);
         } else {
-            intent.putExtra("service.intent.save_name", "LovegoMall_Release_V" + apkversion + ".apk");
+            intent.putExtra(DownLoadApkService.EXTRA_SAVE_NAME, "LovegoMall_Release_V" + apkversion + ".apk");
         }
         pContext.startService(intent);
 

@@ -930,7 +930,7 @@ public class MineFragment extends BaseFragment<MinePresenter> implements IMineVi
                 break;
 
             case R.id.tv_login_register:
-                startActivityForResult(new Intent(getActivity(), LoginActivity.class), 1001);
+                startActivityForResult(new Intent(getActivity(), LoginActivity.class), BaseApplication.LOGIN_REQUEST_CODE);
                 break;
 
         }
