@@ -154,7 +154,7 @@ public class LGWebPageActivity extends Activity {
             share.putExtra("title_key", TextUtils.isEmpty(webTitle) ? webView.getTitle() : webTitle);
             share.putExtra("desc_key", "");
             share.putExtra("url_key", webUrl);
-            share.putExtra("drawable_id_key", R.drawable.part2_app_logo);
+            share.putExtra("drawable_id_key", R.drawable.app_logo);
             startActivity(share);
         }
     }
