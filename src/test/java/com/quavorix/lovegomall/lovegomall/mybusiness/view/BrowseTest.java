@@ -102,7 +102,7 @@ public class BrowseTest {
         assertTrue(again.findViewById(R.id.fl_search_history).isShown());
         assertEquals(View.GONE, again.findViewById(R.id.tv_search_history_empty).getVisibility());
         again.findViewById(R.id.ll_search_delete).performClick();
-        com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click(again, "确定");
+        com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click(again, "确定");
         assertTrue(again.findViewById(R.id.tv_search_history_empty).isShown());
         assertFalse(again.findViewById(R.id.fl_search_history).isShown());
     }

@@ -67,7 +67,7 @@ public class OrderPayTest {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
         OrderPayActivity a = open("LG2026120100001", System.currentTimeMillis() + 20 * 60_000L);
         // the time left to pay counts down from 20 minutes
-        idleUntil(() -> String.join("", Part5Texts.all(a.findViewById(R.id.count_order_pay_counter))).matches("00:(19|20):\\d\\d"));
+        idleUntil(() -> String.join("", OrderTexts.all(a.findViewById(R.id.count_order_pay_counter))).matches("00:(19|20):\\d\\d"));
         a.findViewById(R.id.tv_order_pay).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.GONE, a.findViewById(R.id.rv_orderpay_success).getVisibility());
@@ -75,7 +75,7 @@ public class OrderPayTest {
         // leaving an unpaid order asks first
         a.findViewById(R.id.tv_left).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单未支付，确定退出吗？") != null);
+        assertTrue(OrderTexts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "订单未支付，确定退出吗？") != null);
     }
 
     @Test
@@ -92,7 +92,7 @@ public class OrderPayTest {
     public void anOrderPastItsPayTimeIsRefused() {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "1");
         OrderPayActivity a = open("LG2026120100002", System.currentTimeMillis() - 60_000L);
-        assertTrue(Part5Texts.all(a).contains("您的订单支付已经超时\n系统自动取消该订单"));
+        assertTrue(OrderTexts.all(a).contains("您的订单支付已经超时\n系统自动取消该订单"));
         a.findViewById(R.id.tv_order_pay).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("支付超时，订单已取消", ShadowToast.getTextOfLatestToast());

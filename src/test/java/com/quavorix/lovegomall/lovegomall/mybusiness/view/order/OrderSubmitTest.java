@@ -120,7 +120,7 @@ public class OrderSubmitTest {
 
         // the to-pay tab lists the new order (189 to pay) before the two seeded ones
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, next).setup().get();
-        idleUntil(() -> Part5Texts.all(list).contains("¥ 189.00"), 15_000);
+        idleUntil(() -> OrderTexts.all(list).contains("¥ 189.00"), 15_000);
     }
 
     @Test
@@ -149,8 +149,8 @@ public class OrderSubmitTest {
         assertEquals(ManageAddressActivity.class.getName(), pick.intent.getComponent().getClassName());
 
         ManageAddressActivity list = Robolectric.buildActivity(ManageAddressActivity.class, pick.intent).setup().get();
-        idleUntil(() -> Part5Texts.find(list, "小明公司") != null);
-        android.view.View row = Part5Texts.find(list, "小明公司");
+        idleUntil(() -> OrderTexts.find(list, "小明公司") != null);
+        android.view.View row = OrderTexts.find(list, "小明公司");
         while (row.getId() != R.id.rv_address_top) {
             row = (android.view.View) row.getParent();
         }
@@ -166,8 +166,8 @@ public class OrderSubmitTest {
         chooseAddress(0);
         OrderSubmitActivity a = open(fromCart("2002:31:1"));
         idleUntil(() -> ShadowDialog.getLatestDialog() != null
-                && Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善") != null);
-        Part5Texts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善").performClick();
+                && OrderTexts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善") != null);
+        OrderTexts.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完善").performClick();
         ShadowActivity.IntentForResult edit = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(AddAddressActivity.class.getName(), edit.intent.getComponent().getClassName());
         assertEquals(1003, edit.requestCode);
@@ -195,11 +195,11 @@ public class OrderSubmitTest {
         idleUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3 && rows.getChildCount() > 0);
         rows.getChildAt(0).performClick();
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        idleUntil(() -> Part5Texts.find(detail, "请周末送货") != null);
+        idleUntil(() -> OrderTexts.find(detail, "请周末送货") != null);
         assertEquals("收货地址北京市北京市朝阳区建外街道建国路88号", ((TextView) detail.findViewById(R.id.tv_address)).getText().toString());
         // the combined product's line lists its parts
-        assertNotNull(Part5Texts.find(detail, "蓝牙耳机 白色"));
-        assertNotNull(Part5Texts.find(detail, "不锈钢保温杯 银色 500ml"));
+        assertNotNull(OrderTexts.find(detail, "蓝牙耳机 白色"));
+        assertNotNull(OrderTexts.find(detail, "不锈钢保温杯 银色 500ml"));
     }
 
     @Test
@@ -225,7 +225,7 @@ public class OrderSubmitTest {
         Intent tab = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), OrderListActivity.class);
         tab.putExtra("order_checked_index_key", 1);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
-        idleUntil(() -> Part5Texts.all(list).contains("¥ 114.00"));
+        idleUntil(() -> OrderTexts.all(list).contains("¥ 114.00"));
     }
 
     @Test

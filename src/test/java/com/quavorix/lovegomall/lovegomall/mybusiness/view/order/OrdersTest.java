@@ -68,7 +68,7 @@ public class OrdersTest {
     }
 
     private static void click(Activity a, String text) {
-        TextView v = Part5Texts.find(a, text);
+        TextView v = OrderTexts.find(a, text);
         assertNotNull(text, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,7 +78,7 @@ public class OrdersTest {
     private static void confirm(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         assertNotNull(d);
-        TextView v = Part5Texts.find(d.getWindow().getDecorView(), text);
+        TextView v = OrderTexts.find(d.getWindow().getDecorView(), text);
         assertNotNull(text, v);
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -122,7 +122,7 @@ public class OrdersTest {
     }
 
     private static long count(Activity a, String text) {
-        return Part5Texts.all(a).stream().filter(text::equals).count();
+        return OrderTexts.all(a).stream().filter(text::equals).count();
     }
 
     @Test
@@ -134,11 +134,11 @@ public class OrdersTest {
         assertEquals("该订单已过期，请重新下单！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(a).getNextStartedActivity());
 
-        idleUntil(() -> Part5Texts.all(a).stream().anyMatch(t -> t.startsWith("立即付款(")));
+        idleUntil(() -> OrderTexts.all(a).stream().anyMatch(t -> t.startsWith("立即付款(")));
         TextView live = null;
-        for (String t : Part5Texts.all(a)) {
+        for (String t : OrderTexts.all(a)) {
             if (t.startsWith("立即付款(")) {
-                live = Part5Texts.find(a, t);
+                live = OrderTexts.find(a, t);
             }
         }
         live.performClick();
@@ -155,7 +155,7 @@ public class OrdersTest {
         idleUntil(() -> count(a, "取消订单") == 2);
         click(a, "取消订单");
         // the reasons come from the server into a picker; its first reason is taken
-        idleUntil(() -> Part5Texts.find(a, "确定") != null);
+        idleUntil(() -> OrderTexts.find(a, "确定") != null);
         click(a, "确定");
         idleUntil(() -> count(a, "取消订单") == 1);
     }
@@ -197,19 +197,19 @@ public class OrdersTest {
         idleUntil(() -> list.getAdapter().getItemCount() == 11);
         // the oldest order, the travel one, came with page 2
         list.scrollToPosition(10);
-        idleUntil(() -> Part5Texts.find(a, "LG2026112100008") != null);
+        idleUntil(() -> OrderTexts.find(a, "LG2026112100008") != null);
     }
 
     @Test
     public void theMoreButtonOffersTheButtonsThatDoNotFit() {
         // the done order has four buttons: "more" holds the delete
         OrderListActivity a = openTab(4);
-        idleUntil(() -> Part5Texts.find(a, "更多") != null);
-        assertNull(Part5Texts.find(a, "删除订单"));
+        idleUntil(() -> OrderTexts.find(a, "更多") != null);
+        assertNull(OrderTexts.find(a, "删除订单"));
         click(a, "更多");
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        idleUntil(() -> Part5Texts.find(popup, "删除订单") != null);
-        Part5Texts.find(popup, "删除订单").performClick();
+        idleUntil(() -> OrderTexts.find(popup, "删除订单") != null);
+        OrderTexts.find(popup, "删除订单").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         confirm("确定");
         idleUntil(() -> a.findViewById(R.id.line_order_state_no_list).getVisibility() == View.VISIBLE);
@@ -218,7 +218,7 @@ public class OrdersTest {
     @Test
     public void aDoneOrderOpensItsDetailBuysAgainShowsLogisticsAndTakesAReview() {
         OrderListActivity a = openTab(4);
-        idleUntil(() -> Part5Texts.find(a, "再次购买") != null);
+        idleUntil(() -> OrderTexts.find(a, "再次购买") != null);
         RecyclerView list = (RecyclerView) a.findViewById(R.id.recy_order);
         list.getChildAt(0).performClick();
         Intent detail = shadowOf(a).getNextStartedActivity();
@@ -256,7 +256,7 @@ public class OrdersTest {
         assertTrue(name.isShown() && !a.findViewById(R.id.tv_name).isShown() && !a.findViewById(R.id.tv_address).isShown());
         // a voucher order (type 7) shows neither the receiver nor a store
         OrderDetailActivity voucher = openDetail("LG2026112000007");
-        idleUntil(() -> Part5Texts.all(voucher).contains("待使用"));
+        idleUntil(() -> OrderTexts.all(voucher).contains("待使用"));
         assertTrue(!voucher.findViewById(R.id.tv_name).isShown() && !voucher.findViewById(R.id.tv_shop_name).isShown());
     }
 
@@ -274,8 +274,8 @@ public class OrdersTest {
         TextView over = (TextView) expired.findViewById(R.id.tv_left_time);
         idleUntil(() -> "订单已过最后付款期限".equals(over.getText().toString()));
         // its two cups came with the gift taken in the cart: the line's gift block names it
-        idleUntil(() -> Part5Texts.find(expired, "便携杯套(赠品)") != null);
-        TextView gift = Part5Texts.find(expired, "便携杯套(赠品)");
+        idleUntil(() -> OrderTexts.find(expired, "便携杯套(赠品)") != null);
+        TextView gift = OrderTexts.find(expired, "便携杯套(赠品)");
         assertEquals("x1", ((TextView) ((View) gift.getParent()).findViewById(R.id.tv_sku_gift_num)).getText().toString());
         assertTrue(expired.findViewById(R.id.line_order_product_gift).isShown());
         click(expired, "立即付款");
@@ -286,12 +286,12 @@ public class OrdersTest {
     @Test
     public void theDetailCancelsWithAReasonThenDeletesTheOrder() {
         OrderDetailActivity a = openDetail("LG2026120100001");
-        idleUntil(() -> Part5Texts.find(a, "取消订单") != null);
+        idleUntil(() -> OrderTexts.find(a, "取消订单") != null);
         click(a, "取消订单");
-        idleUntil(() -> Part5Texts.find(a, "确定") != null);
+        idleUntil(() -> OrderTexts.find(a, "确定") != null);
         click(a, "确定");
-        idleUntil(() -> Part5Texts.all(a).contains("订单已取消") && Part5Texts.find(a, "删除订单") != null);
-        assertTrue(Part5Texts.all(a).contains("再次购买"));
+        idleUntil(() -> OrderTexts.all(a).contains("订单已取消") && OrderTexts.find(a, "删除订单") != null);
+        assertTrue(OrderTexts.all(a).contains("再次购买"));
         click(a, "删除订单");
         confirm("确定");
         idleUntil(a::isFinishing);
@@ -300,9 +300,9 @@ public class OrdersTest {
     @Test
     public void aReceivedOrdersDetailAppliesForAfterSale() {
         OrderDetailActivity a = openDetail("LG2026112500004");
-        idleUntil(() -> Part5Texts.find(a, "申请售后") != null);
-        assertTrue(Part5Texts.all(a).contains("等待收货"));
-        assertTrue(Part5Texts.all(a).contains("138****0001") && !a.findViewById(R.id.tv_shop_name).isShown());
+        idleUntil(() -> OrderTexts.find(a, "申请售后") != null);
+        assertTrue(OrderTexts.all(a).contains("等待收货"));
+        assertTrue(OrderTexts.all(a).contains("138****0001") && !a.findViewById(R.id.tv_shop_name).isShown());
         // updataUI finds the receiver's tv_name by its id, ahead of the goods rows' own tv_name
         assertEquals("小明", ((TextView) a.findViewById(R.id.tv_name)).getText().toString());
         click(a, "申请售后");
@@ -317,8 +317,8 @@ public class OrdersTest {
     @Test
     public void aPaidUnshippedOrderAsksARefundWithAReason() {
         OrderDetailActivity a = openDetail("LG2026112800003");
-        idleUntil(() -> Part5Texts.find(a, "申请退款") != null);
-        assertTrue(Part5Texts.all(a).contains("纯棉四件套"));
+        idleUntil(() -> OrderTexts.find(a, "申请退款") != null);
+        assertTrue(OrderTexts.all(a).contains("纯棉四件套"));
         click(a, "申请退款");
         click(a, "确定");
         confirm("申请退款");

@@ -69,8 +69,8 @@ public class VirtualOrderTest {
     public void submittingASuiteCreatesAnUnpaidVoucherOrder() throws IOException {
         SharedPreferenceHandler.getInstance().setString("order_pay_mode", "2");
         BRSubmitActivity a = openSuite();
-        assertTrue(Part5Texts.all(a).contains("自助餐代金券"));
-        assertTrue(Part5Texts.all(a).contains("共2件商品"));
+        assertTrue(OrderTexts.all(a).contains("自助餐代金券"));
+        assertTrue(OrderTexts.all(a).contains("共2件商品"));
 
         a.findViewById(R.id.tv_bro_submit).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
@@ -79,7 +79,7 @@ public class VirtualOrderTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
         tab.putExtra("order_checked_index_key", 1);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
-        idleUntil(() -> Part5Texts.all(list).contains("¥ 200.00"));
+        idleUntil(() -> OrderTexts.all(list).contains("¥ 200.00"));
     }
 
     /** The tally of two vouchers of 100 each, counted in the ticket line. */
@@ -135,8 +135,8 @@ public class VirtualOrderTest {
         Intent tab = new Intent(RuntimeEnvironment.getApplication(), OrderListActivity.class);
         tab.putExtra("order_checked_index_key", 3);
         OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class, tab).setup().get();
-        idleUntil(() -> Part5Texts.find(list, "我的券码") != null);
-        Part5Texts.find(list, "我的券码").performClick();
+        idleUntil(() -> OrderTexts.find(list, "我的券码") != null);
+        OrderTexts.find(list, "我的券码").performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(MyVoucherActivity.class.getName(), next.getComponent().getClassName());
 
@@ -145,13 +145,13 @@ public class VirtualOrderTest {
         idleUntil(() -> code.getText().toString().startsWith("兑换码："));
         assertEquals("兑换码：8866 1234 5678", code.getText().toString());
         assertTrue(((ImageView) a.findViewById(R.id.imgv_coupon_qr_code)).getDrawable() instanceof BitmapDrawable);
-        idleUntil(() -> Part5Texts.find(a, "可使用（2张）") != null);
+        idleUntil(() -> OrderTexts.find(a, "可使用（2张）") != null);
 
         // the order's two vouchers, each unused, in the detail of its coupon
         idleUntil(() -> a.findViewById(R.id.tv_voucher_usable_detail) != null && a.findViewById(R.id.tv_voucher_usable_detail).isShown());
         a.findViewById(R.id.tv_voucher_usable_detail).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
-                && Part5Texts.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "未使用") != null);
+                && OrderTexts.find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "未使用") != null);
         android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertEquals(2, ((android.support.v7.widget.RecyclerView) popup.findViewById(R.id.recy_bro_coupon)).getAdapter().getItemCount());
     }
@@ -160,17 +160,17 @@ public class VirtualOrderTest {
     public void aTravelOrdersTravellersNeedOneChosenAndAValidContactThenShow() {
         // the travel order's detail: no travellers yet, so its button opens the choice of the saved ones
         OrderDetailActivity detail = OrdersTest.openDetail("LG2026112100008");
-        idleUntil(() -> Part5Texts.find(detail, "出行人") != null);
-        Part5Texts.find(detail, "出行人").performClick();
+        idleUntil(() -> OrderTexts.find(detail, "出行人") != null);
+        OrderTexts.find(detail, "出行人").performClick();
         Intent add = shadowOf(detail).getNextStartedActivity();
         assertEquals(AddTravPersonActivity.class.getName(), add.getComponent().getClassName());
         AddTravPersonActivity a = Robolectric.buildActivity(AddTravPersonActivity.class, add).setup().get();
-        idleUntil(() -> Part5Texts.find(a, "王小明") != null);
+        idleUntil(() -> OrderTexts.find(a, "王小明") != null);
 
         a.findViewById(R.id.btn_submit_travperson).performClick();
         assertEquals("请选择或添加出行人", ShadowToast.getTextOfLatestToast());
 
-        Part5Texts.find(a, "王小明").performClick();
+        OrderTexts.find(a, "王小明").performClick();
         ((EditText) a.findViewById(R.id.et_user_name)).setText("小明");
         ((EditText) a.findViewById(R.id.et_phone_num)).setText("1380000");
         a.findViewById(R.id.btn_submit_travperson).performClick();
@@ -182,12 +182,12 @@ public class VirtualOrderTest {
 
         // now the detail's button shows them
         OrderDetailActivity again = OrdersTest.openDetail("LG2026112100008");
-        idleUntil(() -> Part5Texts.find(again, "出行人") != null);
-        Part5Texts.find(again, "出行人").performClick();
+        idleUntil(() -> OrderTexts.find(again, "出行人") != null);
+        OrderTexts.find(again, "出行人").performClick();
         Intent see = shadowOf(again).getNextStartedActivity();
         assertEquals(TravelPersonActivity.class.getName(), see.getComponent().getClassName());
         TravelPersonActivity t = Robolectric.buildActivity(TravelPersonActivity.class, see).setup().get();
-        idleUntil(() -> Part5Texts.find(t, "王小明") != null);
+        idleUntil(() -> OrderTexts.find(t, "王小明") != null);
         assertEquals("小明", ((TextView) t.findViewById(R.id.tv_contract_name)).getText().toString());
     }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
-import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -91,14 +91,14 @@ public class GoodsDetailTest {
         View parts = combined.findViewById(R.id.line_goods_detail_child_good);
         idleUntil(() -> parts.getVisibility() == View.VISIBLE);
         assertEquals(java.util.Arrays.asList("组合商品", "蓝牙耳机 白色", "不锈钢保温杯 银色 500ml"),
-                Part7Ui.texts(parts));
+                UserCentreUi.texts(parts));
         combined.findViewById(R.id.layout_product_param).performClick();
         android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
         idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
         View skus = specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout);
-        assertEquals(java.util.Arrays.asList("白色耳机+保温杯", "黑色耳机+两只保温杯"), Part7Ui.texts(skus));
-        Part7Ui.click(skus, "黑色耳机+两只保温杯");
+        assertEquals(java.util.Arrays.asList("白色耳机+保温杯", "黑色耳机+两只保温杯"), UserCentreUi.texts(skus));
+        UserCentreUi.click(skus, "黑色耳机+两只保温杯");
         assertTrue(text(combined, R.id.tv_product_param).startsWith("黑色耳机+两只保温杯"));
     }
 

@@ -1,8 +1,8 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -92,13 +92,13 @@ public class MineTabTest {
         opens(main.findViewById(R.id.ll_red_packet), RedPacketHomeActivity.class);
         opens(main.findViewById(R.id.tv_set), SettingActivity.class);
         opens(main.findViewById(R.id.imgv_msg), MessageActivity.class);
-        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_invite_friend)), LGWebPageActivity.class);
-        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_name)), RealNameAuthenticationActivity.class);
-        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_mine_collect)), MyCollectActivity.class);
-        opens(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_video_meeting)), EnterAudienceActivity.class);
+        opens(UserCentreUi.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_invite_friend)), LGWebPageActivity.class);
+        opens(UserCentreUi.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_name)), RealNameAuthenticationActivity.class);
+        opens(UserCentreUi.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_mine_collect)), MyCollectActivity.class);
+        opens(UserCentreUi.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_video_meeting)), EnterAudienceActivity.class);
         // customer service: the chat stand-in answers that it is not available
-        click(Part7Ui.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_online_customer)));
-        assertEquals("在线客服暂不可用", Part7Ui.toast());
+        click(UserCentreUi.find(main.getWindow().getDecorView(), main.getString(R.string.mine_business_online_customer)));
+        assertEquals("在线客服暂不可用", UserCentreUi.toast());
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
     }
 
@@ -115,8 +115,8 @@ public class MineTabTest {
         MineFragment mine = openMineTab();
         waitFor(main, "860.00");
         assertEquals("代理商", mine.tvUserLevel.getText().toString());
-        assertTrue(Part7Ui.shown(main).contains("40.00"));
-        assertTrue(Part7Ui.shown(main).contains("12,800.00"));
+        assertTrue(UserCentreUi.shown(main).contains("40.00"));
+        assertTrue(UserCentreUi.shown(main).contains("12,800.00"));
 
         click(main, main.getString(com.quavorix.lovegomall.R.string.mine_my_member));
         OwnerMemberHomeActivity members = next(main, OwnerMemberHomeActivity.class);
@@ -176,7 +176,7 @@ public class MineTabTest {
 
         // asked again while it is under review
         click(main, main.getString(com.quavorix.lovegomall.R.string.account_executive));
-        assertEquals("申请审核中，请耐心等待", Part7Ui.toast());
+        assertEquals("申请审核中，请耐心等待", UserCentreUi.toast());
     }
 
     @Test

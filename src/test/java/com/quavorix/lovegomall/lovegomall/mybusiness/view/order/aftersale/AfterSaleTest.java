@@ -1,6 +1,6 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.Part6Screens.*;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.order.aftersale.AfterSaleScreens.*;
 import static com.quavorix.lovegomall.testsupport.TestSupport.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

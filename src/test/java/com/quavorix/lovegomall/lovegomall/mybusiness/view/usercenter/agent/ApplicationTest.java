@@ -1,10 +1,10 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.agent;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.pickPhoto;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.pickPhoto;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.toast;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +18,7 @@ import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.usercenter.setting.agent.Distributor;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.login.LoginBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
-import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.CommonConstant;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.testsupport.TestSupport;
@@ -167,7 +167,7 @@ public class ApplicationTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         // a global dialog, under the version dialog of the main screen
         Dialog[] notice = new Dialog[1];
-        TestSupport.idleUntil(() -> (notice[0] = Part7Ui.dialogWith(main.getString(R.string.distributor_dialog_content))) != null);
+        TestSupport.idleUntil(() -> (notice[0] = UserCentreUi.dialogWith(main.getString(R.string.distributor_dialog_content))) != null);
         click(notice[0].getWindow().getDecorView(), main.getString(R.string.distributor_dialog_button));
         AgentActivity agent = next(main, AgentActivity.class);
         AgentUpLoadIdCardFragment idCard = fragment(agent, AgentUpLoadIdCardFragment.class);

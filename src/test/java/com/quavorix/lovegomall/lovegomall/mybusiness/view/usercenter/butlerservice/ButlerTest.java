@@ -1,7 +1,7 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.butlerservice;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,11 +1,11 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.common.accountflow;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.back;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.shown;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.back;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.shown;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.toast;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,12 +1,12 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.common.accountwithdraw;
 
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.back;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.click;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.next;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.pickPhoto;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.toast;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.shown;
-import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui.waitFor;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.back;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.click;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.next;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.pickPhoto;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.toast;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.shown;
+import static com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.quavorix.lovegomall.R;
-import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.Part7Ui;
+import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.account.AddAccountActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
 import com.quavorix.lovegomall.lovegomall.mycore.daoservice.GreenDBHelper;
@@ -112,7 +112,7 @@ public class BankCardTest {
         SearchBankResultActivity search = next(banks, SearchBankResultActivity.class);
         ((EditText) search.findViewById(R.id.mysearch_top).findViewById(R.id.et_search)).setText("招商");
         waitFor(search, "搜索到1个");
-        click(Part7Ui.rowOf(search, "招商银行"));
+        click(UserCentreUi.rowOf(search, "招商银行"));
         back(banks, search);
         back(account, banks);
         assertEquals("招商银行", text(account, R.id.tv_account_open_bank));
@@ -157,7 +157,7 @@ public class BankCardTest {
         SelectBankListActivity cards = Robolectric.buildActivity(SelectBankListActivity.class, intent).setup().get();
         waitFor(cards, "(尾号6222)");
 
-        click(Part7Ui.rowOf(cards, "(尾号6222)").findViewById(R.id.tv_cart_delete));
+        click(UserCentreUi.rowOf(cards, "(尾号6222)").findViewById(R.id.tv_cart_delete));
         waitFor(cards, cards.getString(R.string.dialog_delete_account_content));
         click(cards, cards.getString(R.string.address_delete));
         TestSupport.idleUntil(() -> !shown(cards).contains("(尾号6222)"));
@@ -191,7 +191,7 @@ public class BankCardTest {
         waitFor(cards, "(尾号5658)");
 
         // the older card, now second in the list
-        click(Part7Ui.rowOf(cards, "(尾号6222)").findViewById(R.id.tv_cart_delete));
+        click(UserCentreUi.rowOf(cards, "(尾号6222)").findViewById(R.id.tv_cart_delete));
         click(cards, cards.getString(R.string.address_delete));
         TestSupport.idleUntil(() -> !shown(cards).contains("(尾号6222)"));
         assertTrue(shown(cards).contains("(尾号5658)"));

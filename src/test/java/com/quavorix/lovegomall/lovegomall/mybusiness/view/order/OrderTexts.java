@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The texts a screen shows (visible TextViews, depth first), for the part-5 tests. */
-final class Part5Texts {
+final class OrderTexts {
 
-    private Part5Texts() {
+    private OrderTexts() {
     }
 
     static List<String> all(Activity a) {

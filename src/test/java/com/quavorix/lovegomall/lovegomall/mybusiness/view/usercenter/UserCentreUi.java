@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Part 7's screen helpers for its tests: what a screen shows, clicking a shown text, following the next screen. */
-public final class Part7Ui {
+public final class UserCentreUi {
 
-    private Part7Ui() {
+    private UserCentreUi() {
     }
 
     /** The texts of the visible TextViews under {@code root}, in layout order. */

@@ -22,9 +22,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** What part 6's tests do on the screens: open one as its caller does, click, read, pick from a wheel. */
-final class Part6Screens {
+final class AfterSaleScreens {
 
-    private Part6Screens() {
+    private AfterSaleScreens() {
     }
 
     static BaseApplication app() {
