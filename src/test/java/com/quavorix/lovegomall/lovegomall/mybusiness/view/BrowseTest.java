@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 3, browse: the product list, search, a thematic page and the daily sign-in against the stand-in server. */
+/** Browse: the product list, search, a thematic page and the daily sign-in against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
 

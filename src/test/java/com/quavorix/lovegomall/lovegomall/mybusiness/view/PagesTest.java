@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** Part 3, browse: the list's filter menu, the floor and picture topics, the web pages, a listed product's detail. */
+/** Browse: the list's filter menu, the floor and picture topics, the web pages, a listed product's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
@@ -145,7 +145,7 @@ public class PagesTest {
         TestSupport.idleUntil(() -> "纯棉四件套".equals(firstName(grid)) && grid.getLayoutManager().findViewByPosition(3) != null);
     }
 
-    /** A listed product opens its detail: part 4's detail of the same SKU loads from the stand-in. */
+    /** A listed product opens its detail: the product detail of the same SKU loads from the stand-in. */
     @Test
     public void listedProductOpensItsDetail() {
         Intent intent = new Intent().putExtra("CategoryID", "3011").putExtra("CategoryName", "保温杯").putExtra("OpenIndex", 1);

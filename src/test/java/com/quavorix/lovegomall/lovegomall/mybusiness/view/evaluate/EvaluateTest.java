@@ -118,7 +118,7 @@ public class EvaluateTest {
         idleUntil(() -> count(list) == 11);
     }
 
-    /** The id of the user's finished order, as the order list (part 5) hands it to the review screen. */
+    /** The id of the user's finished order, as the order list hands it to the review screen. */
     private String finishedOrderId() throws Exception {
         // through the app's client, which adds the stored login's token
         OkHttpClient client = HttpNetConfig.getOKHttpClientBuilder(new ArrayList<InputStream>()).build();

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The texts a screen shows (visible TextViews, depth first), for the part-5 tests. */
+/** The texts a screen shows (visible TextViews, depth first), for the order tests. */
 final class OrderTexts {
 
     private OrderTexts() {

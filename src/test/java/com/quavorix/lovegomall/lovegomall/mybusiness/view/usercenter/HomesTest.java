@@ -27,7 +27,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, the love oil home (balance, giving it away), the commission home (withdrawing needs the real name) and the red packets (only their flow). */
+/** User centre, the love oil home (balance, giving it away), the commission home (withdrawing needs the real name) and the red packets (only their flow). */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomesTest {

@@ -36,7 +36,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, the mine tab of the main screen: the user's numbers, the cards by role, the applications it starts, logged out. */
+/** User centre, the mine tab of the main screen: the user's numbers, the cards by role, the applications it starts, logged out. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MineTabTest {

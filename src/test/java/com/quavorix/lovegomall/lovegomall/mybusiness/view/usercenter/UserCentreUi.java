@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Part 7's screen helpers for its tests: what a screen shows, clicking a shown text, following the next screen. */
+/** The user-centre tests' screen helpers: what a screen shows, clicking a shown text, following the next screen. */
 public final class UserCentreUi {
 
     private UserCentreUi() {
@@ -219,7 +219,7 @@ public final class UserCentreUi {
     }
 
     /**
-     * Answers the photo picker that {@code from} opened last (SelectPhotoActivity; part 2's avatar test runs its pick
+     * Answers the photo picker that {@code from} opened last (SelectPhotoActivity; AccountTest's avatar test runs its pick
      * and crop) as it answers after the crop: a small JPEG's path under "data".
      */
     public static void pickPhoto(Activity from, String name) throws IOException {

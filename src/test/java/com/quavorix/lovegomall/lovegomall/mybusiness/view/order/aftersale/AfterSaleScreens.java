@@ -21,7 +21,7 @@ import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** What part 6's tests do on the screens: open one as its caller does, click, read, pick from a wheel. */
+/** What the after-sale tests do on the screens: open one as its caller does, click, read, pick from a wheel. */
 final class AfterSaleScreens {
 
     private AfterSaleScreens() {

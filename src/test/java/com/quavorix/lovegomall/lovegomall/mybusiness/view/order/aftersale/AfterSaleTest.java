@@ -31,14 +31,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part 6, after-sale: the after-sale home, applying for an item, an after-sale's detail (cancel, change,
+ * After-sale: the after-sale home, applying for an item, an after-sale's detail (cancel, change,
  * confirm receipt, consultation record) and sending the goods back, against the stand-in server's seed
- * (user 13800000001: six after-sales on part 5's orders; ReturnAndChangeTest takes the other two).
+ * (user 13800000001: six after-sales on the seed orders; ReturnAndChangeTest takes the other two).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSaleTest {
 
-    /** Seed after-sales (stubs/server/data/part6_aftersale.json), opened by their number as the app may. */
+    /** The stand-in's seed after-sales, opened by their number as the app may. */
     private static final String RETURN_TO_SEND = "SH202611300001";
     private static final String EXCHANGE_FREIGHT = "SH202611300002";
     private static final String EXCHANGE_SENT = "SH202611300003";

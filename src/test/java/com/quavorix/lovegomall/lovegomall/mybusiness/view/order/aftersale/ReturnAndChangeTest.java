@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Part 6: the goods kept (no return needed) or picked up at the door, a refused exchange changed through the
+ * After-sale: the goods kept (no return needed) or picked up at the door, a refused exchange changed through the
  * application form, an exchange to another spec through its popup, an exchange's freight by WeChat, and an
- * order's parcels; the seed of stubs/server/data/part6_aftersale.json.
+ * order's parcels; the stand-in's after-sale seed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReturnAndChangeTest {

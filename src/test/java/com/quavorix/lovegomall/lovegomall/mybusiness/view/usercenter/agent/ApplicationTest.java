@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSettings;
 import stubserver.StubServer;
 
 /**
- * Part 7, the applications: part-time salesman and quasi-distributor, filled from the real-name record, then under
+ * User centre, the applications: part-time salesman and quasi-distributor, filled from the real-name record, then under
  * review; the agent application with its company and photos; the notice BaseActivity shows an approved distributor.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, butler service (no screen opens it): nothing is sent without a name or a photo; a request with a name is taken. */
+/** User centre, butler service (no screen opens it): nothing is sent without a name or a photo; a request with a name is taken. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class ButlerTest {

@@ -26,7 +26,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, travellers in the common-usage screen: edit one (a wrong phone refused), then delete it; add one. */
+/** User centre, travellers in the common-usage screen: edit one (a wrong phone refused), then delete it; add one. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class TravellerTest {

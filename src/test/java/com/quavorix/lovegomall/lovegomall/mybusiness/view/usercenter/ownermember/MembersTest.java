@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
-/** Part 7, members: the home's counts, the list searched by loveId or filtered by type, a member's detail, the invite link. */
+/** User centre, members: the home's counts, the list searched by loveId or filtered by type, a member's detail, the invite link. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class MembersTest {

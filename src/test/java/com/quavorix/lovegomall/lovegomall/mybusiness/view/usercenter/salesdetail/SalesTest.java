@@ -15,7 +15,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, an agent's sales page: today's and the total sales, then the channel tab's numbers. */
+/** User centre, an agent's sales page: today's and the total sales, then the channel tab's numbers. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class SalesTest {

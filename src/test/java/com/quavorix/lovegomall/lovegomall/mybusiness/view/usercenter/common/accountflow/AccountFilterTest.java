@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** Part 7, a month's entries filtered by type, or by dates (an end before the start refused), in the filter screen. */
+/** User centre, a month's entries filtered by type, or by dates (an end before the start refused), in the filter screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountFilterTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
-/** Part 7, account flows: the months of the points flow, a month's entries, an entry's detail. */
+/** User centre, account flows: the months of the points flow, a month's entries, an entry's detail. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AccountFlowTest {

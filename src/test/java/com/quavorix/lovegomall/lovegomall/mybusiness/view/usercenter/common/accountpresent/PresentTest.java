@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, giving love oil to another member: the member by loveId (an unknown one refused), the amount, the SMS code; then points to them among the recent ones. */
+/** User centre, giving love oil to another member: the member by loveId (an unknown one refused), the amount, the SMS code; then points to them among the recent ones. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class PresentTest {

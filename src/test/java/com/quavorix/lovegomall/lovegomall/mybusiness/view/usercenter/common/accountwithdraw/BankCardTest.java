@@ -33,7 +33,7 @@ import org.robolectric.annotation.LooperMode;
 import stubserver.StubServer;
 
 /**
- * Part 7, bank cards: a card added (its bank from the list, a photo) and picked for withdrawing; a role-4 user's
+ * User centre, bank cards: a card added (its bank from the list, a photo) and picked for withdrawing; a role-4 user's
  * company account (its bank searched in the banks' local cache); the bound card deleted after the confirm dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.annotation.LooperMode;
 
 import stubserver.StubServer;
 
-/** Part 7, withdrawing points: from the points home, the amount within the balance, the SMS code, then the application's progress; an agent settling commission; promotion commission settled. */
+/** User centre, withdrawing points: from the points home, the amount within the balance, the SMS code, then the application's progress; an agent settling commission; promotion commission settled. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class WithdrawTest {

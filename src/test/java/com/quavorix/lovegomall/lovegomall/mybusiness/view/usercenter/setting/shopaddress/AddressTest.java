@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 
-/** Part 7, addresses: the list, adding one with the region picker, a wrong phone, the default one, editing with a contact, picking one for the order. */
+/** User centre, addresses: the list, adding one with the region picker, a wrong phone, the default one, editing with a contact, picking one for the order. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class AddressTest {
