@@ -480,7 +480,7 @@ class AfterSaleEndpoints {
     static List<JsonObject> services(State st, State.User u) {
         List<Object> raw = st.list("aftersale:" + u.id);
         synchronized (raw) {
-            Map<String, Object> mine = st.map("p6:" + u.id);
+            Map<String, Object> mine = st.map("aftersaleState:" + u.id);
             if (!mine.containsKey("seeded")) {
                 mine.put("seeded", Boolean.TRUE);
                 long now = System.currentTimeMillis();

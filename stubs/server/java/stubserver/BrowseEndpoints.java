@@ -182,7 +182,7 @@ class BrowseEndpoints {
             if (u == null || !amounts.has(specialId)) {
                 throw new StubServer.ApiError("50010", "暂无可领取的红包");
             }
-            if (r.server.state.map("part3:topicRed").putIfAbsent(u.id + "/" + specialId, Boolean.TRUE) != null) {
+            if (r.server.state.map("topicRedPackets").putIfAbsent(u.id + "/" + specialId, Boolean.TRUE) != null) {
                 throw new StubServer.ApiError("50011", "红包已领取");
             }
             JsonObject o = new JsonObject();
@@ -197,7 +197,7 @@ class BrowseEndpoints {
         s.post("user/users/receiveSignRedPackage", r -> {
             State.User u = r.user();
             synchronized (u) {
-                Map<String, Object> m = r.server.state.map("part3:sign:" + u.id);
+                Map<String, Object> m = r.server.state.map("signIn:" + u.id);
                 String today = today();
                 if (today.equals(m.get("last"))) {
                     throw new StubServer.ApiError("31068", "今日已经签到!");
@@ -499,7 +499,7 @@ class BrowseEndpoints {
 
     static JsonObject signInfo(Req r, State.User u) {
         checkSignOpen();
-        Map<String, Object> m = r.server.state.map("part3:sign:" + u.id);
+        Map<String, Object> m = r.server.state.map("signIn:" + u.id);
         Object last = m.get("last");
         int days = m.containsKey("days") && (today().equals(last) || yesterday().equals(last)) ? (Integer) m.get("days") : 0;
         boolean signed = today().equals(last);

@@ -17,8 +17,8 @@ import java.util.Map;
  * on offer, "userBargains" and "groups": the bargains users started and the groups being formed, with
  * times relative to now; "messages" ("userId" empty: for everyone); "live": the room password and the
  * channels). What users change lives in State: started bargains (launch, buy now, their order), the
- * user's unpaid orders opening or joining a group ("p8groupOrders:" user), the messages read (per user);
- * a test may replace the live channels ("p8" "liveChannels"). The server never marks an order paid.
+ * user's unpaid orders opening or joining a group ("groupOrders:" user), the messages read (per user);
+ * a test may replace the live channels ("marketing" "liveChannels"). The server never marks an order paid.
  * Bargain progress: 0 not started, 1 waiting for payment, 2 going, 3 bought, 4 failed.
  * My bargains by userCutState: 0 the last 30 days, 1 all, 2 going (1, 2), 3 bought, 4 failed.
  * Group progress in the detail: 1 not joined (start one), 2 / 3 the user's unpaid order opening / joining it,
@@ -278,7 +278,7 @@ class MarketingEndpoints {
             // first the groups the user opened (5, to be opened) or joined (6) by an order not paid yet
             JsonArray unpaid = new JsonArray();
             if (state <= 2) {
-                for (Map.Entry<String, Object> e : r.server.state.map("p8groupOrders:" + u.id).entrySet()) {
+                for (Map.Entry<String, Object> e : r.server.state.map("groupOrders:" + u.id).entrySet()) {
                     JsonObject o = (JsonObject) e.getValue();
                     JsonObject product = collageProduct(State.str(o, "activityInfoId"));
                     JsonObject g = group(e.getKey());
@@ -306,7 +306,7 @@ class MarketingEndpoints {
             State.User u = r.user();
             int msgType = r.intParam("msgType", 1);
             long now = System.currentTimeMillis();
-            Map<String, Object> read = r.server.state.map("p8read:" + u.id);
+            Map<String, Object> read = r.server.state.map("messagesRead:" + u.id);
             JsonArray unread = new JsonArray();
             int[] counts = new int[4];
             JsonArray records = new JsonArray();
@@ -340,7 +340,7 @@ class MarketingEndpoints {
             String id = r.required("id");
             for (JsonElement e : seed().getAsJsonArray("messages")) {
                 if (id.equals(State.str(e.getAsJsonObject(), "id"))) {
-                    r.server.state.map("p8read:" + u.id).put(id, Boolean.TRUE);
+                    r.server.state.map("messagesRead:" + u.id).put(id, Boolean.TRUE);
                     return "";
                 }
             }
@@ -356,9 +356,9 @@ class MarketingEndpoints {
             return "";
         });
 
-        // the channels ("p8" "liveChannels" when a test changed them, e.g. an anchor went off air)
+        // the channels ("marketing" "liveChannels" when a test changed them, e.g. an anchor went off air)
         s.post("user/front/users/wylive/channellist", r -> {
-            Object changed = r.server.state.map("p8").get("liveChannels");
+            Object changed = r.server.state.map("marketing").get("liveChannels");
             return changed != null ? changed : seed().getAsJsonObject("live").get("channels").deepCopy();
         });
     }
@@ -388,9 +388,9 @@ class MarketingEndpoints {
 
     /** Every started bargain (seed's first, then the ones started here), made on first use. */
     private static List<Object> bargains(State state) {
-        List<Object> list = state.list("p8bargains");
+        List<Object> list = state.list("bargains");
         synchronized (list) {
-            if (list.isEmpty() && state.map("p8").putIfAbsent("bargainsLoaded", Boolean.TRUE) == null) {
+            if (list.isEmpty() && state.map("marketing").putIfAbsent("bargainsLoaded", Boolean.TRUE) == null) {
                 long now = System.currentTimeMillis();
                 for (JsonElement e : seed().getAsJsonArray("userBargains")) {
                     JsonObject b = e.getAsJsonObject().deepCopy();
@@ -647,7 +647,7 @@ class MarketingEndpoints {
                 o.addProperty("activityInfoId", State.str(line.getAsJsonObject("activityInfoDto"), "id"));
                 o.addProperty("startTime", order.get("orderTime").getAsLong());
                 groupId = cutId == null || cutId.isEmpty() ? st.nextId() : cutId;
-                st.map("p8groupOrders:" + u.id).put(groupId, o);
+                st.map("groupOrders:" + u.id).put(groupId, o);
             }
         }
         return groupId;
@@ -655,7 +655,7 @@ class MarketingEndpoints {
 
     /** The user's unpaid order opening or joining group groupId. */
     private static JsonObject pendingGroupOrder(State st, State.User u, String groupId) {
-        return u == null || groupId == null ? null : (JsonObject) st.map("p8groupOrders:" + u.id).get(groupId);
+        return u == null || groupId == null ? null : (JsonObject) st.map("groupOrders:" + u.id).get(groupId);
     }
 
     // ---- messages ----

@@ -238,7 +238,7 @@ class OrderEndpoints {
                 if (total > allowed) {
                     throw new StubServer.ApiError("20024", "最多可领取" + allowed + "件赠品");
                 }
-                r.server.state.map("p5gifts:" + u.id).put(actId, gifts);
+                r.server.state.map("cartGifts:" + u.id).put(actId, gifts);
             }
             return actId;
         });
@@ -356,7 +356,7 @@ class OrderEndpoints {
                     for (JsonObject item : items) {
                         cart.remove(line(cart, State.str(item, "skuId")));
                     }
-                    r.server.state.map("p5gifts:" + u.id).clear();
+                    r.server.state.map("cartGifts:" + u.id).clear();
                 }
                 orders(r.server.state, u).add(0, order);
                 JsonObject res = submitRes(order);
@@ -377,7 +377,7 @@ class OrderEndpoints {
             int quantity = 0;
             double amount = 0;
             int category = 0;
-            Map<String, Object> pending = r.server.state.map("p5br:" + u.id);
+            Map<String, Object> pending = r.server.state.map("brPending:" + u.id);
             pending.clear();
             for (JsonElement e : goods) {
                 JsonObject g = e.getAsJsonObject();
@@ -461,7 +461,7 @@ class OrderEndpoints {
                 throw new StubServer.ApiError("20129", "请选择商品");
             }
             synchronized (u) {
-                Map<String, Object> pending = r.server.state.map("p5br:" + u.id);
+                Map<String, Object> pending = r.server.state.map("brPending:" + u.id);
                 List<JsonObject> items = new ArrayList<>();
                 double amount = 0;
                 StringBuilder remark = new StringBuilder();
@@ -557,7 +557,7 @@ class OrderEndpoints {
         // 好友代付: may the user ask (at most 3 orders waiting for a friend), the ads, the request
         s.get("order/orders/user/checkStayPay", r -> {
             State.User u = r.user();
-            if (r.server.state.list("p5otherpay:" + u.id).size() >= 3) {
+            if (r.server.state.list("otherPay:" + u.id).size() >= 3) {
                 throw new StubServer.ApiError("20130", "您已有3笔订单等待好友代付，请稍后再试");
             }
             return null;
@@ -569,7 +569,7 @@ class OrderEndpoints {
             if (nos.size() == 0) {
                 throw new StubServer.ApiError("10001", "参数orderNos不能为空");
             }
-            List<Object> waiting = r.server.state.list("p5otherpay:" + u.id);
+            List<Object> waiting = r.server.state.list("otherPay:" + u.id);
             for (JsonElement e : nos) {
                 JsonObject order = order(r.server.state, u, e.getAsString());
                 if (order == null || order.get("orderStatus").getAsInt() != 1) {
@@ -649,7 +649,7 @@ class OrderEndpoints {
                     JsonObject item = e.getAsJsonObject();
                     takeStock(r.server.state, State.str(item, "skuId"), -item.get("quantity").getAsInt());
                 }
-                r.server.state.list("p5otherpay:" + u.id).remove(no);
+                r.server.state.list("otherPay:" + u.id).remove(no);
             }
             return "取消订单成功";
         });
@@ -978,7 +978,7 @@ class OrderEndpoints {
         if (parts != null) {
             return partsStock(st, parts); // a combined SKU: as many as its parts make up
         }
-        Map<String, Object> stock = st.map("p5stock");
+        Map<String, Object> stock = st.map("stock");
         synchronized (stock) {
             Object v = stock.get(skuId);
             if (v == null) {
@@ -993,7 +993,7 @@ class OrderEndpoints {
         if (takeParts(st, skuId, n)) {
             return;
         }
-        Map<String, Object> stock = st.map("p5stock");
+        Map<String, Object> stock = st.map("stock");
         synchronized (stock) {
             stock.put(skuId, Math.max(0, stock(st, skuId) - n));
         }
@@ -1004,7 +1004,7 @@ class OrderEndpoints {
     /** The user's cart lines {skuId, count, selected}, started from the seed. */
     @SuppressWarnings("unchecked")
     private static List<JsonObject> cart(State st, State.User u) {
-        Map<String, Object> mine = st.map("p5:" + u.id);
+        Map<String, Object> mine = st.map("cartAndOrders:" + u.id);
         synchronized (mine) {
             Object cart = mine.get("cart");
             if (cart == null) {
@@ -1032,7 +1032,7 @@ class OrderEndpoints {
     /** The user's orders, newest first, started from the seed (times relative to now). */
     @SuppressWarnings("unchecked")
     static List<JsonObject> orders(State st, State.User u) {
-        Map<String, Object> mine = st.map("p5:" + u.id);
+        Map<String, Object> mine = st.map("cartAndOrders:" + u.id);
         synchronized (mine) {
             Object orders = mine.get("orders");
             if (orders == null) {
@@ -1324,7 +1324,7 @@ class OrderEndpoints {
         double down = 0;
         int selectedCount = 0;
         JsonArray warehouses = new JsonArray();
-        Map<String, Object> gifts = st.map("p5gifts:" + u.id);
+        Map<String, Object> gifts = st.map("cartGifts:" + u.id);
         for (Map.Entry<String, Map<String, List<JsonObject>>> w : byWarehouse.entrySet()) {
             JsonObject wh = new JsonObject();
             wh.addProperty("supplierStorehouseId", Long.parseLong(w.getKey()));

@@ -200,7 +200,7 @@ class ProductEndpoints {
                 review.addProperty("spec", State.str(sku, "specsValues"));
                 adds.add(review);
             }
-            List<Object> mine = r.server.state.list("p4reviews");
+            List<Object> mine = r.server.state.list("reviews");
             synchronized (mine) {
                 for (JsonObject review : adds) {
                     mine.add(0, review);
@@ -359,7 +359,7 @@ class ProductEndpoints {
         JsonObject sku = sku(st, id);
         String spuId = sku == null ? id : State.str(sku, "spuId");
         List<JsonObject> all = new ArrayList<>();
-        List<Object> written = st.list("p4reviews");
+        List<Object> written = st.list("reviews");
         synchronized (written) {
             for (Object o : written) {
                 JsonObject review = (JsonObject) o;
@@ -403,7 +403,7 @@ class ProductEndpoints {
     @SuppressWarnings("unchecked")
     private static JsonObject order(Req r, String orderId) {
         State.User u = r.user();
-        Object orders = r.server.state.map("p5:" + u.id).get("orders");
+        Object orders = r.server.state.map("cartAndOrders:" + u.id).get("orders");
         if (orders instanceof List) {
             for (Object o : new ArrayList<>((List<Object>) orders)) {
                 JsonObject order = (JsonObject) o;
@@ -428,7 +428,7 @@ class ProductEndpoints {
         String amount = offers == null ? null : State.str(offers, spuId);
         State.User u = r.userOrNull();
         if (amount != null && u != null) {
-            Map<String, Object> taken = r.server.state.map("p4redpackets:" + u.id);
+            Map<String, Object> taken = r.server.state.map("redPacketsTaken:" + u.id);
             if (taken.putIfAbsent(kind + ":" + spuId, Boolean.TRUE) == null) {
                 out.addProperty("amount", amount);
                 return out;

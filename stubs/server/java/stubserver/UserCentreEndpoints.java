@@ -18,7 +18,7 @@ import java.util.Map;
  * Seed: /usercentre.json ("regions": ProvinceBean tree, "streets" by county id, "addresses" and
  * "travellers" by user id, "banks": BankList, "accounts" by user id: balances, bound cards, flow entries,
  * members). What users change lives in State: list "addresses:" + user id (ShopAddressBean shape, also read
- * by OrderEndpoints's order submit), "travellers:" + id, map "p7accounts" (a user's account), "withdraws:" + id.
+ * by OrderEndpoints's order submit), "travellers:" + id, map "accounts" (a user's account), "withdraws:" + id.
  * Flow types: 1 member points, 2 love oil, 3 commission, 4 red packets, 5 member sales.
  */
 class UserCentreEndpoints {
@@ -795,7 +795,7 @@ class UserCentreEndpoints {
 
     /** The user's account (balances, cards, entries, members): the seed's copy on first use, else empty. */
     static JsonObject account(State st, State.User u) {
-        return (JsonObject) st.map("p7accounts").computeIfAbsent(u.id, k -> {
+        return (JsonObject) st.map("accounts").computeIfAbsent(u.id, k -> {
             JsonElement e = seed().getAsJsonObject("accounts").get(u.id);
             if (e != null) {
                 return e.deepCopy();
@@ -1023,8 +1023,8 @@ class UserCentreEndpoints {
         String key = name + ":" + u.id;
         List<Object> list = st.list(key);
         synchronized (list) {
-            if (!st.map("p7seeded").containsKey(key)) {
-                st.map("p7seeded").put(key, true);
+            if (!st.map("seededLists").containsKey(key)) {
+                st.map("seededLists").put(key, true);
                 for (JsonElement e : State.array(seed().getAsJsonObject(name).get(u.id))) {
                     list.add(e.deepCopy());
                 }

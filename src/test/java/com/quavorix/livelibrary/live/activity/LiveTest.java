@@ -125,7 +125,7 @@ public class LiveTest {
         off.addProperty("roomId", "30001");
         off.addProperty("status", 0);
         channels.add(off);
-        server.state.map("p8").put("liveChannels", channels);
+        server.state.map("marketing").put("liveChannels", channels);
         EnterAudienceActivity activity = open();
         typePassword(activity, "lg2018");
 

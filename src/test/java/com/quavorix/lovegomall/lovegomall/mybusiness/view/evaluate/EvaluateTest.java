@@ -86,7 +86,7 @@ public class EvaluateTest {
     @Test
     public void pullingUpTheReviewListLoadsTheNextPage() {
         // seven more reviews of product 2001 (spu 201) written by users: eleven in all, two pages of ten
-        java.util.List<Object> written = server.state.list("p4reviews");
+        java.util.List<Object> written = server.state.list("reviews");
         for (int i = 1; i <= 7; i++) {
             JsonObject review = new JsonObject();
             review.addProperty("spuId", "201");
@@ -157,7 +157,7 @@ public class EvaluateTest {
 
         idleUntil(a::isFinishing);
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
-        java.util.List<Object> written = server.state.list("p4reviews");
+        java.util.List<Object> written = server.state.list("reviews");
         assertEquals(1, written.size());
         JsonObject review = (JsonObject) written.get(0);
         assertEquals("降噪很好，戴着舒服", review.get("content").getAsString());
@@ -180,7 +180,7 @@ public class EvaluateTest {
         a.findViewById(R.id.tv_right).performClick();
 
         idleUntil(a::isFinishing);
-        JsonObject review = (JsonObject) server.state.list("p4reviews").get(0);
+        JsonObject review = (JsonObject) server.state.list("reviews").get(0);
         assertEquals(3, review.get("score").getAsInt());
         assertEquals("匿名用户", review.get("userNick").getAsString());
     }
@@ -193,6 +193,6 @@ public class EvaluateTest {
 
         idleUntil(() -> "评价内容不能为空".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(!a.isFinishing());
-        assertTrue(server.state.list("p4reviews").isEmpty());
+        assertTrue(server.state.list("reviews").isEmpty());
     }
 }

@@ -237,13 +237,13 @@ public class OrderSubmitTest {
         a.findViewById(R.id.imgv_switch_redpackage).performClick();
         idleUntil(() -> total.getText().toString().contains("169"));
         java.util.List<?> orders = (java.util.List<?>) TestSupport.server().state
-                .map("p5:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
+                .map("cartAndOrders:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
         int before = orders == null ? 0 : orders.size();
 
         a.findViewById(R.id.tv_order_submit).performClick();
         idleUntil(() -> "银联支付不可用，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
         orders = (java.util.List<?>) TestSupport.server().state
-                .map("p5:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
+                .map("cartAndOrders:" + TestSupport.server().state.user(TestSupport.USER_PHONE).id).get("orders");
         int once = orders.size();
         assertTrue(once > before);
 

@@ -83,7 +83,7 @@ public class MineTabTest {
         TestSupport.login();
         MineFragment mine = openMineTab();
         TestSupport.idleUntil(() -> "520.50".equals(mine.tvScore.getText().toString()));
-        ((JsonObject) server.state.map("p7accounts").get("101")).addProperty("point", 600.25);
+        ((JsonObject) server.state.map("accounts").get("101")).addProperty("point", 600.25);
         mine.sr_mine_refresh.autoRefresh();
         TestSupport.idleUntil(() -> "600.25".equals(mine.tvScore.getText().toString()));
 

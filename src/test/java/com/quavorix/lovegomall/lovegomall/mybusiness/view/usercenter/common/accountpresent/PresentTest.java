@@ -53,7 +53,7 @@ public class PresentTest {
         TestSupport.idleUntil(() -> sub.ll_presented_sub.getVisibility() == View.VISIBLE);
         assertEquals("小红", sub.tv_presented_nickname.getText().toString());
         // the other member got it
-        assertEquals(100, ((JsonObject) server.state.map("p7accounts").get("102")).get("loveOil").getAsInt());
+        assertEquals(100, ((JsonObject) server.state.map("accounts").get("102")).get("loveOil").getAsInt());
 
         // points, to a member among the recent ones (MembershipPointHomeActivity opens it with jumpType 1)
         Intent points = new Intent(RuntimeEnvironment.getApplication(), AccountPresentMainActivity.class)
@@ -78,6 +78,6 @@ public class PresentTest {
         click(toRecent.bt_confirm_present);
         click(toRecent, "确认转赠");
         TestSupport.idleUntil(() -> toRecent.ll_presented_sub.getVisibility() == View.VISIBLE);
-        assertEquals(120, ((JsonObject) server.state.map("p7accounts").get("102")).get("point").getAsInt());
+        assertEquals(120, ((JsonObject) server.state.map("accounts").get("102")).get("point").getAsInt());
     }
 }

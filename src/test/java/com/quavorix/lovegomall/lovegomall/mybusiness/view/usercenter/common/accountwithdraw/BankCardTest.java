@@ -74,7 +74,7 @@ public class BankCardTest {
         back(draw, cards);
         waitFor(draw, "(5658)");
         assertTrue(shown(draw).contains("招商银行"));
-        assertEquals(2, ((JsonObject) server.state.map("p7accounts").get("101")).getAsJsonArray("cards").size());
+        assertEquals(2, ((JsonObject) server.state.map("accounts").get("101")).getAsJsonArray("cards").size());
     }
 
     @Test
@@ -121,7 +121,7 @@ public class BankCardTest {
         TestSupport.idleUntil(account::isFinishing);
         back(cards, account);
         waitFor(cards, "(尾号3445)");
-        JsonObject card = ((JsonObject) server.state.map("p7accounts").get("101")).getAsJsonArray("cards").get(1).getAsJsonObject();
+        JsonObject card = ((JsonObject) server.state.map("accounts").get("101")).getAsJsonArray("cards").get(1).getAsJsonObject();
         assertEquals("爱购科技有限公司", card.get("owner").getAsString());
         assertEquals(3, card.get("bankId").getAsInt());
     }
@@ -161,7 +161,7 @@ public class BankCardTest {
         waitFor(cards, cards.getString(R.string.dialog_delete_account_content));
         click(cards, cards.getString(R.string.address_delete));
         TestSupport.idleUntil(() -> !shown(cards).contains("(尾号6222)"));
-        JsonObject account = (JsonObject) server.state.map("p7accounts").get("101");
+        JsonObject account = (JsonObject) server.state.map("accounts").get("101");
         assertTrue(account.getAsJsonArray("cards").size() == 0);
 
         // without a card, withdrawing is refused

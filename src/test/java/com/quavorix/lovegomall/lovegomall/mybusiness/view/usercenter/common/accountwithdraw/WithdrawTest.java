@@ -104,7 +104,7 @@ public class WithdrawTest {
         ((EditText) draw.findViewById(R.id.et_cash_code)).setText("123456");
         click(draw.findViewById(R.id.btn_apply_application));
         waitFor(draw, "结算申请成功!");
-        JsonObject account = (JsonObject) server.state.map("p7accounts").get("101");
+        JsonObject account = (JsonObject) server.state.map("accounts").get("101");
         assertEquals(560, account.get("commission").getAsInt());
         assertEquals(520.5, account.get("point").getAsDouble(), 0.001);
     }
@@ -134,7 +134,7 @@ public class WithdrawTest {
         ((EditText) draw.findViewById(R.id.et_cash_code)).setText("123456");
         click(draw.findViewById(R.id.btn_apply_application));
         waitFor(draw, "结算申请成功!");
-        assertEquals(660, ((JsonObject) server.state.map("p7accounts").get("101")).get("commission").getAsInt());
+        assertEquals(660, ((JsonObject) server.state.map("accounts").get("101")).get("commission").getAsInt());
     }
 
     /** Outside the withdrawal period (an answer the stand-in never gives: its type is always 0) the form gives way to the reason. */
