@@ -1,6 +1,7 @@
 package com.quavorix.lovegomall.lovegomall.mycore.customviews.dialog;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,8 +11,8 @@ import butterknife.OnClick;
 import com.quavorix.lovegomall.R;
 
 /**
- * The views and click handler are wired through ButterKnife. The only constructor passes a null
- * context to AlertDialog.
+ * The views and click handler are wired through ButterKnife. The only constructor passes the
+ * caller's context to AlertDialog.
  */
 public class ProductSetArrivalInformDialog extends AlertDialog {
 
@@ -31,8 +32,8 @@ public class ProductSetArrivalInformDialog extends AlertDialog {
     /**
      * Protected, so instances come only from this class, subclasses or the same package.
      */
-    protected ProductSetArrivalInformDialog() {
-        super(null);
+    protected ProductSetArrivalInformDialog(Context context) {
+        super(context);
     }
 
     public interface OnConfirmListener {
