@@ -57,6 +57,9 @@ public class BrandIndexPopupWindow extends PopupWindow implements View.OnClickLi
 
     OnBrandWindowListener onBrandWindowListener;
 
+    public BrandIndexPopupWindow(FragmentActivity activity) {
+        mContext = activity;
+    }
 
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y)
