@@ -59,6 +59,7 @@ public class BrandIndexPopupWindow extends PopupWindow implements View.OnClickLi
 
     public BrandIndexPopupWindow(FragmentActivity activity) {
         mContext = activity;
+        mBrandIndexAdapter = new com.quavorix.lovegomall.lovegomall.mybusiness.customadapters.proclassify.BrandIndexAdapter(new ArrayList<>());
     }
 
     @Override
