@@ -43,6 +43,9 @@ public class ExGoodsParamPopupWindow extends PopupWindow implements View.OnClick
     private ProductParamAdapter.ProductParamAdapterDelegate delegate;
     private boolean isLessSpec;
 
+    public ExGoodsParamPopupWindow(AppCompatActivity context) {
+        this.mContext = context;
+    }
 
     @Override
     @Instrumented
