@@ -60,6 +60,13 @@ public class BrandIndexPopupWindow extends PopupWindow implements View.OnClickLi
     public BrandIndexPopupWindow(FragmentActivity activity) {
         mContext = activity;
         mBrandIndexAdapter = new com.quavorix.lovegomall.lovegomall.mybusiness.customadapters.proclassify.BrandIndexAdapter(new ArrayList<>());
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Undoes the 0.5 dim applied in showAtLocation.
+                TempUtils.setBackgroundAlpha(mContext, 1f);
+            }
+        });
     }
 
     @Override

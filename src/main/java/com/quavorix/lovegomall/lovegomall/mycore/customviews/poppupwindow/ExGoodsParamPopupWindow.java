@@ -45,6 +45,13 @@ public class ExGoodsParamPopupWindow extends PopupWindow implements View.OnClick
 
     public ExGoodsParamPopupWindow(AppCompatActivity context) {
         this.mContext = context;
+        this.setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // Undoes the 0.5 dim applied in showAtLocation.
+                TempUtils.setBackgroundAlpha(mContext, 1f);
+            }
+        });
     }
 
     @Override
@@ -71,8 +78,7 @@ public class ExGoodsParamPopupWindow extends PopupWindow implements View.OnClick
 
 
     /**
-     * Dims the host activity after the popup is shown; nothing in this class restores the alpha on
-     * dismiss.
+     * Dims the host activity after the popup is shown; the dismiss listener restores the alpha.
      */
     @Override
     public void showAtLocation(View parent, int gravity, int x, int y) {
