@@ -17,7 +17,6 @@ public class OrderDetailDiscountAdapter extends BaseQuickAdapter<String,BaseView
     }
 
     protected OrderDetailDiscountAdapter() {
-        // Passes layout id 0 to the base adapter.
-        super(0);
+        super(R.layout.item_order_detail_discount);
     }
 }
