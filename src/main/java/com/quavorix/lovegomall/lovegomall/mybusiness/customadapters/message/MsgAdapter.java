@@ -29,6 +29,10 @@ public class MsgAdapter extends RecyclerView.Adapter {
     private OnItemClickListener mOnItemClickListener;
     private ArrayList<MsgItemBean> mList;
 
+    public MsgAdapter(Context mContext,ArrayList<MsgItemBean> mList) {
+        this.mContext = mContext;
+        this.mList = mList;
+    }
 
     @Override
     public int getItemCount() {
@@ -97,8 +101,7 @@ public class MsgAdapter extends RecyclerView.Adapter {
             // it and position 5 hides it.
             if (position%2 == 0) {
                 myHodle.line_activity_sku.setVisibility(View.VISIBLE);
-                // mContext is never assigned in this class, so this branch needs it set before any
-                // type 2 row at an even position is bound.
+                // mContext is the context given to the constructor.
                 myHodle.recy_activity_sku.setLayoutManager(new LinearLayoutManager(mContext));
                 //添加分割线
                 if (!myHodle.skuDecorated) {
@@ -211,6 +214,10 @@ public class MsgAdapter extends RecyclerView.Adapter {
                 }
             });
         }
+    }
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.mOnItemClickListener = listener;
     }
 
     //item点击接口
