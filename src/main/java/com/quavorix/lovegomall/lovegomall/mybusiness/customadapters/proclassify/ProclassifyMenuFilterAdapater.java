@@ -1,5 +1,6 @@
 package com.quavorix.lovegomall.lovegomall.mybusiness.customadapters.proclassify;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -34,6 +35,12 @@ public class ProclassifyMenuFilterAdapater extends RecyclerView.Adapter<Proclass
     private String currentTypeId;
     private List<String> selectedItems;
     private OnProclassifyAdapterListener onProclassifyAdapterListener;
+
+    public ProclassifyMenuFilterAdapater(Context context, List<ProClassifyBean> productSingleEntities, int maxTab) {
+        this.mInflater = LayoutInflater.from(context);
+        this.productSingleEntities = productSingleEntities;
+        this.MAX_TAB = maxTab;
+    }
 
     @Override
     public int getItemCount() {
@@ -268,6 +275,10 @@ public class ProclassifyMenuFilterAdapater extends RecyclerView.Adapter<Proclass
             // shared list.
             selectedItems = new ArrayList<>();
         }
+    }
+
+    public void setOnProclassifyAdapter(OnProclassifyAdapterListener onProclassifyAdapterListener) {
+        this.onProclassifyAdapterListener = onProclassifyAdapterListener;
     }
 
     public interface OnProclassifyAdapterListener {
