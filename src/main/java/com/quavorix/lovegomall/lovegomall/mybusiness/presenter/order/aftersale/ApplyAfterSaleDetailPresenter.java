@@ -108,11 +108,11 @@ public class ApplyAfterSaleDetailPresenter  extends BasePresenter<IApplyAfterSal
             }
             CreatAfterSaleDoorBean doorDepot = null;
             int t = 0;
-            // Each pass overwrites doorDepot, so only the last door entry's skus are sent. The
-            // address fields always come from the single form address.
+            // The skus of every door entry go into one list, so the last doorDepot carries them
+            // all. The address fields always come from the single form address.
+            ArrayList<CreatAfterSaleSkuBean> doorSkuList = new ArrayList<CreatAfterSaleSkuBean>();
             while (applyAfterSaleFillInBean.getDoorDepotList() != null && t < applyAfterSaleFillInBean.getDoorDepotList().size()) {
                 LGApplyAfterSaleLogistBean getDoorList = applyAfterSaleFillInBean.getDoorDepotList().get(t);
-                ArrayList<CreatAfterSaleSkuBean> doorSkuList = new ArrayList<CreatAfterSaleSkuBean>();
                 for (int k = 0; k < getDoorList.getSkuList().size(); k++) {
                     LGOrderSkuDetailBean skus = getDoorList.getSkuList().get(k);
                     CreatAfterSaleSkuBean bean2 = new CreatAfterSaleSkuBean(skus.getSkuId(), skus.getQuantity(),"" +skus.getSkuCombineType());

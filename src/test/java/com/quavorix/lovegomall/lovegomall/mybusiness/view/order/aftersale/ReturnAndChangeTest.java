@@ -17,10 +17,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import com.google.gson.JsonObject;
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.order.OrderDetailActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.setting.shopaddress.ManageAddressActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
+
+import stubserver.State;
+import stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -107,6 +111,31 @@ public class ReturnAndChangeTest {
         click(detail.findViewById(R.id.tv_aftersale_dateil_talk));
         ApplyAfterSaleTalkActivity talk = open(shadowOf(detail).getNextStartedActivity());
         assertTrue(allText(item((RecyclerView) talk.findViewById(R.id.myrecy_apply_talk), 0)).contains("小明 13800000001"));
+    }
+
+    @Test
+    public void aPickupOfTwoDoorEntriesSendsTheGoodsOfBoth() {
+        ApplyAfterSaleDetailActivity detail = open(detail(RETURN_PICKED_UP));
+        idleUntil(() -> "寄回商品".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
+        click(detail.findViewById(R.id.tv_aftersale_returnto_fillin));
+        ShadowActivity.IntentForResult toForm = shadowOf(detail).getNextStartedActivityForResult();
+        // the form as it comes back with the goods of two warehouses in its door list, at one address
+        String door = "{\"skuList\":[{\"skuId\":\"%s\",\"quantity\":1}]}";
+        String form = "{\"mIfBackLeave\":0,\"remark\":\"工作日白天在家\",\"addressInfo\":{\"id\":\"1\",\"userName\":\"小明\","
+                + "\"userPhone\":\"13800000001\",\"fullAddress\":\"广东省广州市天河区\"},\"doorDepotList\":["
+                + String.format(door, "2002") + "," + String.format(door, "2001") + "]}";
+        shadowOf(detail).receiveResult(toForm.intent, Activity.RESULT_OK, new Intent().putExtra("data", form));
+        click(detail.findViewById(R.id.tv_line_pay_submit));
+        idleUntil(() -> "等待仓库收货".equals(text(detail, R.id.tv_apply_detail_statue_msg)));
+
+        StubServer server = TestSupport.server();
+        JsonObject pickup = null;
+        for (Object o : server.state.list("aftersale:" + server.state.user(TestSupport.USER_PHONE).id)) {
+            if (RETURN_PICKED_UP.equals(State.str((JsonObject) o, "serviceNo"))) {
+                pickup = ((JsonObject) o).getAsJsonObject("pickup");
+            }
+        }
+        assertEquals(2, pickup.getAsJsonArray("skuIdList").size());
     }
 
     @Test
