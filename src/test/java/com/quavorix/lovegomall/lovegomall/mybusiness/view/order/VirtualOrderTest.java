@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.graphics.drawable.BitmapDrawable;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -96,6 +97,21 @@ public class VirtualOrderTest {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), BRSubmitActivity.class);
         i.putExtra("LGBRSubmitData", tally);
         return Robolectric.buildActivity(BRSubmitActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void aMessageTypedForOneSupplierStaysWithItWhenItsRowIsReused() throws IOException {
+        // the travel package and the vouchers: two suppliers, a row and a message field each
+        BRSubmitActivity a = openSuite(tally("[{\"skuId\":\"3001\",\"quantity\":1},{\"skuId\":\"3002\",\"quantity\":1}]"));
+        RecyclerView rows = (RecyclerView) a.findViewById(R.id.recy_bro_suite);
+        idleUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder holder = rows.findViewHolderForAdapterPosition(0);
+        EditText message = (EditText) holder.itemView.findViewById(R.id.et_only_one_message);
+        message.setText("请尽快出票");
+        rows.getAdapter().bindViewHolder(holder, 1); // scrolled: the row now shows the other supplier
+        assertEquals("", message.getText().toString());
+        rows.getAdapter().bindViewHolder(holder, 0);
+        assertEquals("请尽快出票", message.getText().toString());
     }
 
     @Test

@@ -80,6 +80,7 @@ public class BRSubmitSuiteGoodsAdapter extends RecyclerView.Adapter<BRSubmitSuit
             holder.line_more_goods.setVisibility(View.GONE);
             BRSubmitGoodsBean goodsBean = detailBean.getBaleanceSkuDetailDtos().get(0);
             holder.tv_only_one_house.setText(detailBean.getSupplierName());
+            holder.et_only_one_message.setText(detailBean.getRemark());
 
             ImageManager.loadImg(goodsBean.getMainImg(), holder.imgv_goods_pic);
             holder.tv_goods_name.setText(goodsBean.getSkuName());
@@ -118,6 +119,7 @@ public class BRSubmitSuiteGoodsAdapter extends RecyclerView.Adapter<BRSubmitSuit
             holder.line_only_one_goods.setVisibility(View.GONE);
             holder.line_more_goods.setVisibility(View.VISIBLE);
             holder.tv_more_goods_house.setText(detailBean.getSupplierName());
+            holder.et_more_goods_message.setText(detailBean.getRemark());
 
             BRSubmitGoodsAdapter adapter1 = new BRSubmitGoodsAdapter(mContext);
             LinearLayoutManager cmanagerG = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
@@ -220,8 +222,8 @@ public class BRSubmitSuiteGoodsAdapter extends RecyclerView.Adapter<BRSubmitSuit
                     if (mListener != null)
                     {
                         // The position is read when the text changes, not when the holder is
-                        // created. Text set on a recycled holder also fires this, so the listener
-                        // can get text that came from another row.
+                        // created. The row's own remark set on bind also fires this, for the
+                        // row it is bound to.
                         mListener.onClickTextChange(MyViewHodler.this.getPosition(), s.toString());
                     }
                 }
