@@ -109,8 +109,17 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                     return true;
                 }
                 // The copy is shallow, so setting checked flags below changes the same spec value
-                // objects the adapter already holds, even when no SKU matches.
+                // objects the adapter already holds; copies of the values keep their flags to be
+                // put back when no SKU matches.
                 List<LGProductSpec> temList = new ArrayList<>(productSpecList);
+                List<LGProductSpecValue> shownValues = new ArrayList<>();
+                List<LGProductSpecValue> oldValues = new ArrayList<>();
+                for (LGProductSpec spec : temList){
+                    for (int i = 0; spec.getSpecValueList() != null && i < spec.getSpecValueList().size(); i++){
+                        shownValues.add(spec.getSpecValueList().get(i));
+                        oldValues.add(new LGProductSpecValue(spec.getSpecValueList().get(i)));
+                    }
+                }
 
                 LGProductSpecValue selectedSpecValue = null;
                 int currSpecPos = helper.getAdapterPosition();
@@ -137,7 +146,7 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                 String targetSpecValues = dataManager.getSelectProSpecValues(temList);
                 LGProSkuBean proSkuBean = dataManager.getProductSkuByTargetSpec(targetSpecValues, proSkuBeanList, selectedSpecValue, temList, currSpecPos);
                 // The new selection is only reported when the lookup returns a SKU; otherwise the
-                // delegate hears nothing.
+                // delegate hears nothing and the flags go back to what they were before the tap.
                 if (proSkuBean != null){
                     productSpecList = temList;
                     if (delegate != null){
@@ -145,6 +154,11 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                         // positions are then sent in the second call.
                         delegate.selectSpecList("", null);
                         delegate.selectSpecList(helper.getAdapterPosition(), position);
+                    }
+                } else {
+                    for (int i = 0; i < shownValues.size(); i++){
+                        shownValues.get(i).setChecked(oldValues.get(i).isChecked());
+                        shownValues.get(i).setEnabled(oldValues.get(i).isEnabled());
                     }
                 }
 

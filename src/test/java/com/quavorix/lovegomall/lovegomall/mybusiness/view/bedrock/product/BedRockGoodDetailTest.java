@@ -47,12 +47,16 @@ public class BedRockGoodDetailTest {
     }
 
     private static BedRockGoodDetailActivity open(String productId) {
+        return open(productId, "面值120元，全国门店通用");
+    }
+
+    private static BedRockGoodDetailActivity open(String productId, String subtitle) {
         LGProductBean bean = new LGProductBean();
         bean.setProId(productId);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BedRockGoodDetailActivity.class);
         intent.putExtra("ProductBean", bean);
         BedRockGoodDetailActivity a = Robolectric.buildActivity(BedRockGoodDetailActivity.class, intent).setup().get();
-        idleUntil(() -> "面值120元，全国门店通用".equals(((TextView) a.findViewById(R.id.tv_goods_detail)).getText().toString()));
+        idleUntil(() -> subtitle.equals(((TextView) a.findViewById(R.id.tv_goods_detail)).getText().toString()));
         return a;
     }
 
@@ -90,6 +94,25 @@ public class BedRockGoodDetailTest {
         LGBRSubmitData order = orderStarted(a);
         assertEquals("3002", order.getRockOrderSkuDtos().get(0).getSkuId());
         assertEquals(0, order.getRockOrderSkuDtos().get(0).getHasInventoryType());
+    }
+
+    @Test
+    public void aCombinationWithNoSkuIsRefusedAndASoldOneIsStillChosen() {
+        BedRockGoodDetailActivity a = open("3004", "50元日场、夜场，100元午夜场");
+        PopupWindow pop = openTickets(a);
+        RecyclerView specs = (RecyclerView) pop.getContentView().findViewById(R.id.recy_param_spec);
+        idleUntil(() -> specs.findViewHolderForAdapterPosition(1) != null);
+
+        tag(specs, 0, 1).performClick(); // 100元: sold neither with 日场 nor with 夜场
+        tag(specs, 1, 1).performClick(); // 夜场, with the 50元 still chosen
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("电影兑换券 50元 夜场", ((TextView) pop.getContentView().findViewById(R.id.tv_virtual_pro_name)).getText().toString());
+    }
+
+    /** The tag at {@code position} in spec row {@code row} of the popup. */
+    private static View tag(RecyclerView specs, int row, int position) {
+        return ((android.view.ViewGroup) specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_flowlayout)).getChildAt(position);
     }
 
     @Test
