@@ -20,7 +20,8 @@ import java.util.List;
 
 /**
  * Works like ProductParamAdapter, but the full-selection case only goes through when a SKU
- * matches. Without a match the field keeps pointing at the earlier list.
+ * matches. Without a match the field keeps pointing at the earlier list and the values get their
+ * earlier flags back.
  */
 public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, BaseViewHolder>{
     private List<LGProductSpec>  productSpecList = new ArrayList<>();
@@ -105,9 +106,17 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
                    return true;
                }
                // This is a shallow copy: it holds the same spec objects, so the checked flags
-               // toggled below change the shared specs anyway. Only the list reference is kept
-               // apart.
+               // toggled below change the shared specs anyway. Copies of the values keep their
+               // flags to be put back when a full selection matches no SKU.
                List<LGProductSpec> tempList = new ArrayList<>(productSpecList);
+               List<LGProductSpecValue> shownValues = new ArrayList<>();
+               List<LGProductSpecValue> oldValues = new ArrayList<>();
+               for (LGProductSpec spec : tempList) {
+                   for (int i = 0; spec.getSpecValueList() != null && i < spec.getSpecValueList().size(); i++) {
+                       shownValues.add(spec.getSpecValueList().get(i));
+                       oldValues.add(new LGProductSpecValue(spec.getSpecValueList().get(i)));
+                   }
+               }
                 LGProductSpecValue lgProductSpecValue = null;
 
                // The index is read before the size check, so the SKU lookup further down receives
@@ -145,7 +154,7 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
 
                             // The row and tag are reported only if this lookup finds a SKU for the
                             // full selection. When it returns null, nothing is sent to the
-                            // delegate.
+                            // delegate and the flags go back to what they were before the tap.
                             LGProSkuBean proSkuBean = dataManager.getProductSkuByTargetSpec(targetSpecValue, proSkuBeanList, lgProductSpecValue, tempList, index);
                             if(proSkuBean!=null){
                                 // The copy is adopted only after a successful match.
@@ -153,6 +162,11 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
                                 if(delegate!=null){
                                     // 更新sku
                                     delegate.selectSpecList(helper.getAdapterPosition(),position);
+                                }
+                            }else{
+                                for (int i = 0; i < shownValues.size(); i++) {
+                                    shownValues.get(i).setChecked(oldValues.get(i).isChecked());
+                                    shownValues.get(i).setEnabled(oldValues.get(i).isEnabled());
                                 }
                             }
 

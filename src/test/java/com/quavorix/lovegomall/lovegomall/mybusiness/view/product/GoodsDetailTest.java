@@ -188,6 +188,26 @@ public class GoodsDetailTest {
     }
 
     @Test
+    public void aFullSelectionWithNoSkuIsRefusedAndASoldOneIsStillChosen() {
+        GoodsDetailActivity a = open("2007");
+        a.findViewById(R.id.layout_product_param).performClick();
+        android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
+        idleUntil(() -> specs.findViewHolderForAdapterPosition(1) != null);
+
+        tag(specs, 0, 1).performClick(); // 黑色: sold neither in S nor in M
+        tag(specs, 1, 1).performClick(); // M, with 白色 still chosen
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals("白色+M x 1", text(a, R.id.tv_product_param));
+    }
+
+    /** The tag at {@code position} in spec row {@code row} of the spec popup. */
+    private static View tag(android.support.v7.widget.RecyclerView specs, int row, int position) {
+        return ((android.view.ViewGroup) specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_flowlayout)).getChildAt(position);
+    }
+
+    @Test
     public void buyNowGoesOnToTheOrder() {
         GoodsDetailActivity a = open("2002");
         a.findViewById(R.id.btn_by).performClick();
