@@ -948,6 +948,7 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
 
         //先重置活动相关的UI
         layoutPromotion.setVisibility(View.GONE);
+        fl_greet_good.removeAllViews();
         if (delegate != null) {
             delegate.onIsGiftSkus(false);
         }
@@ -962,8 +963,7 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
         if (productAction != null && productAction.getActivityTagList() != null && productAction.getActivityTagList().size() > 0) {
             List<String> coneTipList = productDataManager.getRightCornerTagList(productAction.getActivityTagList());     //数据过滤
             if (coneTipList != null && coneTipList.size() > 0) {
-                // Corner tag images are only added, never removed, so switching SKUs stacks extra
-                // ImageViews on top of the old ones.
+                // The previous SKU's corner images were removed above, so only this SKU's show.
                 fl_greet_good.setVisibility(View.VISIBLE);
                 for (int i = 0; i < coneTipList.size(); i++) {
                     ImageView imgv = new ImageView(getContext());

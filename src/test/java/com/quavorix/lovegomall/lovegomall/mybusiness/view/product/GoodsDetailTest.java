@@ -329,6 +329,40 @@ public class GoodsDetailTest {
         assertEquals("添加商品到购物车成功", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void switchingSkusShowsOnlyTheChosenSkusActivityTags() throws Exception {
+        GoodsDetailActivity a = open("2001");
+        com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag tag = new com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag();
+        tag.setTopRightImag("/img/corner.png");
+        product(a).getProSkuBeanList().get(0).getProductActList().setActivityTagList(java.util.Collections.singletonList(tag)); // 银色 only
+        android.view.ViewGroup corner = (android.view.ViewGroup) a.findViewById(R.id.fl_greet_good);
+        a.findViewById(R.id.layout_product_param).performClick();
+
+        chooseColour(1); // 黑色: no tags
+        chooseColour(0); // 银色: its tags
+        assertEquals(1, corner.getChildCount());
+        chooseColour(1);
+        assertEquals(0, corner.getChildCount());
+        chooseColour(0);
+        assertEquals(1, corner.getChildCount());
+    }
+
+    /** The product the detail shows (its SKUs are those the spec popup chooses from). */
+    static com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductDetailBean product(GoodsDetailActivity a) throws Exception {
+        java.lang.reflect.Field f = GoodsDetailActivity.class.getDeclaredField("productBean");
+        f.setAccessible(true);
+        return (com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductDetailBean) f.get(a);
+    }
+
+    /** Taps the colour at {@code index} in the open spec popup. */
+    private static void chooseColour(int index) {
+        android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
+        idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
+        ((android.view.ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout)).getChildAt(index).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) {
             return type.cast(v);
