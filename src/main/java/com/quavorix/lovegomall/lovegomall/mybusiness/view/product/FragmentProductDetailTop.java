@@ -949,6 +949,10 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
         //先重置活动相关的UI
         layoutPromotion.setVisibility(View.GONE);
         fl_greet_good.removeAllViews();
+        if (tagAdapter != null) {
+            tagAdapter.setActivityTagList(null);
+        }
+        tvGoodsName.setText(productBean.getProSpuName());
         if (delegate != null) {
             delegate.onIsGiftSkus(false);
         }
@@ -977,7 +981,7 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
             List<LGActivityTag> priceTags = productDataManager.getProPriceTag(productAction.getActivityTagList());     //数据过滤
             if (priceTags != null && priceTags.size() > 0) {
                 // The adapter and its horizontal layout manager are created once. Later SKUs only
-                // swap the tag list, and an empty filtered list leaves the previous tags in place.
+                // swap the tag list; the reset above cleared it for a SKU without price tags.
                 if (tagAdapter == null) {
                     tagAdapter = new ProActivityTagAdapter(getActivity(), priceTags);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());

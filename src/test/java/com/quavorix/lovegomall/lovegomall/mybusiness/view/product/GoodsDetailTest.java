@@ -334,15 +334,21 @@ public class GoodsDetailTest {
         GoodsDetailActivity a = open("2001");
         com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag tag = new com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag();
         tag.setTopRightImag("/img/corner.png");
+        tag.setPriceRightImag("/img/price.png");
+        tag.setBeforeTitleImag("/img/title.png");
         product(a).getProSkuBeanList().get(0).getProductActList().setActivityTagList(java.util.Collections.singletonList(tag)); // 银色 only
         android.view.ViewGroup corner = (android.view.ViewGroup) a.findViewById(R.id.fl_greet_good);
+        android.support.v7.widget.RecyclerView priceTags = (android.support.v7.widget.RecyclerView) a.findViewById(R.id.rcy_tag_price_list);
         a.findViewById(R.id.layout_product_param).performClick();
 
         chooseColour(1); // 黑色: no tags
         chooseColour(0); // 银色: its tags
         assertEquals(1, corner.getChildCount());
+        assertEquals(1, priceTags.getAdapter().getItemCount());
         chooseColour(1);
         assertEquals(0, corner.getChildCount());
+        assertEquals(0, priceTags.getAdapter().getItemCount());
+        assertEquals("不锈钢保温杯", text(a, R.id.tv_goods_name));
         chooseColour(0);
         assertEquals(1, corner.getChildCount());
     }
