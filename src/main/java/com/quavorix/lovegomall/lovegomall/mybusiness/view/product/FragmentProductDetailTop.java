@@ -382,10 +382,9 @@ public class FragmentProductDetailTop extends BaseProductFragment implements Vie
                 ArrayList<String> list = new ArrayList<>();
                 for (LGProductPic pic : productBean.getProductPicList()) {
                     String url = pic.getPicUrl();
-                    // Bare file names get the image host prepended. Any value containing "/" is
-                    // passed through unchanged, which is a looser test than the "://" check used
+                    // A relative path gets the image host prepended, the same "://" check used
                     // when the banner is built.
-                    if (!TextUtils.isEmpty(url) && !url.contains("/")) {
+                    if (!TextUtils.isEmpty(url) && !url.contains("://")) {
                         url = "https://images.shop.example/" + url;
                     }
                     list.add(url);

@@ -81,4 +81,17 @@ public class SeeBigPicTest {
 
         idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("图片保存成功"));
     }
+
+    @Test
+    public void aPictureInASubfolderOpensBigWithTheImageHost() throws Exception {
+        GoodsDetailActivity detail = GoodsDetailTest.open("2001");
+        RecyclerView banner = (RecyclerView) detail.findViewById(R.id.rcy_googs_banner);
+        idleUntil(() -> banner.findViewHolderForAdapterPosition(0) != null);
+        GoodsDetailTest.product(detail).getProductPicList().get(0).setPicUrl("images/p2001.jpg");
+
+        banner.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_banner).performClick();
+
+        List<?> pictures = (List<?>) shadowOf(detail).getNextStartedActivity().getSerializableExtra("ProductBanners");
+        assertEquals("https://images.shop.example/images/p2001.jpg", pictures.get(0));
+    }
 }
