@@ -6,6 +6,7 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quavorix.livelibrary.live.DemoCache;
+import com.quavorix.livelibrary.live.cache.LivePreferenceHandler;
 import com.quavorix.livelibrary.live.nim.bean.HttpResult;
 import com.quavorix.livelibrary.live.nim.bean.LiveListBean;
 import com.quavorix.livelibrary.live.nim.bean.RoomInfoBean;
@@ -147,11 +148,11 @@ public class DemoServerHttpClient {
      */
     private void createRoomChannel(final String teamId,final DemoServerHttpCallback<RoomInfoBean> demoServerHttpCallback) {
 
-        // The URL is relative with no scheme or host, unlike enterRoom which prefixes a baseUrl;
-        // OkHttp's url(String) rejects such a string with IllegalArgumentException.
+        // The base URL is the server the live door (EnterAudienceActivity) saved as "serverConfig",
+        // the one enterRoom is given.
         String request="user/front/users/wylive/createChannel?userId="+DemoCache.getAccount()+"&roomId="+teamId;
 
-        String url= request;
+        String url= LivePreferenceHandler.getInstance().getString("serverConfig") + request;
         Log.e("request", url);
         OkHttpClient okHttpClient;
         // A new OkHttpClient is built for every call, so no connection pool is shared between

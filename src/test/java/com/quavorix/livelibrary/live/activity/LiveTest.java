@@ -29,6 +29,8 @@ import com.quavorix.livelibrary.live.nim.viewholder.ChatRoomMsgViewHolderFactory
 import org.json.JSONObject;
 import com.quavorix.livelibrary.R;
 import com.quavorix.livelibrary.live.DemoCache;
+import com.quavorix.livelibrary.live.nim.bean.RoomInfoBean;
+import com.quavorix.livelibrary.live.server.DemoServerHttpClient;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
@@ -100,6 +102,37 @@ public class LiveTest {
 
         room.findViewById(R.id.live_tv_room_close).performClick();
         assertTrue(room.isFinishing());
+    }
+
+    /** The anchor's side: a live channel for the account's team, asked of the server the door saved. */
+    @Test
+    public void aChannelIsCreatedForTheAccountsTeam() {
+        // the second user, in no team yet: the team is created, then its channel
+        TestSupport.login(TestSupport.USER2_PHONE, TestSupport.PASSWORD);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.idleUntil(() -> "lg102".equals(DemoCache.getAccount()));
+        open();
+        // the channel the anchor's server would create (the stand-in answers no anchor's calls)
+        server.get("user/front/users/wylive/createChannel", r -> {
+            JsonObject room = new JsonObject();
+            room.addProperty("pushUrl", "rtmp://127.0.0.1/live/" + r.param("roomId") + "?user=" + r.param("userId"));
+            return room;
+        });
+        Object[] answer = new Object[1];
+        DemoServerHttpClient.getInstance().queryTeamIsExist(new DemoServerHttpClient.DemoServerHttpCallback<RoomInfoBean>() {
+            @Override
+            public void onSuccess(RoomInfoBean room) {
+                answer[0] = room;
+            }
+
+            @Override
+            public void onFailed(int code, String errorMsg) {
+                answer[0] = errorMsg;
+            }
+        });
+        TestSupport.idleUntil(() -> answer[0] != null);
+        RoomInfoBean room = (RoomInfoBean) answer[0];
+        assertEquals("rtmp://127.0.0.1/live/" + room.getRoomId() + "?user=lg102", room.getPushUrl());
     }
 
     private static String text(android.app.Activity activity, int id) {
