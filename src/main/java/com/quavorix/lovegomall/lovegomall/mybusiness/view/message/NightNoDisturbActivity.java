@@ -12,6 +12,8 @@ import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mycore.base.BaseActivity;
 import com.quavorix.lovegomall.lovegomall.mycore.base.BasePresenter;
 
+import java.util.Date;
+
 /**
  * @Describe: 免打扰设置
  */
@@ -23,8 +25,8 @@ public class NightNoDisturbActivity extends BaseActivity {
     @BindView(R.id.rv_setting_to_time)
     RelativeLayout rv_setting_to_time;
     /**
-     * Nothing in this class assigns the picker, so show is called on whatever value the field
-     * holds.
+     * Hours and minutes, built in initView; the chosen time is kept nowhere, as this screen stores
+     * no quiet hours.
      */
     private TimePickerView mTimePickerView;
 
@@ -36,6 +38,13 @@ public class NightNoDisturbActivity extends BaseActivity {
     @Override
     protected void initView() {
         setTitle("免打扰设置");
+        mTimePickerView = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+            @Override
+            public void onTimeSelect(Date date, View v) {
+            }
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .setLabel("", "", "", "", "", "")
+                .build();
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.quavorix.lovegomall.R;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.index.MainActivity;
@@ -108,6 +109,15 @@ public class MessageTest {
         pullUp.setAccessible(true);
         pullUp.invoke(orders.getView().findViewById(R.id.sr_order_msg_refresh));
         TestSupport.idleUntil(() -> list.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
+    public void theQuietHoursStartRowShowsTheTimePicker() {
+        NightNoDisturbActivity activity = Robolectric.buildActivity(NightNoDisturbActivity.class).setup().get();
+        ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+        activity.findViewById(R.id.rv_setting_from_time).performClick();
+        // the screen, and the picker's panel over it
+        assertEquals(2, content.getChildCount());
     }
 
     @Test
