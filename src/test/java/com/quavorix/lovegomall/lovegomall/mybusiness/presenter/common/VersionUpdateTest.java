@@ -25,6 +25,7 @@ import com.quavorix.lovegomall.lovegomall.mycore.httpservice.downloadservice.Dow
 import com.quavorix.lovegomall.testsupport.TestSupport;
 
 import java.io.File;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import stubserver.StubServer;
 
@@ -78,7 +80,7 @@ public class VersionUpdateTest {
     }
 
     @Test
-    public void aNewerVersionOffersTheUpdateWhichDownloadsTheServersFile() {
+    public void aNewerVersionOffersTheUpdateWhichDownloadsTheServersFile() throws Exception {
         Application app = BaseApplication.getInstance();
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         UpdateVersionDialog dialog = openDialog();
@@ -90,11 +92,21 @@ public class VersionUpdateTest {
         assertEquals(DownLoadApkService.class.getName(), service.getComponent().getClassName());
         assertEquals(server.baseUrl() + "download/lovegomall-2.0.0.apk", service.getStringExtra(DownLoadApkService.EXTRA_DOWNLOAD_URL));
 
-        // the service fetches the file into the downloads
+        // the service fetches the file into the downloads (in the external storage, as on a device)
+        File downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
+        ShadowEnvironment.setExternalStorageDirectory(downloads.getParentFile().toPath());
         Robolectric.buildService(DownLoadApkService.class, service).create().startCommand(0, 1);
-        File apk = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "lovegomall-2.0.0.apk");
+        File apk = new File(downloads, "lovegomall-2.0.0.apk");
         idleUntil(() -> SharedPreferenceHandler.getInstance().getBoolean("down_completed", false));
         assertTrue(apk.length() > 0);
+
+        // then opens the installer on it, through the app's FileProvider: a file URI fails from Android 7 on
+        Intent[] install = new Intent[1];
+        idleUntil(() -> (install[0] = shadowOf(app).getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+        assertEquals("content", install[0].getData().getScheme());
+        try (InputStream in = app.getContentResolver().openInputStream(install[0].getData())) {
+            assertEquals(apk.length(), in.available());
+        }
     }
 
     @Test
