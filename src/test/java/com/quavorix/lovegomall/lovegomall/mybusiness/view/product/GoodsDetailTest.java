@@ -365,7 +365,7 @@ public class GoodsDetailTest {
         android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
         idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
-        ((android.view.ViewGroup) specs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.id_flowlayout)).getChildAt(index).performClick();
+        tag(specs, 0, index).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
