@@ -109,14 +109,7 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
                // toggled below change the shared specs anyway. Copies of the values keep their
                // flags to be put back when a full selection matches no SKU.
                List<LGProductSpec> tempList = new ArrayList<>(productSpecList);
-               List<LGProductSpecValue> shownValues = new ArrayList<>();
-               List<LGProductSpecValue> oldValues = new ArrayList<>();
-               for (LGProductSpec spec : tempList) {
-                   for (int i = 0; spec.getSpecValueList() != null && i < spec.getSpecValueList().size(); i++) {
-                       shownValues.add(spec.getSpecValueList().get(i));
-                       oldValues.add(new LGProductSpecValue(spec.getSpecValueList().get(i)));
-                   }
-               }
+               List<LGProductSpecValue> oldValues = dataManager.getSpecValueStates(tempList);
                 LGProductSpecValue lgProductSpecValue = null;
 
                // The index is read before the size check, so the SKU lookup further down receives
@@ -164,10 +157,7 @@ public class ProductParamCopyAdapter extends BaseQuickAdapter<LGProductSpec, Bas
                                     delegate.selectSpecList(helper.getAdapterPosition(),position);
                                 }
                             }else{
-                                for (int i = 0; i < shownValues.size(); i++) {
-                                    shownValues.get(i).setChecked(oldValues.get(i).isChecked());
-                                    shownValues.get(i).setEnabled(oldValues.get(i).isEnabled());
-                                }
+                                dataManager.setSpecValueStates(tempList, oldValues);
                             }
 
                         }

@@ -432,6 +432,30 @@ public class GoodsDetailDataManager {
 
 
     /**
+     * Copies of every spec value, in list order, keeping their checked and enabled flags; a tap
+     * that matches no SKU puts them back with setSpecValueStates.
+     */
+    public List<LGProductSpecValue> getSpecValueStates(List<LGProductSpec> pSpecList) {
+        List<LGProductSpecValue> states = new ArrayList<>();
+        for (LGProductSpec spec : pSpecList) {
+            for (int j = 0; spec.getSpecValueList() != null && j < spec.getSpecValueList().size(); j++) {
+                states.add(new LGProductSpecValue(spec.getSpecValueList().get(j)));
+            }
+        }
+        return states;
+    }
+
+    public void setSpecValueStates(List<LGProductSpec> pSpecList, List<LGProductSpecValue> states) {
+        int k = 0;
+        for (LGProductSpec spec : pSpecList) {
+            for (int j = 0; spec.getSpecValueList() != null && j < spec.getSpecValueList().size(); j++, k++) {
+                spec.getSpecValueList().get(j).setChecked(states.get(k).isChecked());
+                spec.getSpecValueList().get(j).setEnabled(states.get(k).isEnabled());
+            }
+        }
+    }
+
+    /**
      * 设置已选择的规格
      */
     public void setSelectedSpecByDefaultSku(List<LGProductSpec> specList, LGProSkuBean defaultSku) {

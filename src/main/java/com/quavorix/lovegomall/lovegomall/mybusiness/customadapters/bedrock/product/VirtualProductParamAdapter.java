@@ -112,14 +112,7 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                 // objects the adapter already holds; copies of the values keep their flags to be
                 // put back when no SKU matches.
                 List<LGProductSpec> temList = new ArrayList<>(productSpecList);
-                List<LGProductSpecValue> shownValues = new ArrayList<>();
-                List<LGProductSpecValue> oldValues = new ArrayList<>();
-                for (LGProductSpec spec : temList){
-                    for (int i = 0; spec.getSpecValueList() != null && i < spec.getSpecValueList().size(); i++){
-                        shownValues.add(spec.getSpecValueList().get(i));
-                        oldValues.add(new LGProductSpecValue(spec.getSpecValueList().get(i)));
-                    }
-                }
+                List<LGProductSpecValue> oldValues = dataManager.getSpecValueStates(temList);
 
                 LGProductSpecValue selectedSpecValue = null;
                 int currSpecPos = helper.getAdapterPosition();
@@ -156,10 +149,7 @@ public class VirtualProductParamAdapter extends BaseQuickAdapter<LGProductSpec,B
                         delegate.selectSpecList(helper.getAdapterPosition(), position);
                     }
                 } else {
-                    for (int i = 0; i < shownValues.size(); i++){
-                        shownValues.get(i).setChecked(oldValues.get(i).isChecked());
-                        shownValues.get(i).setEnabled(oldValues.get(i).isEnabled());
-                    }
+                    dataManager.setSpecValueStates(temList, oldValues);
                 }
 
                 return true;
