@@ -6,12 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 
 import com.quavorix.lovegomall.R;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag;
 import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductBean;
+import com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductDetailBean;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.login.LoginActivity;
 import com.quavorix.lovegomall.lovegomall.mybusiness.view.usercenter.UserCentreUi;
 import com.quavorix.lovegomall.lovegomall.mycore.cacheservice.SharedPreferenceHandler;
@@ -23,8 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.List;
 
 import stubserver.StubServer;
@@ -191,20 +199,11 @@ public class GoodsDetailTest {
     public void aFullSelectionWithNoSkuIsRefusedAndASoldOneIsStillChosen() {
         GoodsDetailActivity a = open("2007");
         a.findViewById(R.id.layout_product_param).performClick();
-        android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
-                .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
-        idleUntil(() -> specs.findViewHolderForAdapterPosition(1) != null);
 
-        tag(specs, 0, 1).performClick(); // 黑色: sold neither in S nor in M
-        tag(specs, 1, 1).performClick(); // M, with 白色 still chosen
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        choose(0, 1); // 黑色: sold neither in S nor in M
+        choose(1, 1); // M, with 白色 still chosen
 
         assertEquals("白色+M x 1", text(a, R.id.tv_product_param));
-    }
-
-    /** The tag at {@code position} in spec row {@code row} of the spec popup. */
-    private static View tag(android.support.v7.widget.RecyclerView specs, int row, int position) {
-        return ((android.view.ViewGroup) specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_flowlayout)).getChildAt(position);
     }
 
     @Test
@@ -332,41 +331,41 @@ public class GoodsDetailTest {
     @Test
     public void switchingSkusShowsOnlyTheChosenSkusActivityTags() throws Exception {
         GoodsDetailActivity a = open("2001");
-        com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag tag = new com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGActivityTag();
+        LGActivityTag tag = new LGActivityTag();
         tag.setTopRightImag("/img/corner.png");
         tag.setPriceRightImag("/img/price.png");
         tag.setBeforeTitleImag("/img/title.png");
-        product(a).getProSkuBeanList().get(0).getProductActList().setActivityTagList(java.util.Collections.singletonList(tag)); // 银色 only
-        android.view.ViewGroup corner = (android.view.ViewGroup) a.findViewById(R.id.fl_greet_good);
-        android.support.v7.widget.RecyclerView priceTags = (android.support.v7.widget.RecyclerView) a.findViewById(R.id.rcy_tag_price_list);
+        product(a).getProSkuBeanList().get(0).getProductActList().setActivityTagList(Collections.singletonList(tag)); // 银色 only
+        ViewGroup corner = (ViewGroup) a.findViewById(R.id.fl_greet_good);
+        RecyclerView priceTags = (RecyclerView) a.findViewById(R.id.rcy_tag_price_list);
         a.findViewById(R.id.layout_product_param).performClick();
 
-        chooseColour(1); // 黑色: no tags
-        chooseColour(0); // 银色: its tags
+        choose(0, 1); // 黑色: no tags
+        choose(0, 0); // 银色: its tags
         assertEquals(1, corner.getChildCount());
         assertEquals(1, priceTags.getAdapter().getItemCount());
-        chooseColour(1);
+        choose(0, 1);
         assertEquals(0, corner.getChildCount());
         assertEquals(0, priceTags.getAdapter().getItemCount());
         assertEquals("不锈钢保温杯", text(a, R.id.tv_goods_name));
-        chooseColour(0);
+        choose(0, 0);
         assertEquals(1, corner.getChildCount());
     }
 
     /** The product the detail shows (its SKUs are those the spec popup chooses from). */
-    static com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductDetailBean product(GoodsDetailActivity a) throws Exception {
-        java.lang.reflect.Field f = GoodsDetailActivity.class.getDeclaredField("productBean");
+    static LGProductDetailBean product(GoodsDetailActivity a) throws Exception {
+        Field f = GoodsDetailActivity.class.getDeclaredField("productBean");
         f.setAccessible(true);
-        return (com.quavorix.lovegomall.lovegomall.mybusiness.model.product.LGProductDetailBean) f.get(a);
+        return (LGProductDetailBean) f.get(a);
     }
 
-    /** Taps the colour at {@code index} in the open spec popup. */
-    private static void chooseColour(int index) {
-        android.support.v7.widget.RecyclerView specs = (android.support.v7.widget.RecyclerView) shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+    /** Taps the value at {@code position} in spec row {@code row} of the open spec popup. */
+    private static void choose(int row, int position) {
+        RecyclerView specs = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication())
                 .getLatestPopupWindow().getContentView().findViewById(R.id.recy_param);
-        idleUntil(() -> specs.findViewHolderForAdapterPosition(0) != null);
-        tag(specs, 0, index).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idleUntil(() -> specs.findViewHolderForAdapterPosition(row) != null);
+        ((ViewGroup) specs.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.id_flowlayout)).getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View v, Class<T> type) {
